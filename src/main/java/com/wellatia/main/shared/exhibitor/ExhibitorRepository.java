@@ -1,0 +1,639 @@
+package com.wellatia.main.shared.exhibitor;
+
+import a.b.e_2;
+
+import android.content.Context;
+
+import com.icrav2020.wellatia.R;
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.config.AppDatabase;
+import com.wellatia.main.greendao.Booth;
+import com.wellatia.main.greendao.BoothItem;
+import com.wellatia.main.greendao.CDBoothDao;
+import com.wellatia.main.greendao.CDBoothItemDao;
+import com.wellatia.main.greendao.CDExhibitorCategoryDao;
+import com.wellatia.main.greendao.CDExhibitorDao;
+import com.wellatia.main.greendao.CDExhibitorProductDao;
+import com.wellatia.main.greendao.CDFloorplanDao;
+import com.wellatia.main.greendao.CDModuleDao;
+import com.wellatia.main.greendao.CDProductCategoryDao;
+import com.wellatia.main.greendao.Exhibitor;
+import com.wellatia.main.greendao.ExhibitorCategory;
+import com.wellatia.main.greendao.ExhibitorProduct;
+import com.wellatia.main.greendao.Floorplan;
+import com.wellatia.main.greendao.ProductCategory;
+import com.wellatia.main.shared.model.ExhibitorListItem;
+import com.wellatia.main.shared.model.FloorplanBooth;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.WhereCondition;
+
+/**
+ * Loads exhibitor, category, booth and product-category data for the event in
+ * AppConstants.eventId. Each load method hands a Callable to e_2.a, so no query runs until that
+ * callable's call() is invoked. Every query catches its own exceptions, prints the trace and
+ * returns whatever it had collected up to that point.
+ */
+public class ExhibitorRepository {
+
+    /**
+     * The field is public, so reading it directly before any getInstance call gives null.
+     * getInstance is synchronized on the class, so concurrent first calls share one instance.
+     */
+    public static ExhibitorRepository instance;
+
+    public static synchronized ExhibitorRepository getInstance() {
+        if (instance == null) {
+            instance = new ExhibitorRepository();
+        }
+        return instance;
+    }
+
+    /**
+     * Builds one flat list for the exhibitor screen. Entries built with true carry a category name
+     * and category; entries built with false wrap one exhibitor. Categories without exhibitors add
+     * nothing. Each category costs one more exhibitor query.
+     */
+    public e_2<List<ExhibitorListItem>> loadExhibitorList(final Context context) {
+        return e_2.a(new Callable<List<ExhibitorListItem>>() {
+            @Override
+            public List<ExhibitorListItem> call() throws Exception {
+                return query();
+            }
+
+            public List<ExhibitorListItem> query() {
+
+                List<ExhibitorListItem> src = new ArrayList<>();
+                try {
+                    List<ExhibitorCategory> lstCategory =
+                            AppDatabase.DaoHolder.getCDExhibitorCategoryDao()
+                                    .f()
+                                    .where(
+                                            CDExhibitorCategoryDao.Properties.EventId.a(AppConstants.eventId),
+                                            new WhereCondition[]{})
+                                    .a(
+                                            new Property[]{
+                                                    CDExhibitorCategoryDao.Properties.SortOrder
+                                            })
+                                    .c();
+                    List<Exhibitor> lstExhibitor = null;
+                    // Once set, this flag is never reset, so every later category with exhibitors
+                    // gets a header too.
+                    boolean hasCategoryItems = false;
+                    for (ExhibitorCategory category : lstCategory) {
+                        lstExhibitor =
+                                AppDatabase.DaoHolder.getCDExhibitorDao()
+                                        .f()
+                                        .where(
+                                                CDExhibitorDao.Properties.EventId.a(AppConstants.eventId),
+                                                new WhereCondition[]{
+                                                        CDExhibitorDao.Properties.CategoryId.a(category.getId())
+                                                })
+                                        .a(
+                                                new Property[]{
+                                                        CDExhibitorDao.Properties.Name
+                                                })
+                                        .c();
+                        // Only a category whose name differs, ignoring case, from the localized
+                        // "others" string can turn headers on. Example: if Others (2 exhibitors)
+                        // comes before Food (3), the result is Others' 2 exhibitors with no
+                        // header, then a Food header and its 3 exhibitors, 6 entries in all. If
+                        // "others" is the only category, no headers appear. A null category name
+                        // throws, ending the loop.
+                        if (!category.getName().equalsIgnoreCase(context.getString(R.string.others))
+                                && lstExhibitor.size() > 0)
+                            hasCategoryItems = true;
+                        if (lstExhibitor.size() > 0) {
+                            if (hasCategoryItems) {
+                                src.add(new ExhibitorListItem(true, category.getName(), category));
+                            }
+
+                            for (Exhibitor exhibitor : lstExhibitor) {
+                                src.add(new ExhibitorListItem(false, exhibitor));
+                            }
+                        }
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return src;
+            }
+        });
+    }
+
+    /**
+     * With a non-empty categoryIds, only those categories are listed, in the order of the ids, and
+     * each one with exhibitors always gets a header. A repeated id lists its category again. An
+     * empty list gives the same result as loadExhibitorList. categoryIds must not be null.
+     */
+    public e_2<List<ExhibitorListItem>> loadExhibitorListByCategories(final Context context,
+                                                                      final List<Long> categoryIds) {
+        return e_2.a(new Callable<List<ExhibitorListItem>>() {
+            @Override
+            public List<ExhibitorListItem> call() throws Exception {
+                return query();
+            }
+
+            public List<ExhibitorListItem> query() {
+
+                List<ExhibitorListItem> src = new ArrayList<>();
+                List<ExhibitorCategory> lstCategory = new ArrayList<>();
+                List<Exhibitor> lstExhibitor = null;
+                try {
+                    if (categoryIds.size() > 0) {
+                        boolean hasCategoryItems = false;
+                        for (int i = 0; i < categoryIds.size(); i++) {
+                            lstCategory =
+                                    AppDatabase.DaoHolder.getCDExhibitorCategoryDao()
+                                            .f()
+                                            .where(
+                                                    CDExhibitorCategoryDao.Properties.EventId.a(AppConstants.eventId),
+                                                    new WhereCondition[]{
+                                                            CDExhibitorCategoryDao.Properties.Id.a(categoryIds.get(i))
+                                                    })
+                                            .a(
+                                                    new Property[]{
+                                                            CDExhibitorCategoryDao.Properties.SortOrder
+                                                    })
+                                            .c();
+
+                            for (ExhibitorCategory category : lstCategory) {
+                                lstExhibitor =
+                                        AppDatabase.DaoHolder.getCDExhibitorDao()
+                                                .f()
+                                                .where(
+                                                        CDExhibitorDao.Properties.EventId.a(AppConstants.eventId),
+                                                        new WhereCondition[]{
+                                                                CDExhibitorDao.Properties.CategoryId.a(category.getId())
+                                                        })
+                                                .a(
+                                                        new Property[]{
+                                                                CDExhibitorDao.Properties.Name
+                                                        })
+                                                .c();
+
+                                // Reset for each category, so the header depends only on this
+                                // category having exhibitors, and an "others" category gets one as
+                                // well.
+                                hasCategoryItems = lstExhibitor.size() > 0;
+
+                                if (lstExhibitor.size() > 0) {
+                                    if (hasCategoryItems) {
+                                        src.add(new ExhibitorListItem(true, category.getName(), category));
+                                    }
+                                    for (Exhibitor exhibitor : lstExhibitor) {
+                                        src.add(new ExhibitorListItem(false, exhibitor));
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        // Same rules as loadExhibitorList, including the header flag that stays on
+                        // once set and the check against the localized "others" name.
+                        lstCategory =
+                                AppDatabase.DaoHolder.getCDExhibitorCategoryDao()
+                                        .f()
+                                        .where(
+                                                CDExhibitorCategoryDao.Properties.EventId.a(AppConstants.eventId),
+                                                new WhereCondition[]{})
+                                        .a(
+                                                new Property[]{
+                                                        CDExhibitorCategoryDao.Properties.SortOrder
+                                                })
+                                        .c();
+
+                        boolean hasCategoryItems = false;
+                        for (ExhibitorCategory category : lstCategory) {
+                            lstExhibitor =
+                                    AppDatabase.DaoHolder.getCDExhibitorDao()
+                                            .f()
+                                            .where(
+                                                    CDExhibitorDao.Properties.EventId.a(AppConstants.eventId),
+                                                    new WhereCondition[]{
+                                                            CDExhibitorDao.Properties.CategoryId.a(category.getId())
+                                                    })
+                                            .a(
+                                                    new Property[]{
+                                                            CDExhibitorDao.Properties.Name
+                                                    })
+                                            .c();
+                            if (!category.getName().equalsIgnoreCase(context.getString(R.string.others))
+                                    && lstExhibitor.size() > 0)
+                                hasCategoryItems = true;
+
+                            if (lstExhibitor.size() > 0) {
+                                if (hasCategoryItems) {
+                                    src.add(new ExhibitorListItem(true, category.getName(), category));
+                                }
+                                for (Exhibitor exhibitor : lstExhibitor) {
+                                    src.add(new ExhibitorListItem(false, exhibitor));
+                                }
+                            }
+                        }
+                    }
+
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return src;
+            }
+        });
+    }
+
+    /**
+     * Returns the event's categories that have at least one exhibitor in the same event.
+     * Categories without exhibitors are left out, so the result can be empty.
+     */
+    public e_2<List<ExhibitorCategory>> loadCategoriesWithExhibitors(final Context context) {
+        return e_2.a(new Callable<List<ExhibitorCategory>>() {
+            @Override
+            public List<ExhibitorCategory> call() throws Exception {
+                return query();
+            }
+
+            public List<ExhibitorCategory> query() {
+
+                List<ExhibitorCategory> src = new ArrayList<>();
+                try {
+                    List<ExhibitorCategory> lstCategory =
+                            AppDatabase.DaoHolder.getCDExhibitorCategoryDao()
+                                    .f()
+                                    .where(
+                                            CDExhibitorCategoryDao.Properties.EventId.a(AppConstants.eventId),
+                                            new WhereCondition[]{})
+                                    .a(
+                                            new Property[]{
+                                                    CDExhibitorCategoryDao.Properties.Id
+                                            })
+                                    .c();
+
+                    for (ExhibitorCategory category : lstCategory) {
+                        long no =
+                                AppDatabase.DaoHolder.getCDExhibitorDao()
+                                        .f()
+                                        .where(
+                                                CDExhibitorDao.Properties.CategoryId.a(category.getId()),
+                                                new WhereCondition[]{
+                                                        CDExhibitorDao.Properties.EventId.a(AppConstants.eventId)
+                                                })
+                                        .e();
+                        // Any positive result keeps the category. Zero drops it.
+                        if (no > 0) {
+                            src.add(category);
+                        }
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return src;
+            }
+        });
+    }
+
+    /**
+     * Same category and header rules as loadExhibitorListByCategories. The difference is that only
+     * exhibitors whose lower-cased name, description or booth number contains keyword are kept.
+     * keyword itself is not lower-cased here, so it must arrive in lower case to match text that
+     * has capitals. A null name, description or booth number throws, and the entries gathered so
+     * far are returned.
+     */
+    public e_2<List<ExhibitorListItem>> searchExhibitors(final Context context,
+                                                         final String keyword,
+                                                         final List<Long> categoryIds) {
+        return e_2.a(new Callable<List<ExhibitorListItem>>() {
+            @Override
+            public List<ExhibitorListItem> call() throws Exception {
+                return query();
+            }
+
+            public List<ExhibitorListItem> query() {
+
+                List<ExhibitorListItem> src = new ArrayList<>();
+                List<ExhibitorCategory> lstCategory = new ArrayList<>();
+                List<Exhibitor> lstExhibitor = null;
+                try {
+                    if (categoryIds.size() > 0) {
+                        boolean hasCategoryItems = false;
+                        for (int i = 0; i < categoryIds.size(); i++) {
+                            lstCategory =
+                                    AppDatabase.DaoHolder.getCDExhibitorCategoryDao()
+                                            .f()
+                                            .where(
+                                                    CDExhibitorCategoryDao.Properties.EventId.a(AppConstants.eventId),
+                                                    new WhereCondition[]{
+                                                            CDExhibitorCategoryDao.Properties.Id.a(categoryIds.get(i))
+                                                    })
+                                            .a(
+                                                    new Property[]{
+                                                            CDExhibitorCategoryDao.Properties.SortOrder
+                                                    })
+                                            .c();
+
+                            for (ExhibitorCategory category : lstCategory) {
+                                lstExhibitor =
+                                        AppDatabase.DaoHolder.getCDExhibitorDao()
+                                                .f()
+                                                .where(
+                                                        CDExhibitorDao.Properties.EventId.a(AppConstants.eventId),
+                                                        new WhereCondition[]{
+                                                                CDExhibitorDao.Properties.CategoryId.a(category.getId())
+                                                        })
+                                                .a(
+                                                        new Property[]{
+                                                                CDExhibitorDao.Properties.Name
+                                                        })
+                                                .c();
+                                // Reset for each category, so only this category's own exhibitors
+                                // decide its header.
+                                hasCategoryItems = lstExhibitor.size() > 0;
+
+                                if (lstExhibitor.size() > 0) {
+                                    // The header is built up front but added only before the first
+                                    // matching exhibitor, so a category with no matches leaves no
+                                    // trace. Example: Food holds "Acme" and "Bolt" and keyword is
+                                    // "bo": the result is the Food header and Bolt, 2 entries.
+                                    ExhibitorListItem tmp = new ExhibitorListItem(true,
+                                            category.getName(), category);
+                                    for (Exhibitor exhibitor : lstExhibitor) {
+                                        if (exhibitor.getName().toLowerCase().contains(keyword) ||
+                                                exhibitor.getDescription().toLowerCase().contains(keyword) ||
+                                                exhibitor.getBoothNumber().toLowerCase().contains(keyword)) {
+                                            // tmp is the same instance for every exhibitor of this
+                                            // category, so this check adds its header once, not
+                                            // once per match.
+                                            if (hasCategoryItems && !src.contains(tmp))
+                                                src.add(tmp);
+                                            src.add(new ExhibitorListItem(false, exhibitor));
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    } else {
+                        lstCategory =
+                                AppDatabase.DaoHolder.getCDExhibitorCategoryDao()
+                                        .f()
+                                        .where(
+                                                CDExhibitorCategoryDao.Properties.EventId.a(AppConstants.eventId),
+                                                new WhereCondition[]{})
+                                        .a(
+                                                new Property[]{
+                                                        CDExhibitorCategoryDao.Properties.SortOrder
+                                                })
+                                        .c();
+                        boolean hasCategoryItems = false;
+                        for (ExhibitorCategory category : lstCategory) {
+                            lstExhibitor =
+                                    AppDatabase.DaoHolder.getCDExhibitorDao()
+                                            .f()
+                                            .where(
+                                                    CDExhibitorDao.Properties.EventId.a(AppConstants.eventId),
+                                                    new WhereCondition[]{
+                                                            CDExhibitorDao.Properties.CategoryId.a(category.getId())
+                                                    })
+                                            .a(
+                                                    new Property[]{
+                                                            CDExhibitorDao.Properties.Name
+                                                    })
+                                            .c();
+
+                            // The header flag stays on once set, as in loadExhibitorList. An
+                            // "others" category seen first therefore lists its matches without a
+                            // header.
+                            if (!category.getName().equalsIgnoreCase(context.getString(R.string.others))
+                                    && lstExhibitor.size() > 0)
+                                hasCategoryItems = true;
+
+                            if (lstExhibitor.size() > 0) {
+                                ExhibitorListItem tmp = new ExhibitorListItem(true,
+                                        category.getName(), category);
+                                for (Exhibitor exhibitor : lstExhibitor) {
+                                    if (exhibitor.getName().toLowerCase().contains(keyword) ||
+                                            exhibitor.getDescription().toLowerCase().contains(keyword) ||
+                                            exhibitor.getBoothNumber().toLowerCase().contains(keyword)) {
+                                        if (hasCategoryItems && !src.contains(tmp))
+                                            src.add(tmp);
+                                        src.add(new ExhibitorListItem(false, exhibitor));
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return src;
+            }
+        });
+    }
+
+    /**
+     * Matches on ExhibitorId, not the row Id, and only within the current event. The result stays
+     * null when the query throws, so callers must handle null.
+     */
+    public e_2<Exhibitor> loadExhibitor(final Context context, final int exhibitorId) {
+        return e_2.a(new Callable<Exhibitor>() {
+            @Override
+            public Exhibitor call() throws Exception {
+                return query();
+            }
+
+            public Exhibitor query() {
+
+                Exhibitor exhibitor = null;
+                try {
+                    exhibitor =
+                            AppDatabase.DaoHolder.getCDExhibitorDao()
+                                    .f()
+                                    .where(
+                                            CDExhibitorDao.Properties.ExhibitorId.a(exhibitorId),
+                                            new WhereCondition[]{
+                                                    CDExhibitorDao.Properties.EventId.a(AppConstants.eventId)
+                                            })
+                                    .a(1)
+                                    .d();
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return exhibitor;
+            }
+        });
+    }
+
+    /**
+     * Returns one FloorplanBooth per booth item of this exhibitor whose booth points to a
+     * floorplan of the event. The result is empty when the floorplan module row is absent or not
+     * enabled, or when the exhibitor has no booth items.
+     */
+    public e_2<List<FloorplanBooth>> loadFloorplanBooths(final Context context,
+                                                         final int exhibitorId) {
+        return e_2.a(new Callable<List<FloorplanBooth>>() {
+            @Override
+            public List<FloorplanBooth> call() throws Exception {
+                return query();
+            }
+
+            public List<FloorplanBooth> query() {
+
+                List<FloorplanBooth> booths = new ArrayList<>();
+                try {
+                    boolean hasFloorplan;
+                    boolean hasBooths;
+
+                    // Requires a module row for this event with key "ipad_module_floorplan" and
+                    // Enabled equal to 1.
+                    hasFloorplan =
+                            AppDatabase.DaoHolder.getCDModuleDao()
+                                    .f()
+                                    .where(
+                                            CDModuleDao.Properties.EventId.a(AppConstants.eventId),
+                                            new WhereCondition[]{
+                                                    CDModuleDao.Properties.ModuleKey.a("ipad_module_floorplan"),
+                                                    CDModuleDao.Properties.Enabled.a(1)
+                                            })
+                                    .d() != null;
+
+                    long no =
+                            AppDatabase.DaoHolder.getCDBoothItemDao()
+                                    .f()
+                                    .where(
+                                            CDBoothItemDao.Properties.EventId.a(AppConstants.eventId),
+                                            new WhereCondition[]{
+                                                    CDBoothItemDao.Properties.ItemType.a("exhibitor"),
+                                                    CDBoothItemDao.Properties.ItemId.a(exhibitorId)
+                                            })
+                                    .e();
+                    // This is true when no booth item matched, and that makes the check below
+                    // return the empty list.
+                    hasBooths = no == 0;
+
+                    if (!hasFloorplan || hasBooths)
+                        return booths;
+
+                    List<BoothItem> lstItems =
+                            AppDatabase.DaoHolder.getCDBoothItemDao()
+                                    .f()
+                                    .where(
+                                            CDBoothItemDao.Properties.EventId.a(AppConstants.eventId),
+                                            new WhereCondition[]{
+                                                    CDBoothItemDao.Properties.ItemType.a("exhibitor"),
+                                                    CDBoothItemDao.Properties.ItemId.a(exhibitorId)
+                                            })
+                                    .c();
+                    if (lstItems.size() > 0) {
+                        booths = new ArrayList<>();
+                        for (BoothItem item : lstItems) {
+                            // If no booth row matches, booth is null and reading its floorplan id
+                            // throws. The catch then returns the entries added before this item.
+                            Booth booth =
+                                    AppDatabase.DaoHolder.getCDBoothDao()
+                                            .f()
+                                            .where(
+                                                    CDBoothDao.Properties.EventId.a(AppConstants.eventId),
+                                                    new WhereCondition[]{
+                                                            CDBoothDao.Properties.BoothId.a(item.getBoothId())
+                                                    })
+                                            .a(1)
+                                            .d();
+
+                            Floorplan floorplan =
+                                    AppDatabase.DaoHolder.getCDFloorplanDao()
+                                            .f()
+                                            .where(
+                                                    CDFloorplanDao.Properties.EventId.a(AppConstants.eventId),
+                                                    new WhereCondition[]{
+                                                            CDFloorplanDao.Properties.FloorplanId.a(booth.getFloorplanId())
+                                                    })
+                                            .a(1)
+                                            .d();
+                            // Booth items whose floorplan is not found are skipped without error.
+                            if (floorplan != null) {
+                                booths.add(new FloorplanBooth(floorplan, item));
+                            }
+
+                            // The list is re-sorted after every item, so it is always in
+                            // floorplan-name order. String.compareTo is case-sensitive: "Hall A"
+                            // sorts before "Hall B", but "hall a" sorts after "Hall B". A null
+                            // floorplan name throws here.
+                            Collections.sort(booths, new Comparator<FloorplanBooth>() {
+                                @Override
+                                public int compare(FloorplanBooth o1, FloorplanBooth o2) {
+                                    return compareItems(o1, o2);
+                                }
+
+                                public int compareItems(FloorplanBooth o1,
+                                                        FloorplanBooth o2) {
+                                    return o1.getFloorplan().getName()
+                                            .compareTo(o2.getFloorplan().getName());
+                                }
+                            });
+                        }
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return booths;
+            }
+        });
+    }
+
+    /**
+     * Returns one name per ExhibitorProduct row of this exhibitor in the event. A category linked
+     * twice appears twice. Links to a category id with no match are skipped.
+     */
+    public e_2<List<String>> loadProductCategoryNames(final Context context,
+                                                      final int exhibitorId) {
+        return e_2.a(new Callable<List<String>>() {
+            @Override
+            public List<String> call() throws Exception {
+                return query();
+            }
+
+            public List<String> query() {
+
+                List<String> names = new ArrayList<>();
+                try {
+                    List<ExhibitorProduct> lstExhibitorProduct =
+                            AppDatabase.DaoHolder.getCDExhibitorProductDao()
+                                    .f()
+                                    .where(
+                                            CDExhibitorProductDao.Properties.ExhibitorId.a(exhibitorId),
+                                            new WhereCondition[]{
+                                                    CDExhibitorProductDao.Properties.EventId.a(AppConstants.eventId)
+                                            })
+                                    .c();
+
+                    for (ExhibitorProduct ep : lstExhibitorProduct) {
+                        ProductCategory productCategory =
+                                AppDatabase.DaoHolder.getCDProductCategoryDao()
+                                        .f()
+                                        .where(
+                                                CDProductCategoryDao.Properties.EventId.a(AppConstants.eventId),
+                                                new WhereCondition[]{
+                                                        CDProductCategoryDao.Properties.Id.a(ep.getProductCategoryId())
+                                                })
+                                        .a(1)
+                                        .d();
+                        if (productCategory != null)
+                            names.add(productCategory.getName());
+                    }
+
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                return names;
+            }
+        });
+    }
+}

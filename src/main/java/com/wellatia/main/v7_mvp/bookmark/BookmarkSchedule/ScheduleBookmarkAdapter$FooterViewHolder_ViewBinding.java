@@ -1,0 +1,31 @@
+package com.wellatia.main.v7_mvp.bookmark.BookmarkSchedule;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.icrav2020.wellatia.R;
+import com.wellatia.main.shared.view.textview.MpTextView;
+
+import fr.castorflex.android.circularprogressbar.CircularProgressBar;
+
+/**
+ * Assigns each footer view found by id in source to its holder field. Each lookup passes the
+ * quoted field name along with the id.
+ */
+public class ScheduleBookmarkAdapter$FooterViewHolder_ViewBinding implements Unbinder {
+  private ScheduleBookmarkAdapter.FooterViewHolder target;
+
+  public ScheduleBookmarkAdapter$FooterViewHolder_ViewBinding(
+      ScheduleBookmarkAdapter.FooterViewHolder target, View source) {
+    this.target = target;
+
+    target.loadingFrameLayout = Utils.b(source, R.id.loading_fl, "field 'loadingFrameLayout'", FrameLayout.class);
+    target.errorRelativeLayout = Utils.b(source, R.id.error_rl, "field 'errorRelativeLayout'", RelativeLayout.class);
+    target.smoothProgressBar = Utils.b(source, R.id.smoothProgressBar, "field 'smoothProgressBar'", CircularProgressBar.class);
+    target.reloadTv = Utils.b(source, R.id.reload_tv, "field 'reloadTv'", MpTextView.class);
+  }
+}

@@ -1,0 +1,31 @@
+package com.wellatia.main.v7_mvp.bookmark.BookmarkSchedule;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.icrav2020.wellatia.R;
+import com.wellatia.main.shared.view.CBadgeView;
+import com.wellatia.main.shared.view.textview.MpTextView;
+
+/**
+ * Assigns each header view found by id in source to its holder field. Each lookup passes the
+ * quoted field name along with the id.
+ */
+public class ScheduleBookmarkAdapter$HeaderViewHolder_ViewBinding implements Unbinder {
+  private ScheduleBookmarkAdapter.HeaderViewHolder target;
+
+  public ScheduleBookmarkAdapter$HeaderViewHolder_ViewBinding(
+      ScheduleBookmarkAdapter.HeaderViewHolder target, View source) {
+    this.target = target;
+
+    target.root = Utils.b(source, R.id.root, "field 'root'", LinearLayout.class);
+    target.tvSavedType = Utils.b(source, R.id.tvSavedType, "field 'tvSavedType'", MpTextView.class);
+    target.tvCount = Utils.b(source, R.id.tvCount, "field 'tvCount'", CBadgeView.class);
+    target.tvEdit = Utils.b(source, R.id.tvEdit, "field 'tvEdit'", MpTextView.class);
+    target.rlBookmarkHeader = Utils.b(source, R.id.rlBookmarkHeader, "field 'rlBookmarkHeader'", RelativeLayout.class);
+  }
+}

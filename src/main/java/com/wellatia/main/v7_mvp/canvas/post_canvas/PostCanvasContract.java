@@ -1,0 +1,20 @@
+package com.wellatia.main.v7_mvp.canvas.post_canvas;
+
+import com.wellatia.main.v7_mvp.base.BasePresenter;
+import com.wellatia.main.v7_mvp.base.BaseView;
+
+import java.io.File;
+
+class PostCanvasContract {
+    interface View2 extends BaseView<Presenter> {
+
+        /**
+         * Called after the upload succeeds; the fragment then shows its confirmation dialog.
+         */
+        void showSuccess();
+    }
+
+    interface Presenter extends BasePresenter<View2> {
+        void postCanvas(File media, String caption, String room_id);
+    }
+}

@@ -1,0 +1,100 @@
+package com.wellatia.main.v7_mvp.discussion.list;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import com.wellatia.main.app.AppDatabase;
+import com.wellatia.main.greendao.CDRoomDao;
+import com.wellatia.main.greendao.RoomEntity;
+import com.wellatia.main.services.ServiceLocator;
+import com.wellatia.main.shared.util.PrefsUtils;
+import com.wellatia.main.sync.RoomJsonParser;
+
+import f.k;
+
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import org.greenrobot.a.d.i;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * attachView, detachView and onDestroy do nothing. The view is fixed at construction.
+ */
+public class DiscussionListPresenter implements DiscussionListContract.Presenter {
+
+    private Context context;
+    private DiscussionListContract.View2 view;
+
+    DiscussionListPresenter(Context context, DiscussionListContract.View2 view) {
+        this.context = context;
+        this.view = view;
+    }
+
+    @Override
+    public void attachView(DiscussionListContract.View2 view) {
+
+    }
+
+    @Override
+    public void detachView() {
+
+    }
+
+    @Override
+    public void onDestroy() {
+
+    }
+
+    @Override
+    public List<RoomEntity> getRooms(int parentId) {
+        // Only rooms of type 1 that are not deleted and belong to the stored instance id, ordered
+        // by position.
+        return AppDatabase.daoHolder.roomDao().f()
+                .a(
+                        CDRoomDao.Properties.parentId.a(parentId),
+                        new i[]{CDRoomDao.Properties.deleted.a(0),
+                                CDRoomDao.Properties.roomType.a(1),
+                                CDRoomDao.Properties.instanceId.a((Object) PrefsUtils.getPref("instanceid"))}
+                )
+                .a(CDRoomDao.Properties.position)
+                .c();
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void loadRooms(int screenId) {
+
+        // Failures are only printed, so on error the view keeps its current rooms and refresh
+        // state.
+        ServiceLocator.getApiService().fetchRooms(PrefsUtils.getPref("apikey"),
+                PrefsUtils.getPref("instanceid"),
+                screenId, "message", 0)
+                .b(a.b.h.a_2.b())
+                .a(a.b.a.b.a_2.a())
+                .a(
+                        response -> handleRoomsResponse(screenId, response),
+                        fail -> ((Throwable) fail).printStackTrace()
+                );
+    }
+
+    private void handleRoomsResponse(int screenId, k response) throws Exception {
+
+        // A null body leaves the view untouched. A missing "rooms" array throws before the room
+        // status changes. The status for screenId is updated before parsing, then showRooms(false)
+        // redraws from the database.
+        if (response.d() != null) {
+            JSONObject jsonObject = new JSONObject(((ResponseBody) response.d()).string());
+            JSONArray roomsArray = jsonObject.getJSONArray("rooms");
+
+            ServiceLocator.getRoomRepository().updateRoomStatus(screenId, 1);
+
+            RoomJsonParser parser = new RoomJsonParser();
+            parser.parse(roomsArray);
+
+            view.showRooms(false);
+        }
+    }
+}

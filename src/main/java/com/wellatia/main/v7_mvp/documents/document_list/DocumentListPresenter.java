@@ -1,0 +1,109 @@
+package com.wellatia.main.v7_mvp.documents.document_list;
+
+import android.content.Context;
+
+import com.icrav2020.wellatia.R;
+import com.wellatia.main.app.AppConstants;
+import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.greendao.CDProject;
+import com.wellatia.main.shared.util.ErrorCodeParser;
+import com.wellatia.main.shared.util.PrefsUtils;
+import com.wellatia.main.sync.ProjectSync;
+
+import f.k;
+
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Fetches a folder's projects, replaces the stored copies and updates the view. Server errors
+ * become a dialog, a password prompt or a toast.
+ */
+public class DocumentListPresenter implements DocumentListContract.Presenter {
+    private DocumentListContract.View2 view;
+    private Context context;
+
+    private a.b.b.b_2 disposable;
+
+    DocumentListPresenter(DocumentListContract.View2 view, Context context) {
+        this.view = view;
+        this.context = context;
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+    @Override
+    public void attachView(DocumentListContract.View2 view) {
+        this.view = view;
+    }
+
+    @Override
+    public void detachView() {
+        this.view = null;
+        disposable.a();
+    }
+
+    @Override
+    public void loadProjects(int syncMode, int parentId, String password) {
+        // Only the latest subscription is kept; a second call overwrites the earlier one.
+        disposable = ServiceLocator.getApiService().getProjects(AppConstants.authToken, AppConstants.eventId, AppConstants.deviceId, parentId, syncMode, password)
+                .b(a.b.h.a_2.b())
+                .a(a.b.a.b.a_2.a())
+                .a(response -> handleResponse(password, parentId, response), throwable -> handleError(throwable));
+    }
+
+    private void handleResponse(String password, int parentId, k response) throws Exception {
+        if (response.d() != null) {
+            // A password is stored only after the server accepted it. readArguments reads it back
+            // under the same "Project_" + parentId key.
+            if (!password.isEmpty())
+                PrefsUtils.putString("Project_" + parentId, password);
+
+            String output = ((ResponseBody) response.d()).string();
+
+            JSONObject jsonObject = new JSONObject(output);
+            JSONArray jsonArray = jsonObject.getJSONArray("projects");
+
+            // Old rows of this folder are deleted before saving, so projects removed on the server
+            // disappear. A parse failure above throws before anything is deleted.
+            ServiceLocator.getProjectRepository().deleteProjects(parentId);
+            new ProjectSync().saveProjects(jsonArray);
+
+            // false lets the view show the empty state or auto-open a single project.
+            view.showProjects(false);
+        } else if (response.e() != null) {
+            switch (ErrorCodeParser.parse(response.e().string())) {
+                case UNAUTHORISED:
+                case INVALID_OBJECT_ACCESS:
+                case INVALID_OBJECT:
+                    view.showErrorDialog();
+                    break;
+                case PASSWORD_REQUIRED:
+                case INVALID_OBJECT_PASSWORD:
+                    view.requestPassword();
+                    break;
+                default:
+                    view.showMessage(R.string.error_message_rest);
+                    break;
+            }
+        }
+    }
+
+    private void handleError(Throwable throwable) {
+        throwable.printStackTrace();
+        // A failed request only stops the refresh indicator, and the list stays as shown.
+        view.hideRefreshing();
+    }
+
+    @Override
+    public List<CDProject> getProjects(int parentId) {
+        return ServiceLocator.getProjectRepository().getProjects(parentId);
+    }
+}

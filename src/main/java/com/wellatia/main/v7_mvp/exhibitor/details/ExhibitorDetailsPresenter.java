@@ -1,0 +1,71 @@
+package com.wellatia.main.v7_mvp.exhibitor.details;
+
+import a.b.g_2;
+
+import android.content.Context;
+
+import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.greendao.Exhibitor;
+import com.wellatia.main.shared.exhibitor.ExhibitorRepository;
+import com.wellatia.main.shared.model.FloorplanBooth;
+
+import java.util.List;
+
+/**
+ * Keeps no view reference: attachView, detachView and destroy do nothing. Results reach the
+ * fragment only through the callback passed to each load.
+ */
+public class ExhibitorDetailsPresenter implements ExhibitorDetailsContract.Presenter {
+
+    private final Context context;
+    private ExhibitorRepository exhibitorRepository;
+
+    /**
+     * The context is held for the presenter's lifetime and passed to every repository call.
+     */
+    ExhibitorDetailsPresenter(Context context) {
+        this.context = context;
+        this.exhibitorRepository = ServiceLocator.getExhibitorRepository();
+    }
+
+    @Override
+    public void attachView(ExhibitorDetailsContract.View view) {
+
+    }
+
+    @Override
+    public void detachView() {
+
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+
+    @Override
+    public void loadExhibitor(int exhibitorId, g_2<Exhibitor> responseObserver) {
+        // The callback is handed to c at the end of the repository chain. The three loads below
+        // differ only in the repository method they call.
+        exhibitorRepository.loadExhibitor(context, exhibitorId)
+                .b(a.b.h.a_2.b())
+                .a(a.b.a.b.a_2.a())
+                .c(responseObserver);
+    }
+
+    @Override
+    public void loadBooths(int exhibitorId, g_2<List<FloorplanBooth>> responseObserver) {
+        exhibitorRepository.loadFloorplanBooths(context, exhibitorId)
+                .b(a.b.h.a_2.b())
+                .a(a.b.a.b.a_2.a())
+                .c(responseObserver);
+    }
+
+    @Override
+    public void loadProducts(int exhibitorId, g_2<List<String>> responseObserver) {
+        exhibitorRepository.loadProductCategoryNames(context, exhibitorId)
+                .b(a.b.h.a_2.b())
+                .a(a.b.a.b.a_2.a())
+                .c(responseObserver);
+    }
+}

@@ -1,0 +1,83 @@
+package com.wellatia.main.v7_mvp.infopage.list;
+
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.config.AppDatabase;
+import com.wellatia.main.greendao.CDContentDao;
+import com.wellatia.main.greendao.CDInfoPageDao;
+import com.wellatia.main.greendao.ContentEntity;
+import com.wellatia.main.greendao.InfoPage;
+import com.wellatia.main.shared.model.V7Article;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class ArticleRepository {
+
+    private static ArticleRepository instance;
+
+    /**
+     * Created on first use. Synchronized so two concurrent first calls cannot build two instances.
+     */
+    public static synchronized ArticleRepository getInstance() {
+        if (instance == null) {
+            instance = new ArticleRepository();
+        }
+        return instance;
+    }
+
+    /**
+     * Read Articles from database
+     *
+     * @return List of articles
+     */
+    List<V7Article> loadArticles(int moduleId) {
+        // Takes pages of the current event and this module with status 0 or 2 that are not
+        // deleted, ordered by position. Each page gets its published contents in position order,
+        // from one query per page.
+        List<V7Article> articles = new ArrayList<>();
+
+        //load pages
+        List<InfoPage> infoPages = AppDatabase.DaoHolder.getInfoPageDao().f()
+                .a(CDInfoPageDao.Properties.EventId.a((Object) AppConstants.eventId),
+                        CDInfoPageDao.Properties.Status.a(Arrays.asList(0, 2)),
+                        CDInfoPageDao.Properties.ModuleId.a(moduleId),
+                        CDInfoPageDao.Properties.IsDeleted.a(0))
+                .a(CDInfoPageDao.Properties.Position).c();
+
+        //load contents of page
+        for (InfoPage infoPage : infoPages) {
+            List<ContentEntity> contents = AppDatabase.DaoHolder.getContentDao().f()
+                    .a(CDContentDao.Properties.EventId.a((Object) AppConstants.eventId))
+                    .a(CDContentDao.Properties.InfoPageId.a(infoPage.getId().intValue()))
+                    .a(CDContentDao.Properties.Published.a(1))
+                    .a(CDContentDao.Properties.Position)
+                    .c();
+
+            V7Article model = new V7Article();
+            model.setInfoPage(infoPage);
+            model.setContents(contents);
+            // The count comes from the page's stored contentCount, with null as 0, not from the
+            // size of the loaded contents. A zero count hides the info icon and blocks opening.
+            model.setContentCount(infoPage.getContentCount() == null ? 0 : infoPage.getContentCount());
+            articles.add(model);
+        }
+        return articles;
+    }
+
+    /**
+     * Selects exactly the pages loadArticles would list and passes each one to the page DAO.
+     */
+    void deleteArticles(int moduleId) {
+        List<InfoPage> infoPages = AppDatabase.DaoHolder.getInfoPageDao().f()
+                .a(CDInfoPageDao.Properties.EventId.a((Object) AppConstants.eventId),
+                        CDInfoPageDao.Properties.Status.a(Arrays.asList(0, 2)),
+                        CDInfoPageDao.Properties.ModuleId.a(moduleId),
+                        CDInfoPageDao.Properties.IsDeleted.a(0))
+                .a(CDInfoPageDao.Properties.Position).c();
+
+        for (InfoPage infoPage : infoPages) {
+            AppDatabase.DaoHolder.getInfoPageDao().e(infoPage);
+        }
+    }
+}

@@ -1,0 +1,84 @@
+package com.wellatia.main.v7_mvp.infopage.list;
+
+import android.annotation.SuppressLint;
+
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.core.ServiceLocator;
+import com.wellatia.main.sync.InfoPageSync;
+import com.wellatia.main.shared.model.V7Article;
+
+import f.k;
+
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class ArticlesPresenter implements ArticlesContract.Presenter {
+
+    private ArticlesContract.View2 view;
+
+    ArticlesPresenter(ArticlesContract.View2 view) {
+        this.view = view;
+    }
+
+    @Override
+    @SuppressLint("CheckResult")
+    public void fetchArticles(int skip) {
+        // Sends the token, event, client and the view's current module id. Errors are only
+        // printed, so the view hears nothing on failure.
+        ServiceLocator.getApiService().getInfoPages(AppConstants.token, AppConstants.eventId, AppConstants.clientId, view.getModuleId(), skip)
+                .b(a.b.h.a_2.b())
+                .a(a.b.a.b.a_2.a())
+                .a(
+                        response -> handleResponse(response),
+                        error -> error.printStackTrace()
+
+                );
+    }
+
+    /**
+     * Responses arriving after detachView are dropped. A body without "infopages" throws before
+     * the database is touched. The repository runs before the sync and showArticles(false) after
+     * it, so the view reads what the sync wrote.
+     */
+    private void handleResponse(k response) throws Exception {
+        if (view != null) {
+            if (response.d() != null) {
+                String jsonString = ((ResponseBody) response.d()).string();
+                JSONObject jsonObject = new JSONObject(jsonString);
+                JSONArray result = jsonObject.getJSONArray("infopages");
+                // delete Articles from database before inserting
+                ServiceLocator.getArticleRepository().deleteArticles(view.getModuleId());
+
+                InfoPageSync infoPageSync = new InfoPageSync();
+                infoPageSync.sync(result);
+                view.showArticles(false);
+            }
+        }
+    }
+
+    @Override
+    public List<V7Article> getArticles(int moduleId) {
+        return ServiceLocator.getArticleRepository().loadArticles(moduleId);
+    }
+
+    @Override
+    public void attachView(ArticlesContract.View2 view) {
+    }
+
+    /**
+     * Clearing view is what drops late responses. attachView does nothing, so it cannot reattach.
+     */
+    @Override
+    public void detachView() {
+        this.view = null;
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+
+}

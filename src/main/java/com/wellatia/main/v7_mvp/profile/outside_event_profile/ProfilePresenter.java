@@ -1,0 +1,129 @@
+package com.wellatia.main.v7_mvp.profile.outside_event_profile;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+
+import com.icrav2020.wellatia.R;
+import com.wellatia.main.constants.AppConstants;
+import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.shared.util.PrefsUtils;
+import com.wellatia.main.v7_mvp.base.ApiCallback;
+
+import f.k;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+/**
+ * Loads the profile email and then asks the view to build itself. It also validates and sends
+ * password changes.
+ */
+public class ProfilePresenter implements ProfileContract.Presenter {
+    private final Context context;
+    private ProfileContract.View2 view;
+    /**
+     * Kept so detachView can call a() on the latest profile request.
+     */
+    private a.b.b.b_2 disposable;
+
+    private ProfileApi api;
+
+    ProfilePresenter(Context context, ProfileContract.View2 view) {
+        this.context = context;
+        this.view = view;
+        this.api = new ProfileApi(context);
+    }
+
+    @Override public void attachView(ProfileContract.View2 view) {
+        this.view = view;
+    }
+
+    @Override public void detachView() {
+        this.view = null;
+
+        if(disposable != null) {
+            disposable.a();
+        }
+    }
+
+    @Override public void start() {
+        if(view == null) {
+            return;
+        }
+        loadProfile();
+    }
+
+    @SuppressLint("CheckResult")
+    @Override public void changePassword(String currentPwd, String newPwd, String verifyPwd) {
+        if(view == null) {
+            return;
+        }
+        // Empty values are ignored without feedback; the fragment passes trimmed text.
+        if(currentPwd.length() == 0 || newPwd.length() == 0 || verifyPwd.length() == 0) {
+            return;
+        }
+        // A mismatch is caught locally and never sent.
+        if(!newPwd.equals(verifyPwd)) {
+            view.showToast(R.string.warn_password_not_match);
+            return;
+        }
+
+        view.showLoading();
+
+        if(api != null) {
+            // The stored API key is read on every call rather than cached.
+            api.updatePassword(PrefsUtils.getString("apikey"), currentPwd, newPwd, new ApiCallback<JSONObject>() {
+                @Override public void onError(Throwable t, String message) {
+                    view.hideLoading();
+                    view.showError(message);
+                }
+
+                @Override public void onFailure() {
+                    view.hideLoading();
+                    view.showToast(R.string.error_message_rest);
+                }
+
+                // The screen closes only after a successful change.
+                @Override public void onSuccess(JSONObject result) {
+                    view.hideLoading();
+                    view.showToast(R.string.password_updated);
+                    view.goBack();
+                }
+            });
+        }
+    }
+
+    @SuppressLint("CheckResult")
+    public void loadProfile() {
+        if(view == null) {
+            return;
+        }
+        // Each call overwrites the earlier disposable, so detachView reaches only the latest load.
+        disposable = ServiceLocator.getApiService().get(AppConstants.PROFILE_ENDPOINT, null)
+                .b(a.b.h.a_2.b())
+                .a(a.b.a.b.a_2.a())
+                .a(this::onProfileLoaded, this::onProfileError);
+    }
+
+    private void onProfileLoaded(k response) throws Exception {
+        if(view == null) {
+            return;
+        }
+        // getString throws JSONException when the body has no "email" field.
+        JSONObject body = new JSONObject(((ResponseBody) response.d()).string());
+        // The email must be set before initViews.
+        view.setEmail(body.getString("email"));
+        view.initViews();
+    }
+
+    private void onProfileError(Throwable throwable) {
+        if(view == null) {
+            return;
+        }
+        throwable.printStackTrace();
+        // Fall back to the default address so the screen still opens
+        view.setEmail(AppConstants.DEFAULT_EMAIL);
+        view.initViews();
+    }
+}

@@ -1,0 +1,136 @@
+package com.wellatia.main.v7_mvp.quiz.question;
+
+import android.annotation.SuppressLint;
+
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.config.AppDatabase;
+import com.wellatia.main.greendao.CDQuiz;
+import com.wellatia.main.greendao.CDQuizDao;
+import com.wellatia.main.greendao.CDQuizQuestion;
+import com.wellatia.main.greendao.CDQuizQuestionDao;
+import com.wellatia.main.services.ServiceLocator;
+import com.wellatia.main.shared.util.PrefsUtils;
+import com.wellatia.main.sync.QuizJsonImporter;
+import com.wellatia.main.sync.QuizQuestionJsonImporter;
+
+import f.k;
+
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Reads quizzes and questions from the local database and posts answers to the server.
+ */
+public class QuizQuestionPresenterImpl implements QuizQuestionContract.QuizQuestionPresenter {
+
+    private QuizQuestionContract.QuizQuestionView view;
+
+    /**
+     * The view is fixed here; attachView and detachView do nothing.
+     */
+    QuizQuestionPresenterImpl(QuizQuestionContract.QuizQuestionView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void attachView(QuizQuestionContract.QuizQuestionView view) {
+
+    }
+
+    @Override
+    public void detachView() {
+
+    }
+
+    @Override
+    public void destroy() {
+
+    }
+
+    @Override
+    public List<CDQuizQuestion> getQuestions(int quizId) {
+        // Questions come back in SortOrder, which sets the page order.
+        return AppDatabase.daoHolder.getQuizQuestionDao().queryBuilder()
+                .where(CDQuizQuestionDao.Properties.QuizId.a(quizId))
+                .a(CDQuizQuestionDao.Properties.SortOrder)
+                .c();
+    }
+
+    @Override
+    public CDQuiz getQuiz(int quizId) {
+        // Matches on both the quiz id and the current instance id.
+        return AppDatabase.daoHolder.getQuizDao().queryBuilder()
+                .where(CDQuizDao.Properties.QuizId.a(quizId),
+                        CDQuizDao.Properties.InstanceId.a((Object) AppConstants.instanceId))
+                .d();
+    }
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void submitQuiz(CDQuiz quiz, JSONArray answers, int quizStatusId, int mQuizStatusId) {
+
+        JSONObject submissionData = new JSONObject();
+
+        try {
+            submissionData.put("apikey", PrefsUtils.getString("apikey"));
+            submissionData.put("instanceid", PrefsUtils.getString("instanceid"));
+            submissionData.put("quizid", quiz.getQuizid());
+            submissionData.put("languageid", PrefsUtils.getValue("languageid"));
+            submissionData.put("answers", answers);
+            submissionData.put("quizstatusid", quizStatusId);
+            // The start time is stored per quiz, e.g. quiz 42 uses the key "timestart42".
+            submissionData.put("timestart", PrefsUtils.getValue("timestart" + quiz.getQuizid()));
+
+            // Unix seconds, e.g. 12,345,678 ms becomes 12,345.
+            int timeEnd = (int) (System.currentTimeMillis() / 1000);
+            submissionData.put("timeend", timeEnd);
+
+            String data = submissionData.toString();
+
+            RequestBody body = RequestBody.create(MediaType.parse("application/json"), data);
+            ServiceLocator.getApi().submitQuiz( body )
+                    .b( a.b.h.a_2.b() )
+                    .a( a.b.a.b.a_2.a() )
+                    .a(
+                        apiResponse -> handleSubmitResponse( apiResponse ),
+                        Throwable::printStackTrace
+                    );
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * The server's reply overwrites the local questions and quiz before the view is told. A
+     * missing "quizquestions" or "quiz" key throws, and then onSubmitSuccess is not called.
+     */
+    private void handleSubmitResponse(k apiResponse) throws Exception {
+
+        if (apiResponse.d() != null) {
+
+            ResponseBody rbody = (ResponseBody) apiResponse.d();
+            // An OkHttp ResponseBody can be read only once, so the text is kept in json.
+            String json = rbody.string();
+
+            JSONObject body = new JSONObject(json);
+            JSONArray questions = body.getJSONArray("quizquestions");
+
+            QuizQuestionJsonImporter questionImporter = new QuizQuestionJsonImporter();
+            questionImporter.importQuestions(questions);
+
+            JSONObject quiz = body.getJSONObject("quiz");
+            QuizJsonImporter quizImporter = new QuizJsonImporter();
+            quizImporter.importQuiz(quiz);
+
+            view.onSubmitSuccess();
+        }
+    }
+}

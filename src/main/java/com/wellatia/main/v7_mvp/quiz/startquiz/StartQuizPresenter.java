@@ -1,0 +1,188 @@
+package com.wellatia.main.v7_mvp.quiz.startquiz;
+
+import android.annotation.SuppressLint;
+
+import com.icrav2020.wellatia.R;
+import com.wellatia.main.config.AppDatabase;
+import com.wellatia.main.sync.QuizJsonImporter;
+import com.wellatia.main.sync.QuizQuestionJsonImporter;
+import com.wellatia.main.greendao.CDQuizDao;
+import com.wellatia.main.greendao.CDQuizQuestionDao;
+import com.wellatia.main.greendao.CDQuiz;
+import com.wellatia.main.greendao.CDQuizQuestion;
+import com.wellatia.main.shared.util.PrefsUtils;
+import com.wellatia.main.shared.util.ErrorCodeParser;
+import com.wellatia.main.core.ServiceLocator;
+
+import f.k;
+
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import org.greenrobot.a.d.i;
+import org.greenrobot.a.g;
+import org.json.JSONObject;
+
+/**
+ * Loads the quiz locally and talks to the API for quiz details and quiz start, reporting back
+ * through View2.
+ */
+public class StartQuizPresenter implements QuizStartContract.Presenter {
+
+    private QuizStartContract.View2 view;
+    StartQuizPresenter(QuizStartContract.View2 view) {
+        this.view = view;
+    }
+
+    @Override
+    public CDQuiz getQuiz(int quizId) {
+        // Matches on both quiz id and the stored instance id, so a quiz from another instance is
+        // not returned.
+        return AppDatabase.DaoHolder.getCDQuizDao().f()
+                .a(CDQuizDao.Properties.Quizid.a(quizId), CDQuizDao.Properties.Instanceid.a(PrefsUtils.getString("instanceid")))
+                .d();
+    }
+
+    @Override
+    @SuppressLint("CheckResult")
+    public void submitPassword(int quizId, String password) {
+        // Uses the stored API key, instance id and language id. A failed call is only printed, and
+        // no view method runs.
+        ServiceLocator.getApiService()
+                .startQuiz(PrefsUtils.getString("apikey"), PrefsUtils.getString("instanceid"),
+                        PrefsUtils.getInt("languageid"), quizId, password)
+                .b(a.b.h.a_2.b())
+                .a(a.b.a.b.a_2.a())
+                .a(response -> handleStartResponse(quizId, password, response),
+                        throwable -> { throwable.printStackTrace(); });
+    }
+
+    /**
+     * A non-null d() is parsed as the start payload; otherwise e() is read as an error code.
+     */
+    private void handleStartResponse(int quizId, String password, k response) throws Exception {
+        if (response.d() != null) {
+            JSONObject jsonObject = new JSONObject(((ResponseBody) response.d()).string());
+            CDQuiz quiz = getQuiz(quizId);
+            List<CDQuizQuestion> quizQuestions = getQuestions(quizId);
+            // Copies the quiz's resetAnswers onto each stored question. This uses the value stored
+            // before saveQuiz below overwrites the quiz.
+            for (CDQuizQuestion db: quizQuestions) {
+                db.setResetAnswers(quiz.getResetAnswers());
+                AppDatabase.DaoHolder.b(db);
+            }
+            new QuizQuestionJsonImporter().saveQuestions(jsonObject.getJSONArray("quizquestions"));
+            new QuizJsonImporter().saveQuiz(jsonObject.getJSONObject("quiz"));
+            // Both values default to 0 when the keys are missing.
+            int status = jsonObject.optInt("quizstatusid", 0);
+            int time = jsonObject.optInt("usertimeremaining", 0);
+            // Seconds since the epoch, cast to int.
+            PrefsUtils.putInt("timestart"+quizId, (int)(System.currentTimeMillis()/1000));
+            // Saved only after a successful start. The fragment reuses it for the automatic
+            // resubmit and for an empty password field.
+            PrefsUtils.putString("quizPassword"+quizId, password);
+            view.navigateToQuiz(status, time);
+        } else {
+            if (response.e() != null) {
+                switch (ErrorCodeParser.parse(response.e().string())) {
+                    case INVALID_OBJECT:
+                    case INVALID_OBJECT_ACCESS:
+                        view.showMissingQuizError();
+                        break;
+                    case INVALID_OBJECT_PASSWORD:
+                    case PASSWORD_REQUIRED:
+                        view.showPasswordField();
+                        // An empty password asks for one; a non-empty one is reported as wrong.
+                        if (password.isEmpty()) {
+                            view.showError(R.string.enter_password);
+                        } else {
+                            view.showError(R.string.login_error_invalid_pwd);
+                        }
+                        break;
+                    default:
+                        view.showError(R.string.error_message_rest);
+                }
+            }
+        }
+    }
+
+    /**
+     * Looks up questions by ParentQuizId, with QuestionNumber passed to the query.
+     */
+    private List<CDQuizQuestion> getQuestions(int quizId) {
+        return AppDatabase.DaoHolder.getCDQuizQuestionDao().f()
+                .a(
+                        CDQuizQuestionDao.Properties.ParentQuizId.a(quizId), new i[0])
+                .a(new g[]{CDQuizQuestionDao.Properties.QuestionNumber})
+                .c();
+    }
+
+
+    @SuppressLint("CheckResult")
+    @Override
+    public void fetchQuiz(int quizID) {
+        ServiceLocator.getApiService()
+                .getQuizDetails(PrefsUtils.getString("apikey"), PrefsUtils.getString("instanceid"),
+                        quizID, PrefsUtils.getInt("languageid"))
+                .b(a.b.h.a_2.b())
+                .a(a.b.a.b.a_2.a())
+                .a(response -> handleFetchResponse(quizID, response),
+                        throwable -> { throwable.printStackTrace(); });
+    }
+
+    /**
+     * The quiz is saved before it is reread, so the resetAnswers check sees the server's value.
+     */
+    private void handleFetchResponse(int quizID, k response) throws Exception {
+        if (response.d() != null) {
+            JSONObject jsonObject = new JSONObject(((ResponseBody) response.d()).string());
+            new QuizJsonImporter().saveQuiz(jsonObject.getJSONObject("quiz"));
+            CDQuiz db = getQuiz(quizID);
+            // When set, every stored answer for the quiz is cleared to id 0 and empty text.
+            if (db.getResetAnswers()) {
+                List<CDQuizQuestion> questions = getQuestions(quizID);
+                if (questions != null) {
+                    for (CDQuizQuestion question: questions) {
+                        question.setAnswerId(0);
+                        question.setAnswerText("");
+                        AppDatabase.DaoHolder.b(question);
+                    }
+                }
+            }
+            // Runs after saving, so the fragment binds the fresh data.
+            view.bindQuiz();
+        } else {
+            if (response.e() != null) {
+                switch (ErrorCodeParser.parse(response.e().string())) {
+                    case INVALID_OBJECT:
+                    case INVALID_OBJECT_ACCESS:
+                        view.showMissingQuizError();
+                        break;
+                    // Password errors get the generic message here; only submitPassword reveals
+                    // the password row.
+                    default:
+                        view.showError(R.string.error_message_rest);
+                }
+            }
+        }
+    }
+
+    /**
+     * No-op; the view is passed in through the constructor.
+     */
+    @Override
+    public void attachView(QuizStartContract.View2 view) {
+
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+
+    @Override
+    public void onStop() {
+
+    }
+}

@@ -1,0 +1,292 @@
+package com.wellatia.main.v7_mvp.search_content;
+
+import android.annotation.SuppressLint;
+
+import com.bluelinelabs.logansquare.LoganSquare;
+import com.wellatia.main.sync.InfoPageSync;
+import com.wellatia.main.sync.ModuleSync;
+import com.wellatia.main.sync.PersonnelParser;
+import com.wellatia.main.sync.ProjectFolderParser;
+import com.wellatia.main.sync.ProjectSync;
+import com.wellatia.main.sync.QuizJsonImporter;
+import com.wellatia.main.sync.RoomJsonParser;
+import com.wellatia.main.sync.ScheduleParser;
+import com.wellatia.main.shared.util.PrefsUtils;
+
+import f.k;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+@SuppressLint("CheckResult")
+public class SearchContentPresenterImpl implements SearchContentContract.SearchContentView {
+
+  /**
+   * Results and history go straight to this fragment when responses arrive.
+   */
+  SearchContentPresenterImpl(SearchContentFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void attach(SearchContentContract.SearchContentPresenter view) {
+
+  }
+
+  @Override
+  public void start() {
+
+  }
+
+  @Override
+  public void stop() {
+
+  }
+
+  private SearchContentFragment fragment;
+
+  public void loadHistory() {
+    String apikey = PrefsUtils.getString("apikey");
+    String instanceId = PrefsUtils.getString("instanceid");
+    com.wellatia.main.app.ServiceLocator.getApiService().getSearchHistory(apikey, instanceId)
+        .b(a.b.h.a_2.b())
+        .a(a.b.a.b.a_2.a())
+            .b(response ->handleHistoryResponse(response));
+
+  }
+
+  /**
+   * Without a body or a histories key the view is left unchanged.
+   */
+  private void handleHistoryResponse(k response) throws Exception {
+    if (response.d() != null) {
+      // string() reads the whole body, which can be read only once.
+      JSONObject json = new JSONObject(((ResponseBody) response.d()).string());
+      if (json.has("histories")) {
+        JSONArray historiesArray = json.getJSONArray("histories");
+        List<SearchHistoryItem> items = LoganSquare.parseList(historiesArray.toString(), SearchHistoryItem.class);
+        fragment.setItems(items);
+        fragment.showHistory();
+      }
+    }
+  }
+
+  public void deleteHistory(int historyId) {
+    String apikey = PrefsUtils.getString("apikey");
+    String instanceId = PrefsUtils.getString("instanceid");
+    com.wellatia.main.app.ServiceLocator.getApiService().deleteSearchHistory(apikey, instanceId, historyId)
+        .b(a.b.h.a_2.b())
+        .a(a.b.a.b.a_2.a())
+        .b(response ->onDeleteResponse(response));
+  }
+
+  /**
+   * The response is ignored, and the list is always reloaded from the server.
+   */
+  private void onDeleteResponse(k response) {
+    loadHistory();
+  }
+
+  public void clearHistory() {
+    String apikey = PrefsUtils.getString("apikey");
+    String instanceId = PrefsUtils.getString("instanceid");
+    com.wellatia.main.app.ServiceLocator.getApiService().clearSearchHistory(apikey, instanceId)
+        .b(a.b.h.a_2.b())
+        .a(a.b.a.b.a_2.a())
+            .b(response -> onClearResponse(response));
+  }
+
+
+  /**
+   * Same as for delete: the list is always reloaded, whatever the response holds.
+   */
+  private void onClearResponse(k response) {
+    loadHistory();
+  }
+
+  public void searchContent(String query) {
+    String apikey = PrefsUtils.getString("apikey");
+    String instanceId = PrefsUtils.getString("instanceid");
+    com.wellatia.main.app.ServiceLocator.getApiService()
+        .searchContent(apikey, instanceId, PrefsUtils.getInt("languageid"), query)
+        .b(a.b.h.a_2.b())
+        .a(a.b.a.b.a_2.a())
+            .b(response -> onSearchResponse(response));
+  }
+
+  /**
+   * Parses the search response into module headers, each followed by its matching results.
+   */
+  private void onSearchResponse(k response) throws Exception {
+    if (response.d() != null) {
+      JSONObject json = new JSONObject(((ResponseBody) response.d()).string());
+
+      // All eight arrays are read first. getJSONArray throws on a missing key, so that aborts the
+      // handler before any sync call.
+      JSONArray modules = json.getJSONArray("modules");
+      JSONArray schedules = json.getJSONArray("schedules");
+      JSONArray pages = json.getJSONArray("infopages");
+      JSONArray personnels = json.getJSONArray("personnels");
+      JSONArray rooms = json.getJSONArray("rooms");
+      JSONArray projects = json.getJSONArray("projects");
+      JSONArray projectFolders = json.getJSONArray("projectfolders");
+      JSONArray quizzes = json.getJSONArray("quizzes");
+
+      new ModuleSync().sync(modules);
+      new ScheduleParser().sync(schedules);
+      new InfoPageSync().sync(pages);
+      new PersonnelParser().sync(personnels);
+      new RoomJsonParser().sync(rooms);
+      new ProjectSync().sync(projects);
+      new ProjectFolderParser().sync(projectFolders);
+      new QuizJsonImporter().sync(quizzes);
+
+      List<ContentItem> results = new ArrayList<>();
+      List<ContentItem> moduleResults = new ArrayList<>();
+
+      // Schedules, rooms and quizzes set no moduleId, which stays 0. They join a module through
+      // settingName instead.
+      if (schedules.length() > 0) {
+        for (int i = 0; i < schedules.length(); i++) {
+          JSONObject schedule = schedules.getJSONObject(i);
+          ContentItem item = new ContentItem();
+          item.id = schedule.getInt("scheduleid");
+          item.title = schedule.getString("title");
+          item.subtitle = schedule.getString("subtitle");
+          item.type = "schedule";
+          item.settingName = "ipad_module_agenda";
+          results.add(item);
+        }
+      }
+
+      if (pages.length() > 0) {
+        for (int i = 0; i < pages.length(); i++) {
+          JSONObject page = pages.getJSONObject(i);
+          ContentItem item = new ContentItem();
+          item.id = page.getInt("infopageid");
+          item.title = page.getString("pagetitle");
+          item.subtitle = page.getString("pagesubtitle");
+          item.type = "page";
+          item.moduleId = page.getInt("moduleid");
+          results.add(item);
+        }
+      }
+
+      if (personnels.length() > 0) {
+        for (int i = 0; i < personnels.length(); i++) {
+          JSONObject personnel = personnels.getJSONObject(i);
+          ContentItem item = new ContentItem();
+          item.id = personnel.getInt("personnelid");
+          // The title is the first and last name joined by one space.
+          item.title = personnel.getString("firstname") + " " + personnel.getString("lastname");
+          item.subtitle = personnel.getString("department");
+          item.type = "personnel";
+          item.moduleId = personnel.getInt("moduleid");
+          item.thumbnail = personnel.getString("thumbnail");
+          results.add(item);
+        }
+      }
+
+      if (rooms.length() > 0) {
+        for (int i = 0; i < rooms.length(); i++) {
+          JSONObject room = rooms.getJSONObject(i);
+          // Only type 1 counts as a discussion; any other value becomes canvas.
+          boolean discussion = room.getInt("type") == 1;
+          ContentItem item = new ContentItem();
+          item.id = room.getInt("id");
+          item.title = room.getString("roomname");
+          item.subtitle = room.getString("roomdescription");
+          item.type = discussion ? "discussion" : "canvas";
+          item.settingName = discussion ? "ipad_module_discussion" : "ipad_module_canvas";
+          results.add(item);
+        }
+      }
+
+      if (projects.length() > 0 || projectFolders.length() > 0) {
+        for (int i = 0; i < projects.length(); i++) {
+          JSONObject project = projects.getJSONObject(i);
+          ContentItem item = new ContentItem();
+          item.id = project.getInt("id");
+          item.title = project.getString("name");
+          item.subtitle = project.getString("description");
+          item.type = "project";
+          item.moduleId = project.getInt("moduleid");
+          results.add(item);
+        }
+      }
+
+      if (projectFolders.length() > 0) {
+        for (int i = 0; i < projectFolders.length(); i++) {
+          JSONObject projectFolder = projectFolders.getJSONObject(i);
+          ContentItem item = new ContentItem();
+          item.id = projectFolder.getInt("projectfolderid");
+          item.title = projectFolder.getString("name");
+          item.subtitle = projectFolder.getString("description");
+          item.type = "projectfolder";
+          item.moduleId = projectFolder.getInt("moduleid");
+          results.add(item);
+        }
+      }
+
+      if (quizzes.length() > 0) {
+        for (int i = 0; i < quizzes.length(); i++) {
+          JSONObject quiz = quizzes.getJSONObject(i);
+          ContentItem item = new ContentItem();
+          item.id = quiz.getInt("quizid");
+          item.title = quiz.getString("title");
+          item.subtitle = quiz.getString("description");
+          item.type = "quiz";
+          item.settingName = "ipad_module_quiz";
+          results.add(item);
+        }
+      }
+
+      // Sorting before grouping keeps the items under each module in this order.
+      Collections.sort(results, (item1, item2) -> {
+        // Compare by title when both titles are non-empty, otherwise by subtitle.
+        String compare1;
+        String compare2;
+        if (!item1.title.isEmpty() && !item2.title.isEmpty()) {
+          compare1 = item1.title;
+          compare2 = item2.title;
+        } else {
+          compare1 = item1.subtitle;
+          compare2 = item2.subtitle;
+        }
+        return compare1.compareTo(compare2);
+      });
+
+
+
+      // Results that match no module never reach moduleResults and are not shown.
+      if (modules.length() > 0) {
+        for (int i = 0; i < modules.length(); i++) {
+          JSONObject module = modules.getJSONObject(i);
+          ContentItem item = new ContentItem(true, module.getString("modulename"));
+          item.moduleId = module.getInt("id");
+          item.moduleName = module.getString("modulename");
+          for(int j = 0; j < results.size(); j++) {
+            // A result matching several modules is added once under each of them.
+            if (item.moduleId == results.get(j).moduleId || (results.get(j).settingName != null && results.get(j).settingName.equalsIgnoreCase(module.getString("settingname")))) {
+              // contains() finds this module's own header by identity, so each header is added
+              // once, before its first match.
+              if (!moduleResults.contains(item)) {
+                moduleResults.add(item);
+              }
+              moduleResults.add(results.get(j));
+            }
+          }
+        }
+      }
+
+      this.fragment.setItems(moduleResults);
+      this.fragment.showContent();
+    }
+  }
+}
