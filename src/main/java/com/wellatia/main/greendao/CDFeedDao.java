@@ -77,6 +77,22 @@ public class CDFeedDao extends AbstractDao<CDFeed, Long> {
          * holding 0 or 1.
          */
         public final static Property Liked = new Property(35, Boolean.class, "liked", false, "LIKED");
+        /**
+         * The same columns under the lower-case names the feed loader uses; EventId is InstanceId.
+         */
+        public final static Property id = Id;
+        public final static Property instanceId = InstanceId;
+        public final static Property userId = UserId;
+        public final static Property type = Type;
+        public final static Property groupId = GroupId;
+        public final static Property privateId = PrivateId;
+        public final static Property parentId = ParentId;
+        public final static Property approvalStatus = ApprovalStatus;
+        public final static Property pushNotification = PushNotification;
+        public final static Property timestampSticky = TimestampSticky;
+        public final static Property timestampPublished = TimestampPublished;
+        public final static Property timestampCreated = TimestampCreated;
+        public final static Property EventId = InstanceId;
     };
 
 
@@ -95,7 +111,7 @@ public class CDFeedDao extends AbstractDao<CDFeed, Long> {
         String constraint = ifNotExists? "IF NOT EXISTS ": "";
         // Column order here defines the ordinals used by Properties, bindValues and the cursor
         // reads. Adding or moving a column means updating all of them in step.
-        db.a("CREATE TABLE " + constraint + "\"CDFEED\" (" + //
+        db.execSQL("CREATE TABLE " + constraint + "\"CDFEED\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"INSTANCEID\" INTEGER," + // 1: instanceId
                 "\"USERID\" INTEGER," + // 2: userId
@@ -133,21 +149,21 @@ public class CDFeedDao extends AbstractDao<CDFeed, Long> {
                 "\"USERREAD\" INTEGER," + // 34: userRead
                 "\"LIKED\" INTEGER);"); // 35: liked
         // Add Indexes
-        db.a("CREATE INDEX " + constraint + "IDX_CDFEED_INSTANCEID ON CDFEED" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_CDFEED_INSTANCEID ON CDFEED" +
                 " (\"INSTANCEID\" ASC);");
-        db.a("CREATE INDEX " + constraint + "IDX_CDFEED_USERID ON CDFEED" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_CDFEED_USERID ON CDFEED" +
                 " (\"USERID\" ASC);");
-        db.a("CREATE INDEX " + constraint + "IDX_CDFEED_TYPE ON CDFEED" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_CDFEED_TYPE ON CDFEED" +
                 " (\"TYPE\" ASC);");
-        db.a("CREATE INDEX " + constraint + "IDX_CDFEED_GROUPID ON CDFEED" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_CDFEED_GROUPID ON CDFEED" +
                 " (\"GROUPID\" ASC);");
-        db.a("CREATE INDEX " + constraint + "IDX_CDFEED_PRIVATEID ON CDFEED" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_CDFEED_PRIVATEID ON CDFEED" +
                 " (\"PRIVATEID\" ASC);");
-        db.a("CREATE INDEX " + constraint + "IDX_CDFEED_PARENTID ON CDFEED" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_CDFEED_PARENTID ON CDFEED" +
                 " (\"PARENTID\" ASC);");
-        db.a("CREATE INDEX " + constraint + "IDX_CDFEED_APPROVALSTATUS ON CDFEED" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_CDFEED_APPROVALSTATUS ON CDFEED" +
                 " (\"APPROVALSTATUS\" ASC);");
-        db.a("CREATE INDEX " + constraint + "IDX_CDFEED_PUSHNOTIFICATION ON CDFEED" +
+        db.execSQL("CREATE INDEX " + constraint + "IDX_CDFEED_PUSHNOTIFICATION ON CDFEED" +
                 " (\"PUSHNOTIFICATION\" ASC);");
     }
     
@@ -158,12 +174,12 @@ public class CDFeedDao extends AbstractDao<CDFeed, Long> {
     public static void dropTable(Database db, boolean ifExists) {
         // With ifExists false, dropping a table that is not there raises an SQL error.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CDFEED\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
     
     /** Rows of this table can be updated. */
     @Override
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
     }
 
@@ -175,7 +191,7 @@ public class CDFeedDao extends AbstractDao<CDFeed, Long> {
     protected final void bindValues(DatabaseStatement stmt, CDFeed entity) {
         // From here on, each non-null field is bound at its ordinal plus one, and every null field
         // is left unbound.
-        stmt.c();
+        stmt.clearBindings();
  
         Long id = entity.getId();
         // A null id is left unbound. The "_id" column is INTEGER PRIMARY KEY, so SQLite then
@@ -558,7 +574,7 @@ public class CDFeedDao extends AbstractDao<CDFeed, Long> {
 
     /** Reads the primary key from the column at the given offset. */
     @Override
-    public Long c(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // The NULL check comes before getLong, so a row without a key yields null rather than a
         // numeric key.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
@@ -566,7 +582,7 @@ public class CDFeedDao extends AbstractDao<CDFeed, Long> {
 
     /** Builds an entity from the cursor row, starting at the given column offset. */
     @Override
-    public CDFeed d(Cursor cursor, int offset) {
+    public CDFeed readEntity(Cursor cursor, int offset) {
         // Argument order must match the CDFeed constructor's parameter order and the column order.
         // The offset shifts every column together, so with offset 3, id is read at column 3 and
         // liked at column 38.
@@ -621,7 +637,7 @@ public class CDFeedDao extends AbstractDao<CDFeed, Long> {
     
     /** Returns the primary key of the entity, or null for no entity. */
     @Override
-    public Long a(CDFeed entity) {
+    public Long getKey(CDFeed entity) {
         // A null entity gives a null key instead of throwing. A stored entity whose id was never
         // set also gives null.
         if(entity != null) {
@@ -631,4 +647,54 @@ public class CDFeedDao extends AbstractDao<CDFeed, Long> {
         }
     }
     
+
+    @Override
+    public void readEntity(Cursor cursor, CDFeed entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setInstanceId(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
+        entity.setUserId(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
+        entity.setObjectId(cursor.isNull(offset + 3) ? null : cursor.getLong(offset + 3));
+        entity.setRefId(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setParams(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setTitle(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setMessage(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setType(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setSubtype(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setPreviewTitle(cursor.isNull(offset + 10) ? null : cursor.getString(offset + 10));
+        entity.setPreviewMessage(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
+        entity.setPreviewImage(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
+        entity.setPreviewProfileImage(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setPreviewHidden(cursor.isNull(offset + 14) ? null : cursor.getInt(offset + 14));
+        entity.setShareMessage(cursor.isNull(offset + 15) ? null : cursor.getString(offset + 15));
+        entity.setShareLink(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+        entity.setThumbnail(cursor.isNull(offset + 17) ? null : cursor.getString(offset + 17));
+        entity.setGroupId(cursor.isNull(offset + 18) ? null : cursor.getInt(offset + 18));
+        entity.setPrivateId(cursor.isNull(offset + 19) ? null : cursor.getInt(offset + 19));
+        entity.setParentId(cursor.isNull(offset + 20) ? null : cursor.getInt(offset + 20));
+        entity.setLikes(cursor.isNull(offset + 21) ? null : cursor.getInt(offset + 21));
+        entity.setSourceLikes(cursor.isNull(offset + 22) ? null : cursor.getInt(offset + 22));
+        entity.setDisplayOrder(cursor.isNull(offset + 23) ? null : cursor.getInt(offset + 23));
+        entity.setApprovalStatus(cursor.isNull(offset + 24) ? null : cursor.getInt(offset + 24));
+        entity.setShareable(cursor.isNull(offset + 25) ? null : cursor.getInt(offset + 25));
+        entity.setExpiryTime(cursor.isNull(offset + 26) ? null : cursor.getInt(offset + 26));
+        entity.setPushNotification(cursor.isNull(offset + 27) ? null : cursor.getInt(offset + 27));
+        entity.setTimestampSticky(cursor.isNull(offset + 28) ? null : cursor.getInt(offset + 28));
+        entity.setTimestampPublished(cursor.isNull(offset + 29) ? null : cursor.getInt(offset + 29));
+        entity.setTimestampCreated(cursor.isNull(offset + 30) ? null : cursor.getInt(offset + 30));
+        entity.setTimestampUpdated(cursor.isNull(offset + 31) ? null : cursor.getInt(offset + 31));
+        entity.setTimestampModerated(cursor.isNull(offset + 32) ? null : cursor.getInt(offset + 32));
+        entity.setDeleted(cursor.isNull(offset + 33) ? null : cursor.getInt(offset + 33));
+        entity.setUserRead(cursor.isNull(offset + 34) ? null : cursor.getInt(offset + 34));
+        entity.setLiked(cursor.isNull(offset + 35) ? null : cursor.getShort(offset + 35) != 0);
+    }
+
+    @Override
+    public boolean hasKey(CDFeed entity) {
+        return entity.getId() != null;
+    }
+
+    /** Deletes the feed item's row. */
+    public void removeFeed(CDFeed feed) {
+        delete(feed);
+    }
 }

@@ -6,7 +6,7 @@ import android.database.sqlite.SQLiteStatement;
 /** 
  * DAO for table "CDQUIZ".
 */
-public class CDQuizDao extends org.greenrobot.a.a_2<CDQuiz, Long> {
+public class CDQuizDao extends org.greenrobot.greendao.AbstractDao<CDQuiz, Long> {
 
     /**
      * Must match the quoted "CDQUIZ" in createTable, dropTable and the index statement. The index
@@ -22,54 +22,59 @@ public class CDQuizDao extends org.greenrobot.a.a_2<CDQuiz, Long> {
     public static class Properties {
         /**
          * The first argument is the column position, 0 to 20. It equals the column's place in
-         * createTable, the cursor index in d minus offset, and the bind index minus one: for
+         * createTable, the cursor index in readEntity minus offset, and the bind index minus one: for
          * example, Message is 16, read at offset + 16 and bound at 17. Only Id passes true, and it
          * maps to "_id", the INTEGER PRIMARY KEY column.
          */
-        public final static org.greenrobot.a.g Id = new org.greenrobot.a.g(0, Long.class, "id", true, "_id");
-        public final static org.greenrobot.a.g Quizid = new org.greenrobot.a.g(1, Integer.class, "quizid", false, "QUIZID");
-        public final static org.greenrobot.a.g Instanceid = new org.greenrobot.a.g(2, Integer.class, "instanceid", false, "INSTANCEID");
-        public final static org.greenrobot.a.g Parentscheduleid = new org.greenrobot.a.g(3, Integer.class, "parentscheduleid", false, "PARENTSCHEDULEID");
-        public final static org.greenrobot.a.g Title = new org.greenrobot.a.g(4, String.class, "title", false, "TITLE");
-        public final static org.greenrobot.a.g Description = new org.greenrobot.a.g(5, String.class, "description", false, "DESCRIPTION");
-        public final static org.greenrobot.a.g Timeallowed = new org.greenrobot.a.g(6, Integer.class, "timeallowed", false, "TIMEALLOWED");
-        public final static org.greenrobot.a.g Secured = new org.greenrobot.a.g(7, String.class, "secured", false, "SECURED");
-        public final static org.greenrobot.a.g Password = new org.greenrobot.a.g(8, String.class, "password", false, "PASSWORD");
-        public final static org.greenrobot.a.g Showanswer = new org.greenrobot.a.g(9, String.class, "showanswer", false, "SHOWANSWER");
-        public final static org.greenrobot.a.g Submitpoints = new org.greenrobot.a.g(10, Integer.class, "submitpoints", false, "SUBMITPOINTS");
-        public final static org.greenrobot.a.g Hidden = new org.greenrobot.a.g(11, Integer.class, "hidden", false, "HIDDEN");
-        public final static org.greenrobot.a.g Deleted = new org.greenrobot.a.g(12, Integer.class, "deleted", false, "DELETED");
-        public final static org.greenrobot.a.g Displayorder = new org.greenrobot.a.g(13, Integer.class, "displayorder", false, "DISPLAYORDER");
+        public final static org.greenrobot.greendao.Property Id = new org.greenrobot.greendao.Property(0, Long.class, "id", true, "_id");
+        public final static org.greenrobot.greendao.Property Quizid = new org.greenrobot.greendao.Property(1, Integer.class, "quizid", false, "QUIZID");
+        public final static org.greenrobot.greendao.Property Instanceid = new org.greenrobot.greendao.Property(2, Integer.class, "instanceid", false, "INSTANCEID");
+        public final static org.greenrobot.greendao.Property Parentscheduleid = new org.greenrobot.greendao.Property(3, Integer.class, "parentscheduleid", false, "PARENTSCHEDULEID");
+        public final static org.greenrobot.greendao.Property Title = new org.greenrobot.greendao.Property(4, String.class, "title", false, "TITLE");
+        public final static org.greenrobot.greendao.Property Description = new org.greenrobot.greendao.Property(5, String.class, "description", false, "DESCRIPTION");
+        public final static org.greenrobot.greendao.Property Timeallowed = new org.greenrobot.greendao.Property(6, Integer.class, "timeallowed", false, "TIMEALLOWED");
+        public final static org.greenrobot.greendao.Property Secured = new org.greenrobot.greendao.Property(7, String.class, "secured", false, "SECURED");
+        public final static org.greenrobot.greendao.Property Password = new org.greenrobot.greendao.Property(8, String.class, "password", false, "PASSWORD");
+        public final static org.greenrobot.greendao.Property Showanswer = new org.greenrobot.greendao.Property(9, String.class, "showanswer", false, "SHOWANSWER");
+        public final static org.greenrobot.greendao.Property Submitpoints = new org.greenrobot.greendao.Property(10, Integer.class, "submitpoints", false, "SUBMITPOINTS");
+        public final static org.greenrobot.greendao.Property Hidden = new org.greenrobot.greendao.Property(11, Integer.class, "hidden", false, "HIDDEN");
+        public final static org.greenrobot.greendao.Property Deleted = new org.greenrobot.greendao.Property(12, Integer.class, "deleted", false, "DELETED");
+        public final static org.greenrobot.greendao.Property Displayorder = new org.greenrobot.greendao.Property(13, Integer.class, "displayorder", false, "DISPLAYORDER");
         /**
          * The property name keeps the underscore used by getTimestamp_updated and
          * getTimestamp_deleted. The column is an INTEGER that is read with getInt into an Integer.
          */
-        public final static org.greenrobot.a.g TimestampUpdated = new org.greenrobot.a.g(14, Integer.class, "timestamp_updated", false, "TIMESTAMP_UPDATED");
-        public final static org.greenrobot.a.g TimestampDeleted = new org.greenrobot.a.g(15, Integer.class, "timestamp_deleted", false, "TIMESTAMP_DELETED");
-        public final static org.greenrobot.a.g Message = new org.greenrobot.a.g(16, String.class, "message", false, "MESSAGE");
-        public final static org.greenrobot.a.g Usercompleted = new org.greenrobot.a.g(17, Integer.class, "usercompleted", false, "USERCOMPLETED");
-        public final static org.greenrobot.a.g Userscore = new org.greenrobot.a.g(18, Integer.class, "userscore", false, "USERSCORE");
-        public final static org.greenrobot.a.g Questioncount = new org.greenrobot.a.g(19, Integer.class, "questioncount", false, "QUESTIONCOUNT");
+        public final static org.greenrobot.greendao.Property TimestampUpdated = new org.greenrobot.greendao.Property(14, Integer.class, "timestamp_updated", false, "TIMESTAMP_UPDATED");
+        public final static org.greenrobot.greendao.Property TimestampDeleted = new org.greenrobot.greendao.Property(15, Integer.class, "timestamp_deleted", false, "TIMESTAMP_DELETED");
+        public final static org.greenrobot.greendao.Property Message = new org.greenrobot.greendao.Property(16, String.class, "message", false, "MESSAGE");
+        public final static org.greenrobot.greendao.Property Usercompleted = new org.greenrobot.greendao.Property(17, Integer.class, "usercompleted", false, "USERCOMPLETED");
+        public final static org.greenrobot.greendao.Property Userscore = new org.greenrobot.greendao.Property(18, Integer.class, "userscore", false, "USERSCORE");
+        public final static org.greenrobot.greendao.Property Questioncount = new org.greenrobot.greendao.Property(19, Integer.class, "questioncount", false, "QUESTIONCOUNT");
         /**
-         * Boolean.class, yet the column is declared INTEGER. Writes store 1 or 0, and d turns any
+         * Boolean.class, yet the column is declared INTEGER. Writes store 1 or 0, and readEntity turns any
          * nonzero value back into true.
          */
-        public final static org.greenrobot.a.g IsHardReset = new org.greenrobot.a.g(20, Boolean.class, "isHardReset", false, "IS_HARD_RESET");
+        public final static org.greenrobot.greendao.Property IsHardReset = new org.greenrobot.greendao.Property(20, Boolean.class, "isHardReset", false, "IS_HARD_RESET");
+        /**
+         * The same columns under the spellings some callers use.
+         */
+        public final static org.greenrobot.greendao.Property InstanceId = Instanceid;
+        public final static org.greenrobot.greendao.Property QuizId = Quizid;
     }
 
     ;
 
-    public CDQuizDao(org.greenrobot.a.c.a_2 config, DaoSession daoSession) {
+    public CDQuizDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }
 
     /** Creates the underlying database table. */
-    public static void createTable(org.greenrobot.a.a.a_2 db, boolean ifNotExists) {
+    public static void createTable(org.greenrobot.greendao.database.Database db, boolean ifNotExists) {
         // Both CREATE statements share this prefix. With ifNotExists true, a repeated call keeps
         // the existing table and index. With false, a repeated call runs CREATE TABLE against a
         // table that already exists.
         String constraint = ifNotExists ? "IF NOT EXISTS " : "";
-        db.a("CREATE TABLE " + constraint + "\"CDQUIZ\" (" +
+        db.execSQL("CREATE TABLE " + constraint + "\"CDQUIZ\" (" +
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"QUIZID\" INTEGER," + // 1: quizid
                 "\"INSTANCEID\" INTEGER," + // 2: instanceid
@@ -92,20 +97,20 @@ public class CDQuizDao extends org.greenrobot.a.a_2<CDQuiz, Long> {
                 "\"QUESTIONCOUNT\" INTEGER," + // 19: questioncount
                 "\"IS_HARD_RESET\" INTEGER);"); // 20: isHardReset
         // Add Indexes
-        db.a("CREATE INDEX " + constraint + "IDX_CDQUIZ_INSTANCEID ON CDQUIZ"
+        db.execSQL("CREATE INDEX " + constraint + "IDX_CDQUIZ_INSTANCEID ON CDQUIZ"
                 + " (\"INSTANCEID\" ASC);");
     }
 
     /** Drops the underlying database table. */
-    public static void dropTable(org.greenrobot.a.a.a_2 db, boolean ifExists) {
+    public static void dropTable(org.greenrobot.greendao.database.Database db, boolean ifExists) {
         // SQLite removes IDX_CDQUIZ_INSTANCEID together with the table, so no DROP INDEX is
         // needed.
         String sql = "DROP TABLE " + (ifExists ? "IF EXISTS " : "") + "\"CDQUIZ\"";
-        db.a(sql);
+        db.execSQL(sql);
     }
 
     @Override
-    protected final void a(SQLiteStatement stmt, CDQuiz entity) {
+    protected final void bindValues(SQLiteStatement stmt, CDQuiz entity) {
         // Fields that are null are skipped, not bound, so clearing first is what writes them as
         // NULL. Without it, a reused statement would keep the previous quiz's value, such as an
         // old password or score, in that slot.
@@ -221,125 +226,125 @@ public class CDQuizDao extends org.greenrobot.a.a_2<CDQuiz, Long> {
     }
 
     @Override
-    protected final void a(org.greenrobot.a.a.c_2 stmt, CDQuiz entity) {
+    protected final void bindValues(org.greenrobot.greendao.database.DatabaseStatement stmt, CDQuiz entity) {
         // Uses the same indices, null skipping and 1/0 encoding as the SQLiteStatement overload
         // above. Both must be edited together when a column changes.
-        stmt.c();
+        stmt.clearBindings();
 
         Long id = entity.getId();
         if (id != null) {
-            stmt.a(1, id);
+            stmt.bindLong(1, id);
         }
 
         Integer quizid = entity.getQuizid();
         if (quizid != null) {
-            stmt.a(2, quizid);
+            stmt.bindLong(2, quizid);
         }
 
         Integer instanceid = entity.getInstanceid();
         if (instanceid != null) {
-            stmt.a(3, instanceid);
+            stmt.bindLong(3, instanceid);
         }
 
         Integer parentscheduleid = entity.getParentscheduleid();
         if (parentscheduleid != null) {
-            stmt.a(4, parentscheduleid);
+            stmt.bindLong(4, parentscheduleid);
         }
 
         String title = entity.getTitle();
         if (title != null) {
-            stmt.a(5, title);
+            stmt.bindString(5, title);
         }
 
         String description = entity.getDescription();
         if (description != null) {
-            stmt.a(6, description);
+            stmt.bindString(6, description);
         }
 
         Integer timeallowed = entity.getTimeallowed();
         if (timeallowed != null) {
-            stmt.a(7, timeallowed);
+            stmt.bindLong(7, timeallowed);
         }
 
         String secured = entity.getSecured();
         if (secured != null) {
-            stmt.a(8, secured);
+            stmt.bindString(8, secured);
         }
 
         String password = entity.getPassword();
         if (password != null) {
-            stmt.a(9, password);
+            stmt.bindString(9, password);
         }
 
         String showanswer = entity.getShowanswer();
         if (showanswer != null) {
-            stmt.a(10, showanswer);
+            stmt.bindString(10, showanswer);
         }
 
         Integer submitpoints = entity.getSubmitpoints();
         if (submitpoints != null) {
-            stmt.a(11, submitpoints);
+            stmt.bindLong(11, submitpoints);
         }
 
         Integer hidden = entity.getHidden();
         if (hidden != null) {
-            stmt.a(12, hidden);
+            stmt.bindLong(12, hidden);
         }
 
         Integer deleted = entity.getDeleted();
         if (deleted != null) {
-            stmt.a(13, deleted);
+            stmt.bindLong(13, deleted);
         }
 
         Integer displayorder = entity.getDisplayorder();
         if (displayorder != null) {
-            stmt.a(14, displayorder);
+            stmt.bindLong(14, displayorder);
         }
 
         Integer timestamp_updated = entity.getTimestamp_updated();
         if (timestamp_updated != null) {
-            stmt.a(15, timestamp_updated);
+            stmt.bindLong(15, timestamp_updated);
         }
 
         Integer timestamp_deleted = entity.getTimestamp_deleted();
         if (timestamp_deleted != null) {
-            stmt.a(16, timestamp_deleted);
+            stmt.bindLong(16, timestamp_deleted);
         }
 
         String message = entity.getMessage();
         if (message != null) {
-            stmt.a(17, message);
+            stmt.bindString(17, message);
         }
 
         Integer usercompleted = entity.getUsercompleted();
         if (usercompleted != null) {
-            stmt.a(18, usercompleted);
+            stmt.bindLong(18, usercompleted);
         }
 
         Integer userscore = entity.getUserscore();
         if (userscore != null) {
-            stmt.a(19, userscore);
+            stmt.bindLong(19, userscore);
         }
 
         Integer questioncount = entity.getQuestioncount();
         if (questioncount != null) {
-            stmt.a(20, questioncount);
+            stmt.bindLong(20, questioncount);
         }
 
         Boolean isHardReset = entity.getIsHardReset();
         if (isHardReset != null) {
-            stmt.a(21, isHardReset ? 1L : 0L);
+            stmt.bindLong(21, isHardReset ? 1L : 0L);
         }
     }
 
     @Override
-    public Long c(Cursor cursor, int offset) {
+    public Long readKey(Cursor cursor, int offset) {
         // Only the key at offset + 0 is read. A NULL "_id" comes back as null.
         return cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0);
     }
 
     @Override
-    public CDQuiz d(Cursor cursor, int offset) {
+    public CDQuiz readEntity(Cursor cursor, int offset) {
         // Columns are read from offset in createTable order. For example, with offset 3 the quizid
         // is read at 4 and isHardReset at 23. The isNull checks keep NULL columns as null.
         // isHardReset is read with getShort != 0, so a stored 2 also reads as true, and NULL stays
@@ -371,7 +376,7 @@ public class CDQuizDao extends org.greenrobot.a.a_2<CDQuiz, Long> {
     }
 
     @Override
-    protected final Long a(CDQuiz entity, long rowId) {
+    protected final Long updateKeyAfterInsert(CDQuiz entity, long rowId) {
         // "_id" is INTEGER PRIMARY KEY, so the SQLite row id is the key, and it is written back
         // onto the entity.
         entity.setId(rowId);
@@ -379,7 +384,7 @@ public class CDQuizDao extends org.greenrobot.a.a_2<CDQuiz, Long> {
     }
 
     @Override
-    public Long a(CDQuiz entity) {
+    public Long getKey(CDQuiz entity) {
         // A null entity yields a null key rather than an exception.
         if (entity != null) {
             return entity.getId();
@@ -389,7 +394,37 @@ public class CDQuizDao extends org.greenrobot.a.a_2<CDQuiz, Long> {
     }
 
     @Override
-    protected final boolean a() {
+    protected final boolean isEntityUpdateable() {
         return true;
+    }
+
+    @Override
+    public void readEntity(Cursor cursor, CDQuiz entity, int offset) {
+        entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
+        entity.setQuizid(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
+        entity.setInstanceid(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
+        entity.setParentscheduleid(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
+        entity.setTitle(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setDescription(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setTimeallowed(cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6));
+        entity.setSecured(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setPassword(cursor.isNull(offset + 8) ? null : cursor.getString(offset + 8));
+        entity.setShowanswer(cursor.isNull(offset + 9) ? null : cursor.getString(offset + 9));
+        entity.setSubmitpoints(cursor.isNull(offset + 10) ? null : cursor.getInt(offset + 10));
+        entity.setHidden(cursor.isNull(offset + 11) ? null : cursor.getInt(offset + 11));
+        entity.setDeleted(cursor.isNull(offset + 12) ? null : cursor.getInt(offset + 12));
+        entity.setDisplayorder(cursor.isNull(offset + 13) ? null : cursor.getInt(offset + 13));
+        entity.setTimestamp_updated(cursor.isNull(offset + 14) ? null : cursor.getInt(offset + 14));
+        entity.setTimestamp_deleted(cursor.isNull(offset + 15) ? null : cursor.getInt(offset + 15));
+        entity.setMessage(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+        entity.setUsercompleted(cursor.isNull(offset + 17) ? null : cursor.getInt(offset + 17));
+        entity.setUserscore(cursor.isNull(offset + 18) ? null : cursor.getInt(offset + 18));
+        entity.setQuestioncount(cursor.isNull(offset + 19) ? null : cursor.getInt(offset + 19));
+        entity.setIsHardReset(cursor.isNull(offset + 20) ? null : cursor.getShort(offset + 20) != 0);
+    }
+
+    @Override
+    public boolean hasKey(CDQuiz entity) {
+        return entity.getId() != null;
     }
 }

@@ -210,4 +210,12 @@ public class MeetingRecord {
     public Integer getSequence() {
         return sequence;
     }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setSequence(Integer sequence) {
+        this.sequence = sequence;
+    }
 }

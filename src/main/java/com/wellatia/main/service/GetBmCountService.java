@@ -3,8 +3,8 @@ package com.wellatia.main.service;
 import android.app.IntentService;
 import android.content.Intent;
 
-import com.wellatia.main.app.AppConstants;
-import com.wellatia.main.app.AppDatabase;
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.greendao.BMMeeting;
 import com.wellatia.main.greendao.CDBmMeetingDao;
 import com.wellatia.main.shared.event.SharedEvents;
@@ -28,9 +28,9 @@ public class GetBmCountService extends IntentService {
         try {
 
             List<BMMeeting> lBMMeeting = AppDatabase.instance.getCDBmMeetingDao()
-                    .f()
-                    .a(CDBmMeetingDao.Properties.EventId.a(AppConstants.eventId))
-                    .c();
+                    .queryBuilder()
+                    .where(CDBmMeetingDao.Properties.EventId.eq(AppConstants.eventId))
+                    .list();
 
             for (BMMeeting lDetails : lBMMeeting) {
                 if(BmConstants.statusOf(lDetails).code.equalsIgnoreCase("RESPOND")){
@@ -38,7 +38,7 @@ public class GetBmCountService extends IntentService {
                 }
             }
 
-            EventBus.a().d(new SharedEvents(respondCount));
+            EventBus.getDefault().post(new SharedEvents(respondCount));
 
 
         } catch (Exception e) {

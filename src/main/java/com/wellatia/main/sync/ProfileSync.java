@@ -78,6 +78,6 @@ public class ProfileSync extends BaseSync<CDProfileDao, User> {
         }
 
         // Hand a profile update event to the event bus
-        EventBus.getDefault().d(new ProfileUpdatedEvent(true));
+        EventBus.getDefault().post(new ProfileUpdatedEvent(true));
     }
 }

@@ -20,7 +20,7 @@ import butterknife.OnClick;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.base.BaseActivity;
-import com.wellatia.main.locator.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.ThemeHelper;
 import com.wellatia.main.shared.view.textview.MpTextView;
@@ -116,9 +116,9 @@ public class NetworkExceptionActivity extends BaseActivity {
         this.themeSettings.tintIcon(this.icon);
         this.themeSettings.applyBackground(this.root);
         this.btnRetry.getBackground().setColorFilter(this.themeSettings.getPrimaryButtonColor(), PorterDuff.Mode.SRC_ATOP);
-        this.btnRetry.setTextColor(ContextCompat.c(this, R.color.white));
+        this.btnRetry.setTextColor(ContextCompat.getColor(this, R.color.white));
         this.btnClose.getBackground().setColorFilter(this.themeSettings.getSecondaryButtonColor(), PorterDuff.Mode.SRC_ATOP);
-        this.btnClose.setTextColor(ContextCompat.c(this, R.color.white));
+        this.btnClose.setTextColor(ContextCompat.getColor(this, R.color.white));
         this.themeSettings.styleTitle(this.tvTitle);
         this.themeSettings.styleMessage(this.tvMessage);
     }

@@ -21,10 +21,10 @@ public class NetworkExceptionActivity_ViewBinding implements Unbinder {
 
     public NetworkExceptionActivity_ViewBinding(final NetworkExceptionActivity target, View source) {
         this.target = target;
-        target.icon = Utils.b(source, R.id.ivIcon, "field 'icon'", ImageView.class);
-        target.root = Utils.b(source, R.id.root, "field 'root'", RelativeLayout.class);
+        target.icon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'icon'", ImageView.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
         View view = Utils.findRequiredView(source, R.id.btnRetry, "field 'btnRetry' and method 'onRetry'");
-        target.btnRetry = Utils.c(view, R.id.btnRetry, "field 'btnRetry'", MpTextView.class);
+        target.btnRetry = Utils.castView(view, R.id.btnRetry, "field 'btnRetry'", MpTextView.class);
         this.retryView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -33,7 +33,7 @@ public class NetworkExceptionActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.btnClose, "field 'btnClose' and method 'close'");
-        target.btnClose = Utils.c(view, R.id.btnClose, "field 'btnClose'", MpTextView.class);
+        target.btnClose = Utils.castView(view, R.id.btnClose, "field 'btnClose'", MpTextView.class);
         this.closeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -41,9 +41,9 @@ public class NetworkExceptionActivity_ViewBinding implements Unbinder {
                 target.close();
             }
         });
-        target.pbPost = Utils.b(source, R.id.pbPost, "field 'pbPost'", ProgressBar.class);
-        target.tvTitle = Utils.b(source, R.id.tvTitle, "field 'tvTitle'", MpTextView.class);
-        target.tvMessage = Utils.b(source, R.id.tvMessage, "field 'tvMessage'", MpTextView.class);
+        target.pbPost = Utils.findRequiredViewAsType(source, R.id.pbPost, "field 'pbPost'", ProgressBar.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", MpTextView.class);
+        target.tvMessage = Utils.findRequiredViewAsType(source, R.id.tvMessage, "field 'tvMessage'", MpTextView.class);
     }
 
     @CallSuper

@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.app.AppConstants;
-import com.wellatia.main.app.AppDatabase;
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.base.BaseViewerActivity;
 import com.wellatia.main.greendao.CDContentDao;
 import com.wellatia.main.greendao.ContentEntity;
@@ -38,15 +38,15 @@ public class PDFGridView extends BaseViewerActivity implements PDFPreviewAdapter
         ButterKnife.bind(this);
         context = this;
 
-        getSupportActionBar().a().findViewById(R.id.imageAnnotation).setVisibility(View.GONE);
-        getSupportActionBar().a().findViewById(R.id.imageGridview).setVisibility(View.GONE);
+        getSupportActionBar().getCustomView().findViewById(R.id.imageAnnotation).setVisibility(View.GONE);
+        getSupportActionBar().getCustomView().findViewById(R.id.imageGridview).setVisibility(View.GONE);
 
         //receive data from intent
         Intent paramIntent = getIntent();
         int contentId = paramIntent.getIntExtra("contentid", 0);
         int totalpages = getIntent().getIntExtra("totalpages", 0);
 
-        ContentEntity contentEntity = AppDatabase.instance.getCDContentDao().f().a(CDContentDao.Properties.ContentId.a(contentId), CDContentDao.Properties.EventId.a(AppConstants.eventId)).d();
+        ContentEntity contentEntity = AppDatabase.instance.getCDContentDao().queryBuilder().where(CDContentDao.Properties.ContentId.eq(contentId), CDContentDao.Properties.EventId.eq(AppConstants.eventId)).unique();
         if (contentEntity == null || contentEntity.getFilePath() == null) {
             AppUtils.showToast("Unable to Open content");
             setResult(-1);

@@ -15,7 +15,7 @@ public class PDFGridView_ViewBinding implements Unbinder {
 
     public PDFGridView_ViewBinding(PDFGridView target, View source) {
         this.target = target;
-        target.recyclerView = Utils.b(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recyclerView, "field 'recyclerView'", RecyclerView.class);
     }
 
     @CallSuper

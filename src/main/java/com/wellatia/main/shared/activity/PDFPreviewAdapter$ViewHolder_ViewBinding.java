@@ -18,7 +18,7 @@ public class PDFPreviewAdapter$ViewHolder_ViewBinding implements Unbinder {
     public PDFPreviewAdapter$ViewHolder_ViewBinding(final PDFPreviewAdapter.ViewHolder target, View source) {
         this.target = target;
         View view = Utils.findRequiredView(source, R.id.image_pdfpage, "field 'imgPdfPreview' and method 'onClick'");
-        target.imgPdfPreview = Utils.c(view, R.id.image_pdfpage, "field 'imgPdfPreview'", ImageView.class);
+        target.imgPdfPreview = Utils.castView(view, R.id.image_pdfpage, "field 'imgPdfPreview'", ImageView.class);
         this.pageView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

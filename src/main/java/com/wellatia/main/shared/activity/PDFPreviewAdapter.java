@@ -35,9 +35,9 @@ public class PDFPreviewAdapter extends RecyclerView.Adapter<PDFPreviewAdapter.Vi
         pagePaths = paths;
         this.context = context;
         requestOptions = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.a)
-                .a(R.drawable.image_loading)
-                .b(R.drawable.image_loading)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.image_loading)
+                .error(R.drawable.image_loading)
                 .format(DecodeFormat.PREFER_RGB_565);
         pageListener = (PageSelectListener) activity;
 

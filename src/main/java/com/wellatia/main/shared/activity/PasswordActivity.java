@@ -19,9 +19,9 @@ import butterknife.OnClick;
 
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.app.ApiEndpoints;
+import com.wellatia.main.config.ApiEndpoints;
 import com.wellatia.main.base.BaseActivity;
-import com.wellatia.main.locator.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.util.ApiRequest;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.PrefsUtils;
@@ -171,7 +171,7 @@ public class PasswordActivity extends BaseActivity {
 
     private void loginWithPassword(final String password) {
         try {
-            final String token = FirebaseInstanceId.a().e();
+            final String token = FirebaseInstanceId.getInstance().getToken();
             Log.d("Firebase", "Refreshed token received");
 
             String savedApiKey = AppUtils.getPreferences().getString("apikey", "");

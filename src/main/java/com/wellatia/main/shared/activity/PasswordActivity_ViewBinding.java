@@ -22,19 +22,19 @@ public class PasswordActivity_ViewBinding implements Unbinder {
   public PasswordActivity_ViewBinding(PasswordActivity target, View source) {
     this.target = target;
 
-    target.root = Utils.b(
+    target.root = Utils.findRequiredViewAsType(
         source, R.id.root, "field 'root'", CardView.class);
-    target.llContent = Utils.b(
+    target.llContent = Utils.findRequiredViewAsType(
         source, R.id.llContent, "field 'llContent'", LinearLayout.class);
-    target.llBtmOptions = Utils.b(
+    target.llBtmOptions = Utils.findRequiredViewAsType(
         source, R.id.llBtmOptions, "field 'llBtmOptions'", LinearLayout.class);
-    target.tvTitle = Utils.b(
+    target.tvTitle = Utils.findRequiredViewAsType(
         source, R.id.tvTitle, "field 'tvTitle'", MpTextView.class);
-    target.tvMessage = Utils.b(
+    target.tvMessage = Utils.findRequiredViewAsType(
         source, R.id.tvMessage, "field 'tvMessage'", MpTextView.class);
-    View view = Utils.a(
+    View view = Utils.findRequiredView(
         source, R.id.tvOkay, "field 'tvOkay' and method 'onOkayClicked'");
-    target.tvOkay = Utils.c(view, R.id.tvOkay, "field 'tvOkay'", MpTextView.class);
+    target.tvOkay = Utils.castView(view, R.id.tvOkay, "field 'tvOkay'", MpTextView.class);
     okayView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -42,9 +42,9 @@ public class PasswordActivity_ViewBinding implements Unbinder {
         target.onOkayClicked();
       }
     });
-    view = Utils.a(
+    view = Utils.findRequiredView(
         source, R.id.tvCancel, "field 'tvCancel' and method 'onCancelClicked'");
-    target.tvCancel = Utils.c(view, R.id.tvCancel, "field 'tvCancel'", MpTextView.class);
+    target.tvCancel = Utils.castView(view, R.id.tvCancel, "field 'tvCancel'", MpTextView.class);
     cancelView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -52,12 +52,33 @@ public class PasswordActivity_ViewBinding implements Unbinder {
         target.onCancelClicked();
       }
     });
-    target.etPassword = Utils.b(
+    target.etPassword = Utils.findRequiredViewAsType(
         source, R.id.etPassword, "field 'etPassword'", CEditText.class);
-    target.vDividerMessage = Utils.a(
+    target.vDividerMessage = Utils.findRequiredView(
         source, R.id.vDividerMessage, "field 'vDividerMessage'");
-    target.vDivider = Utils.a(
+    target.vDivider = Utils.findRequiredView(
         source, R.id.vDivider, "field 'vDivider'");
   }
 
+  @Override
+  public void unbind() {
+    PasswordActivity target = this.target;
+    if (!(target == null)) {
+      this.target = null;
+      target.root = null;
+      target.llContent = null;
+      target.llBtmOptions = null;
+      target.tvTitle = null;
+      target.tvMessage = null;
+      target.tvOkay = null;
+      target.tvCancel = null;
+      target.etPassword = null;
+      target.vDividerMessage = null;
+      target.vDivider = null;
+      this.okayView.setOnClickListener(null);
+      this.okayView = null;
+      this.cancelView.setOnClickListener(null);
+      this.cancelView = null;
+    }
+  }
 }

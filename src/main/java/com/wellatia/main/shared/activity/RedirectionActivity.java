@@ -15,10 +15,10 @@ import butterknife.ButterKnife;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.app.AppConstants;
-import com.wellatia.main.app.AppConstants2;
-import com.wellatia.main.app.AppDatabase;
-import com.wellatia.main.service.ServiceLocator;
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.config.AppDatabase;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.base.BaseActivity2;
 import com.wellatia.main.sync.RoomJsonParser;
 import com.wellatia.main.greendao.CDRoomDao;
@@ -36,7 +36,7 @@ import com.wellatia.main.v7_mvp.interactive.view.InteractiveFragment;
 import com.wellatia.main.v7_mvp.projector.ProjectorListFragment;
 import com.wellatia.main.v7_mvp.projector.ProjectorScreenItem;
 
-import f.k;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -95,14 +95,14 @@ public class RedirectionActivity extends BaseActivity2 {
 
     private void loadScreens() {
         ServiceLocator.getApiService().getScreens(PrefsUtils.getString("apikey"), PrefsUtils.getString("instanceid"), roomType)
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(this::onScreensLoaded, Throwable::printStackTrace);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onScreensLoaded, Throwable::printStackTrace);
     }
 
-    private void onScreensLoaded(k response) throws Exception {
-        if (response.d() != null) {
-            JSONObject jObject = new JSONObject(((ResponseBody) response.d()).string());
+    private void onScreensLoaded(Response response) throws Exception {
+        if (response.body() != null) {
+            JSONObject jObject = new JSONObject(((ResponseBody) response.body()).string());
             List<ProjectorScreenItem> screens = LoganSquare.parseList(jObject.getJSONArray("screens").toString(), ProjectorScreenItem.class);
             //When only one screen,open room list for projector
             if (screens.size() == 1)
@@ -113,9 +113,9 @@ public class RedirectionActivity extends BaseActivity2 {
                 bn.putString("roomType", roomType);
                 bn.putString("title", title);
                 Fragment frag = new ProjectorListFragment();
-                FragmentTransaction ft = getSupportFragmentManager().a();
+                FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
                 frag.setArguments(bn);
-                ft.a(R.id.activity_mainframe, frag, "projector").b();
+                ft.add(R.id.activity_mainframe, frag, "projector").commit();
                 loadingDialog.dismiss();
             }
         }
@@ -123,18 +123,18 @@ public class RedirectionActivity extends BaseActivity2 {
 
     private void loadRooms(int screenId) {
         ServiceLocator.getApiService().getRooms(PrefsUtils.getString("apikey"), PrefsUtils.getString("instanceid"), screenId, roomType, 0)
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(response -> onRoomsLoaded(screenId, response), Throwable::printStackTrace);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> onRoomsLoaded(screenId, response), Throwable::printStackTrace);
     }
 
-    private void onRoomsLoaded(int screenId, k response) throws Exception {
-        if (response.d() != null) {
-            JSONObject jObject = new JSONObject(((ResponseBody) response.d()).string());
+    private void onRoomsLoaded(int screenId, Response response) throws Exception {
+        if (response.body() != null) {
+            JSONObject jObject = new JSONObject(((ResponseBody) response.body()).string());
             //add it to greendao database
             Fragment fragment = new Fragment();
             new RoomJsonParser().saveRooms(jObject.getJSONArray("rooms"));
-            List<RoomEntity> roomsFromDB = AppDatabase.DaoHolder.getRoomDao().f().a(CDRoomDao.Properties.ScreenId.a(screenId), CDRoomDao.Properties.Status.a(0), CDRoomDao.Properties.Type.a(roomType.equalsIgnoreCase(ModuleRouter.roomTypeMessage) ? 1 : 2), CDRoomDao.Properties.InstanceId.a(PrefsUtils.getString("instanceid"))).a(CDRoomDao.Properties.SortOrder).c();
+            List<RoomEntity> roomsFromDB = AppDatabase.DaoHolder.getRoomDao().queryBuilder().where(CDRoomDao.Properties.ScreenId.eq(screenId), CDRoomDao.Properties.Status.eq(0), CDRoomDao.Properties.Type.eq(roomType.equalsIgnoreCase(ModuleRouter.roomTypeMessage) ? 1 : 2), CDRoomDao.Properties.InstanceId.eq(PrefsUtils.getString("instanceid"))).orderAsc(CDRoomDao.Properties.SortOrder).list();
             if (roomsFromDB != null && roomsFromDB.size() == 1) {
                 if (!"".equals(((RoomEntity)roomsFromDB.get(0)).getPassword()) && !PrefsUtils.getBoolean("RoomUnlock_" + ((RoomEntity)roomsFromDB.get(0)).getId())) {
                     openPasswordScreen(((RoomEntity)roomsFromDB.get(0)).getPassword(), roomType.equalsIgnoreCase(ModuleRouter.roomTypeMessage) ? "ipad_module_discussion" : "ipad_module_canvas", ((RoomEntity)roomsFromDB.get(0)).getName(), ((RoomEntity)roomsFromDB.get(0)).getId().intValue());
@@ -148,7 +148,7 @@ public class RedirectionActivity extends BaseActivity2 {
                         finish();
                         startActivity(i);
                     }
-                    getSupportFragmentManager().a().a(R.id.activity_mainframe, fragment).b();
+                    getSupportFragmentManager().beginTransaction().add(R.id.activity_mainframe, fragment).commit();
                 }
             } else {
                 if (roomType.equalsIgnoreCase(ModuleRouter.roomTypeMessage)) {
@@ -158,7 +158,7 @@ public class RedirectionActivity extends BaseActivity2 {
                 Bundle bn = new Bundle();
                 bn.putInt("screenId", screenId);
                 fragment.setArguments(bn);
-                getSupportFragmentManager().a().a(R.id.activity_mainframe, fragment).b();
+                getSupportFragmentManager().beginTransaction().add(R.id.activity_mainframe, fragment).commit();
             }
         }
         loadingDialog.dismiss();
@@ -166,25 +166,25 @@ public class RedirectionActivity extends BaseActivity2 {
 
     private void loadRoomById() {
         ServiceLocator.getApiService().getRoom(PrefsUtils.getString("apikey"), PrefsUtils.getString("instanceid"), objectId, roomType)
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(this::onRoomByIdLoaded, Throwable::printStackTrace);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onRoomByIdLoaded, Throwable::printStackTrace);
     }
 
-    private void onRoomByIdLoaded(k response) throws Exception {
-        if (response.d() != null) {
+    private void onRoomByIdLoaded(Response response) throws Exception {
+        if (response.body() != null) {
             RoomEntity re;
-            JSONObject jObject = new JSONObject(((ResponseBody) response.d()).string());
+            JSONObject jObject = new JSONObject(((ResponseBody) response.body()).string());
             //add it to greendao database
             new RoomJsonParser().saveRoom(jObject.getJSONObject("room"));
-            re = (RoomEntity)AppDatabase.DaoHolder.getRoomDao().f().a(CDRoomDao.Properties.Id.a(objectId), new WhereCondition[0]).d();
+            re = (RoomEntity)AppDatabase.DaoHolder.getRoomDao().queryBuilder().where(CDRoomDao.Properties.Id.eq(objectId), new WhereCondition[0]).unique();
             Fragment fragment = new Fragment();
             if (re != null) {
                 if (!"".equals(re.getPassword()) && !PrefsUtils.getBoolean("RoomUnlock_" + re.getId())) {
                     openPasswordScreen(re.getPassword(), roomType.equalsIgnoreCase(ModuleRouter.roomTypeMessage) ? "ipad_module_discussion" : "ipad_module_canvas", re.getName(), re.getId().intValue());
                 } else if (roomType.equalsIgnoreCase(ModuleRouter.roomTypeMessage)) {
                     fragment = DiscussionRoomFragment.newInstanceWithName(re.getId().intValue(), re.getName());
-                    getSupportFragmentManager().a().a(R.id.activity_mainframe, fragment).b();
+                    getSupportFragmentManager().beginTransaction().add(R.id.activity_mainframe, fragment).commit();
                 } else if (roomType.equalsIgnoreCase(ModuleRouter.roomTypeCanvas)) {
                     Intent i = new Intent(AppConstants.context, v7CanvasListActivity.class);
                     i.putExtra("roomid", re.getId());
@@ -212,10 +212,10 @@ public class RedirectionActivity extends BaseActivity2 {
         bn.putInt("liveID", liveId);
         bn.putBoolean("isInteractive", true);
         Fragment frag = new InteractiveFragment();
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
         frag.setArguments(bn);
-        ft.a(R.id.activity_mainframe, frag, "interactive").b();
+        ft.add(R.id.activity_mainframe, frag, "interactive").commit();
         loadingDialog.dismiss();
     }
 
@@ -232,7 +232,7 @@ public class RedirectionActivity extends BaseActivity2 {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         Fragment frag = new Fragment();
-        FragmentTransaction ft = getSupportFragmentManager().a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         if(resultCode == RESULT_CANCELED){
             finish();
         } else if (resultCode == 31631) {
@@ -245,7 +245,7 @@ public class RedirectionActivity extends BaseActivity2 {
                 finish();
                 startActivity(i);
             }
-            ft.b(R.id.activity_mainframe, frag).b();
+            ft.replace(R.id.activity_mainframe, frag).commit();
             loadingDialog.dismiss();
         }
     }

@@ -14,8 +14,16 @@ public class RedirectionActivity_ViewBinding implements Unbinder {
   public RedirectionActivity_ViewBinding(RedirectionActivity target, View source) {
     this.target = target;
 
-    target.root = Utils.b(
+    target.root = Utils.findRequiredViewAsType(
         source, R.id.root, "field 'root'", LinearLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    RedirectionActivity target = this.target;
+    if (!(target == null)) {
+      this.target = null;
+      target.root = null;
+    }
+  }
 }

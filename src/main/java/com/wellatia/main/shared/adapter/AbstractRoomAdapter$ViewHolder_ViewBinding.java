@@ -24,18 +24,18 @@ public class AbstractRoomAdapter$ViewHolder_ViewBinding implements Unbinder {
 
         // Each id here has to match the @BindView id on the same ViewHolder field. Each class has
         // to match that field's declared type.
-        target.root = Utils.b(source, R.id.root, "field 'root'", ConstraintLayout.class);
-        target.tvName = Utils.b(source, R.id.name, "field 'tvName'", MpTextView.class);
-        target.tvDescription = Utils.b(source, R.id.desc, "field 'tvDescription'", MpTextView.class);
-        target.tvBold14 = Utils.b(source, R.id.tvBold14, "field 'tvBold14'", MpTextView.class);
-        target.tvRegular12 = Utils.b(source, R.id.tvRegular12, "field 'tvRegular12'", MpTextView.class);
-        target.tvSurveyCompletion = Utils.b(source, R.id.surveyCompletion, "field 'tvSurveyCompletion'", MpTextView.class);
-        target.tvUnreadBadge = Utils.b(source, R.id.tvUnreadBadge, "field 'tvUnreadBadge'", CBadgeView.class);
-        target.imgInfo = Utils.b(source, R.id.imgInfo, "field 'imgInfo'", ImageView.class);
-        target.ivPhotoMsgNo = Utils.b(source, R.id.ivPhotoMsgNo, "field 'ivPhotoMsgNo'", ImageView.class);
-        target.tvPhotoMsgNo = Utils.b(source, R.id.tvPhotoMsgNo, "field 'tvPhotoMsgNo'", MpTextView.class);
-        target.llFooter = Utils.b(source, R.id.llFooter, "field 'llFooter'", LinearLayout.class);
-        target.ivPicture = Utils.b(source, R.id.ivPicture, "field 'ivPicture'", ImageView.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ConstraintLayout.class);
+        target.tvName = Utils.findRequiredViewAsType(source, R.id.name, "field 'tvName'", MpTextView.class);
+        target.tvDescription = Utils.findRequiredViewAsType(source, R.id.desc, "field 'tvDescription'", MpTextView.class);
+        target.tvBold14 = Utils.findRequiredViewAsType(source, R.id.tvBold14, "field 'tvBold14'", MpTextView.class);
+        target.tvRegular12 = Utils.findRequiredViewAsType(source, R.id.tvRegular12, "field 'tvRegular12'", MpTextView.class);
+        target.tvSurveyCompletion = Utils.findRequiredViewAsType(source, R.id.surveyCompletion, "field 'tvSurveyCompletion'", MpTextView.class);
+        target.tvUnreadBadge = Utils.findRequiredViewAsType(source, R.id.tvUnreadBadge, "field 'tvUnreadBadge'", CBadgeView.class);
+        target.imgInfo = Utils.findRequiredViewAsType(source, R.id.imgInfo, "field 'imgInfo'", ImageView.class);
+        target.ivPhotoMsgNo = Utils.findRequiredViewAsType(source, R.id.ivPhotoMsgNo, "field 'ivPhotoMsgNo'", ImageView.class);
+        target.tvPhotoMsgNo = Utils.findRequiredViewAsType(source, R.id.tvPhotoMsgNo, "field 'tvPhotoMsgNo'", MpTextView.class);
+        target.llFooter = Utils.findRequiredViewAsType(source, R.id.llFooter, "field 'llFooter'", LinearLayout.class);
+        target.ivPicture = Utils.findRequiredViewAsType(source, R.id.ivPicture, "field 'ivPicture'", ImageView.class);
     }
 
     @Override

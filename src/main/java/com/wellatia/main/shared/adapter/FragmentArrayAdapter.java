@@ -2,13 +2,13 @@ package com.wellatia.main.shared.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 /**
- * count is fixed from the array length at construction. b(int) yields an empty string whenever
+ * count is fixed from the array length at construction. getPageTitle(int) yields an empty string whenever
  * titles is null.
  */
-public class FragmentArrayAdapter extends k {
+public class FragmentArrayAdapter extends FragmentStatePagerAdapter {
     int count = 0;
     Fragment[] fragments;
 
@@ -21,17 +21,17 @@ public class FragmentArrayAdapter extends k {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment getItem(int position) {
         return fragments[position];
     }
 
     @Override
-    public int b() {
+    public int getCount() {
         return count;
     }
 
     @Override
-    public CharSequence b(int position) {
+    public CharSequence getPageTitle(int position) {
         return titles == null ? "" : titles[position];
     }
 }

@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Keeps the caller's list itself, not a copy, so later changes to it change getItemCount and
- * a(position).
+ * createFragment(position).
  */
 public class FragmentListAdapter extends FragmentStateAdapter {
     private List<Fragment> frags;
@@ -19,7 +19,7 @@ public class FragmentListAdapter extends FragmentStateAdapter {
     }
 
     @Override
-    public Fragment a(int position) {
+    public Fragment createFragment(int position) {
         return frags.get(position);
     }
 

@@ -1,6 +1,6 @@
 package com.wellatia.main.shared.exhibitor;
 
-import a.b.e_2;
+import io.reactivex.Observable;
 
 import android.content.Context;
 
@@ -36,7 +36,7 @@ import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Loads exhibitor, category, booth and product-category data for the event in
- * AppConstants.eventId. Each load method hands a Callable to e_2.a, so no query runs until that
+ * AppConstants.eventId. Each load method hands a Callable to Observable.fromCallable, so no query runs until that
  * callable's call() is invoked. Every query catches its own exceptions, prints the trace and
  * returns whatever it had collected up to that point.
  */
@@ -60,8 +60,8 @@ public class ExhibitorRepository {
      * and category; entries built with false wrap one exhibitor. Categories without exhibitors add
      * nothing. Each category costs one more exhibitor query.
      */
-    public e_2<List<ExhibitorListItem>> loadExhibitorList(final Context context) {
-        return e_2.a(new Callable<List<ExhibitorListItem>>() {
+    public Observable<List<ExhibitorListItem>> loadExhibitorList(final Context context) {
+        return Observable.fromCallable(new Callable<List<ExhibitorListItem>>() {
             @Override
             public List<ExhibitorListItem> call() throws Exception {
                 return query();
@@ -73,15 +73,15 @@ public class ExhibitorRepository {
                 try {
                     List<ExhibitorCategory> lstCategory =
                             AppDatabase.DaoHolder.getCDExhibitorCategoryDao()
-                                    .f()
+                                    .queryBuilder()
                                     .where(
-                                            CDExhibitorCategoryDao.Properties.EventId.a(AppConstants.eventId),
+                                            CDExhibitorCategoryDao.Properties.EventId.eq(AppConstants.eventId),
                                             new WhereCondition[]{})
-                                    .a(
+                                    .orderAsc(
                                             new Property[]{
                                                     CDExhibitorCategoryDao.Properties.SortOrder
                                             })
-                                    .c();
+                                    .list();
                     List<Exhibitor> lstExhibitor = null;
                     // Once set, this flag is never reset, so every later category with exhibitors
                     // gets a header too.
@@ -89,17 +89,17 @@ public class ExhibitorRepository {
                     for (ExhibitorCategory category : lstCategory) {
                         lstExhibitor =
                                 AppDatabase.DaoHolder.getCDExhibitorDao()
-                                        .f()
+                                        .queryBuilder()
                                         .where(
-                                                CDExhibitorDao.Properties.EventId.a(AppConstants.eventId),
+                                                CDExhibitorDao.Properties.EventId.eq(AppConstants.eventId),
                                                 new WhereCondition[]{
-                                                        CDExhibitorDao.Properties.CategoryId.a(category.getId())
+                                                        CDExhibitorDao.Properties.CategoryId.eq(category.getId())
                                                 })
-                                        .a(
+                                        .orderAsc(
                                                 new Property[]{
                                                         CDExhibitorDao.Properties.Name
                                                 })
-                                        .c();
+                                        .list();
                         // Only a category whose name differs, ignoring case, from the localized
                         // "others" string can turn headers on. Example: if Others (2 exhibitors)
                         // comes before Food (3), the result is Others' 2 exhibitors with no
@@ -133,9 +133,9 @@ public class ExhibitorRepository {
      * each one with exhibitors always gets a header. A repeated id lists its category again. An
      * empty list gives the same result as loadExhibitorList. categoryIds must not be null.
      */
-    public e_2<List<ExhibitorListItem>> loadExhibitorListByCategories(final Context context,
+    public Observable<List<ExhibitorListItem>> loadExhibitorListByCategories(final Context context,
                                                                       final List<Long> categoryIds) {
-        return e_2.a(new Callable<List<ExhibitorListItem>>() {
+        return Observable.fromCallable(new Callable<List<ExhibitorListItem>>() {
             @Override
             public List<ExhibitorListItem> call() throws Exception {
                 return query();
@@ -152,32 +152,32 @@ public class ExhibitorRepository {
                         for (int i = 0; i < categoryIds.size(); i++) {
                             lstCategory =
                                     AppDatabase.DaoHolder.getCDExhibitorCategoryDao()
-                                            .f()
+                                            .queryBuilder()
                                             .where(
-                                                    CDExhibitorCategoryDao.Properties.EventId.a(AppConstants.eventId),
+                                                    CDExhibitorCategoryDao.Properties.EventId.eq(AppConstants.eventId),
                                                     new WhereCondition[]{
-                                                            CDExhibitorCategoryDao.Properties.Id.a(categoryIds.get(i))
+                                                            CDExhibitorCategoryDao.Properties.Id.eq(categoryIds.get(i))
                                                     })
-                                            .a(
+                                            .orderAsc(
                                                     new Property[]{
                                                             CDExhibitorCategoryDao.Properties.SortOrder
                                                     })
-                                            .c();
+                                            .list();
 
                             for (ExhibitorCategory category : lstCategory) {
                                 lstExhibitor =
                                         AppDatabase.DaoHolder.getCDExhibitorDao()
-                                                .f()
+                                                .queryBuilder()
                                                 .where(
-                                                        CDExhibitorDao.Properties.EventId.a(AppConstants.eventId),
+                                                        CDExhibitorDao.Properties.EventId.eq(AppConstants.eventId),
                                                         new WhereCondition[]{
-                                                                CDExhibitorDao.Properties.CategoryId.a(category.getId())
+                                                                CDExhibitorDao.Properties.CategoryId.eq(category.getId())
                                                         })
-                                                .a(
+                                                .orderAsc(
                                                         new Property[]{
                                                                 CDExhibitorDao.Properties.Name
                                                         })
-                                                .c();
+                                                .list();
 
                                 // Reset for each category, so the header depends only on this
                                 // category having exhibitors, and an "others" category gets one as
@@ -199,31 +199,31 @@ public class ExhibitorRepository {
                         // once set and the check against the localized "others" name.
                         lstCategory =
                                 AppDatabase.DaoHolder.getCDExhibitorCategoryDao()
-                                        .f()
+                                        .queryBuilder()
                                         .where(
-                                                CDExhibitorCategoryDao.Properties.EventId.a(AppConstants.eventId),
+                                                CDExhibitorCategoryDao.Properties.EventId.eq(AppConstants.eventId),
                                                 new WhereCondition[]{})
-                                        .a(
+                                        .orderAsc(
                                                 new Property[]{
                                                         CDExhibitorCategoryDao.Properties.SortOrder
                                                 })
-                                        .c();
+                                        .list();
 
                         boolean hasCategoryItems = false;
                         for (ExhibitorCategory category : lstCategory) {
                             lstExhibitor =
                                     AppDatabase.DaoHolder.getCDExhibitorDao()
-                                            .f()
+                                            .queryBuilder()
                                             .where(
-                                                    CDExhibitorDao.Properties.EventId.a(AppConstants.eventId),
+                                                    CDExhibitorDao.Properties.EventId.eq(AppConstants.eventId),
                                                     new WhereCondition[]{
-                                                            CDExhibitorDao.Properties.CategoryId.a(category.getId())
+                                                            CDExhibitorDao.Properties.CategoryId.eq(category.getId())
                                                     })
-                                            .a(
+                                            .orderAsc(
                                                     new Property[]{
                                                             CDExhibitorDao.Properties.Name
                                                     })
-                                            .c();
+                                            .list();
                             if (!category.getName().equalsIgnoreCase(context.getString(R.string.others))
                                     && lstExhibitor.size() > 0)
                                 hasCategoryItems = true;
@@ -252,8 +252,8 @@ public class ExhibitorRepository {
      * Returns the event's categories that have at least one exhibitor in the same event.
      * Categories without exhibitors are left out, so the result can be empty.
      */
-    public e_2<List<ExhibitorCategory>> loadCategoriesWithExhibitors(final Context context) {
-        return e_2.a(new Callable<List<ExhibitorCategory>>() {
+    public Observable<List<ExhibitorCategory>> loadCategoriesWithExhibitors(final Context context) {
+        return Observable.fromCallable(new Callable<List<ExhibitorCategory>>() {
             @Override
             public List<ExhibitorCategory> call() throws Exception {
                 return query();
@@ -265,26 +265,26 @@ public class ExhibitorRepository {
                 try {
                     List<ExhibitorCategory> lstCategory =
                             AppDatabase.DaoHolder.getCDExhibitorCategoryDao()
-                                    .f()
+                                    .queryBuilder()
                                     .where(
-                                            CDExhibitorCategoryDao.Properties.EventId.a(AppConstants.eventId),
+                                            CDExhibitorCategoryDao.Properties.EventId.eq(AppConstants.eventId),
                                             new WhereCondition[]{})
-                                    .a(
+                                    .orderAsc(
                                             new Property[]{
                                                     CDExhibitorCategoryDao.Properties.Id
                                             })
-                                    .c();
+                                    .list();
 
                     for (ExhibitorCategory category : lstCategory) {
                         long no =
                                 AppDatabase.DaoHolder.getCDExhibitorDao()
-                                        .f()
+                                        .queryBuilder()
                                         .where(
-                                                CDExhibitorDao.Properties.CategoryId.a(category.getId()),
+                                                CDExhibitorDao.Properties.CategoryId.eq(category.getId()),
                                                 new WhereCondition[]{
-                                                        CDExhibitorDao.Properties.EventId.a(AppConstants.eventId)
+                                                        CDExhibitorDao.Properties.EventId.eq(AppConstants.eventId)
                                                 })
-                                        .e();
+                                        .count();
                         // Any positive result keeps the category. Zero drops it.
                         if (no > 0) {
                             src.add(category);
@@ -306,10 +306,10 @@ public class ExhibitorRepository {
      * has capitals. A null name, description or booth number throws, and the entries gathered so
      * far are returned.
      */
-    public e_2<List<ExhibitorListItem>> searchExhibitors(final Context context,
+    public Observable<List<ExhibitorListItem>> searchExhibitors(final Context context,
                                                          final String keyword,
                                                          final List<Long> categoryIds) {
-        return e_2.a(new Callable<List<ExhibitorListItem>>() {
+        return Observable.fromCallable(new Callable<List<ExhibitorListItem>>() {
             @Override
             public List<ExhibitorListItem> call() throws Exception {
                 return query();
@@ -326,32 +326,32 @@ public class ExhibitorRepository {
                         for (int i = 0; i < categoryIds.size(); i++) {
                             lstCategory =
                                     AppDatabase.DaoHolder.getCDExhibitorCategoryDao()
-                                            .f()
+                                            .queryBuilder()
                                             .where(
-                                                    CDExhibitorCategoryDao.Properties.EventId.a(AppConstants.eventId),
+                                                    CDExhibitorCategoryDao.Properties.EventId.eq(AppConstants.eventId),
                                                     new WhereCondition[]{
-                                                            CDExhibitorCategoryDao.Properties.Id.a(categoryIds.get(i))
+                                                            CDExhibitorCategoryDao.Properties.Id.eq(categoryIds.get(i))
                                                     })
-                                            .a(
+                                            .orderAsc(
                                                     new Property[]{
                                                             CDExhibitorCategoryDao.Properties.SortOrder
                                                     })
-                                            .c();
+                                            .list();
 
                             for (ExhibitorCategory category : lstCategory) {
                                 lstExhibitor =
                                         AppDatabase.DaoHolder.getCDExhibitorDao()
-                                                .f()
+                                                .queryBuilder()
                                                 .where(
-                                                        CDExhibitorDao.Properties.EventId.a(AppConstants.eventId),
+                                                        CDExhibitorDao.Properties.EventId.eq(AppConstants.eventId),
                                                         new WhereCondition[]{
-                                                                CDExhibitorDao.Properties.CategoryId.a(category.getId())
+                                                                CDExhibitorDao.Properties.CategoryId.eq(category.getId())
                                                         })
-                                                .a(
+                                                .orderAsc(
                                                         new Property[]{
                                                                 CDExhibitorDao.Properties.Name
                                                         })
-                                                .c();
+                                                .list();
                                 // Reset for each category, so only this category's own exhibitors
                                 // decide its header.
                                 hasCategoryItems = lstExhibitor.size() > 0;
@@ -381,30 +381,30 @@ public class ExhibitorRepository {
                     } else {
                         lstCategory =
                                 AppDatabase.DaoHolder.getCDExhibitorCategoryDao()
-                                        .f()
+                                        .queryBuilder()
                                         .where(
-                                                CDExhibitorCategoryDao.Properties.EventId.a(AppConstants.eventId),
+                                                CDExhibitorCategoryDao.Properties.EventId.eq(AppConstants.eventId),
                                                 new WhereCondition[]{})
-                                        .a(
+                                        .orderAsc(
                                                 new Property[]{
                                                         CDExhibitorCategoryDao.Properties.SortOrder
                                                 })
-                                        .c();
+                                        .list();
                         boolean hasCategoryItems = false;
                         for (ExhibitorCategory category : lstCategory) {
                             lstExhibitor =
                                     AppDatabase.DaoHolder.getCDExhibitorDao()
-                                            .f()
+                                            .queryBuilder()
                                             .where(
-                                                    CDExhibitorDao.Properties.EventId.a(AppConstants.eventId),
+                                                    CDExhibitorDao.Properties.EventId.eq(AppConstants.eventId),
                                                     new WhereCondition[]{
-                                                            CDExhibitorDao.Properties.CategoryId.a(category.getId())
+                                                            CDExhibitorDao.Properties.CategoryId.eq(category.getId())
                                                     })
-                                            .a(
+                                            .orderAsc(
                                                     new Property[]{
                                                             CDExhibitorDao.Properties.Name
                                                     })
-                                            .c();
+                                            .list();
 
                             // The header flag stays on once set, as in loadExhibitorList. An
                             // "others" category seen first therefore lists its matches without a
@@ -440,8 +440,8 @@ public class ExhibitorRepository {
      * Matches on ExhibitorId, not the row Id, and only within the current event. The result stays
      * null when the query throws, so callers must handle null.
      */
-    public e_2<Exhibitor> loadExhibitor(final Context context, final int exhibitorId) {
-        return e_2.a(new Callable<Exhibitor>() {
+    public Observable<Exhibitor> loadExhibitor(final Context context, final int exhibitorId) {
+        return Observable.fromCallable(new Callable<Exhibitor>() {
             @Override
             public Exhibitor call() throws Exception {
                 return query();
@@ -453,14 +453,14 @@ public class ExhibitorRepository {
                 try {
                     exhibitor =
                             AppDatabase.DaoHolder.getCDExhibitorDao()
-                                    .f()
+                                    .queryBuilder()
                                     .where(
-                                            CDExhibitorDao.Properties.ExhibitorId.a(exhibitorId),
+                                            CDExhibitorDao.Properties.ExhibitorId.eq(exhibitorId),
                                             new WhereCondition[]{
-                                                    CDExhibitorDao.Properties.EventId.a(AppConstants.eventId)
+                                                    CDExhibitorDao.Properties.EventId.eq(AppConstants.eventId)
                                             })
-                                    .a(1)
-                                    .d();
+                                    .limit(1)
+                                    .unique();
 
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -475,9 +475,9 @@ public class ExhibitorRepository {
      * floorplan of the event. The result is empty when the floorplan module row is absent or not
      * enabled, or when the exhibitor has no booth items.
      */
-    public e_2<List<FloorplanBooth>> loadFloorplanBooths(final Context context,
+    public Observable<List<FloorplanBooth>> loadFloorplanBooths(final Context context,
                                                          final int exhibitorId) {
-        return e_2.a(new Callable<List<FloorplanBooth>>() {
+        return Observable.fromCallable(new Callable<List<FloorplanBooth>>() {
             @Override
             public List<FloorplanBooth> call() throws Exception {
                 return query();
@@ -494,25 +494,25 @@ public class ExhibitorRepository {
                     // Enabled equal to 1.
                     hasFloorplan =
                             AppDatabase.DaoHolder.getCDModuleDao()
-                                    .f()
+                                    .queryBuilder()
                                     .where(
-                                            CDModuleDao.Properties.EventId.a(AppConstants.eventId),
+                                            CDModuleDao.Properties.EventId.eq(AppConstants.eventId),
                                             new WhereCondition[]{
-                                                    CDModuleDao.Properties.ModuleKey.a("ipad_module_floorplan"),
-                                                    CDModuleDao.Properties.Enabled.a(1)
+                                                    CDModuleDao.Properties.ModuleKey.eq("ipad_module_floorplan"),
+                                                    CDModuleDao.Properties.Enabled.eq(1)
                                             })
-                                    .d() != null;
+                                    .unique() != null;
 
                     long no =
                             AppDatabase.DaoHolder.getCDBoothItemDao()
-                                    .f()
+                                    .queryBuilder()
                                     .where(
-                                            CDBoothItemDao.Properties.EventId.a(AppConstants.eventId),
+                                            CDBoothItemDao.Properties.EventId.eq(AppConstants.eventId),
                                             new WhereCondition[]{
-                                                    CDBoothItemDao.Properties.ItemType.a("exhibitor"),
-                                                    CDBoothItemDao.Properties.ItemId.a(exhibitorId)
+                                                    CDBoothItemDao.Properties.ItemType.eq("exhibitor"),
+                                                    CDBoothItemDao.Properties.ItemId.eq(exhibitorId)
                                             })
-                                    .e();
+                                    .count();
                     // This is true when no booth item matched, and that makes the check below
                     // return the empty list.
                     hasBooths = no == 0;
@@ -522,14 +522,14 @@ public class ExhibitorRepository {
 
                     List<BoothItem> lstItems =
                             AppDatabase.DaoHolder.getCDBoothItemDao()
-                                    .f()
+                                    .queryBuilder()
                                     .where(
-                                            CDBoothItemDao.Properties.EventId.a(AppConstants.eventId),
+                                            CDBoothItemDao.Properties.EventId.eq(AppConstants.eventId),
                                             new WhereCondition[]{
-                                                    CDBoothItemDao.Properties.ItemType.a("exhibitor"),
-                                                    CDBoothItemDao.Properties.ItemId.a(exhibitorId)
+                                                    CDBoothItemDao.Properties.ItemType.eq("exhibitor"),
+                                                    CDBoothItemDao.Properties.ItemId.eq(exhibitorId)
                                             })
-                                    .c();
+                                    .list();
                     if (lstItems.size() > 0) {
                         booths = new ArrayList<>();
                         for (BoothItem item : lstItems) {
@@ -537,25 +537,25 @@ public class ExhibitorRepository {
                             // throws. The catch then returns the entries added before this item.
                             Booth booth =
                                     AppDatabase.DaoHolder.getCDBoothDao()
-                                            .f()
+                                            .queryBuilder()
                                             .where(
-                                                    CDBoothDao.Properties.EventId.a(AppConstants.eventId),
+                                                    CDBoothDao.Properties.EventId.eq(AppConstants.eventId),
                                                     new WhereCondition[]{
-                                                            CDBoothDao.Properties.BoothId.a(item.getBoothId())
+                                                            CDBoothDao.Properties.BoothId.eq(item.getBoothId())
                                                     })
-                                            .a(1)
-                                            .d();
+                                            .limit(1)
+                                            .unique();
 
                             Floorplan floorplan =
                                     AppDatabase.DaoHolder.getCDFloorplanDao()
-                                            .f()
+                                            .queryBuilder()
                                             .where(
-                                                    CDFloorplanDao.Properties.EventId.a(AppConstants.eventId),
+                                                    CDFloorplanDao.Properties.EventId.eq(AppConstants.eventId),
                                                     new WhereCondition[]{
-                                                            CDFloorplanDao.Properties.FloorplanId.a(booth.getFloorplanId())
+                                                            CDFloorplanDao.Properties.FloorplanId.eq(booth.getFloorplanId())
                                                     })
-                                            .a(1)
-                                            .d();
+                                            .limit(1)
+                                            .unique();
                             // Booth items whose floorplan is not found are skipped without error.
                             if (floorplan != null) {
                                 booths.add(new FloorplanBooth(floorplan, item));
@@ -592,9 +592,9 @@ public class ExhibitorRepository {
      * Returns one name per ExhibitorProduct row of this exhibitor in the event. A category linked
      * twice appears twice. Links to a category id with no match are skipped.
      */
-    public e_2<List<String>> loadProductCategoryNames(final Context context,
+    public Observable<List<String>> loadProductCategoryNames(final Context context,
                                                       final int exhibitorId) {
-        return e_2.a(new Callable<List<String>>() {
+        return Observable.fromCallable(new Callable<List<String>>() {
             @Override
             public List<String> call() throws Exception {
                 return query();
@@ -606,25 +606,25 @@ public class ExhibitorRepository {
                 try {
                     List<ExhibitorProduct> lstExhibitorProduct =
                             AppDatabase.DaoHolder.getCDExhibitorProductDao()
-                                    .f()
+                                    .queryBuilder()
                                     .where(
-                                            CDExhibitorProductDao.Properties.ExhibitorId.a(exhibitorId),
+                                            CDExhibitorProductDao.Properties.ExhibitorId.eq(exhibitorId),
                                             new WhereCondition[]{
-                                                    CDExhibitorProductDao.Properties.EventId.a(AppConstants.eventId)
+                                                    CDExhibitorProductDao.Properties.EventId.eq(AppConstants.eventId)
                                             })
-                                    .c();
+                                    .list();
 
                     for (ExhibitorProduct ep : lstExhibitorProduct) {
                         ProductCategory productCategory =
                                 AppDatabase.DaoHolder.getCDProductCategoryDao()
-                                        .f()
+                                        .queryBuilder()
                                         .where(
-                                                CDProductCategoryDao.Properties.EventId.a(AppConstants.eventId),
+                                                CDProductCategoryDao.Properties.EventId.eq(AppConstants.eventId),
                                                 new WhereCondition[]{
-                                                        CDProductCategoryDao.Properties.Id.a(ep.getProductCategoryId())
+                                                        CDProductCategoryDao.Properties.Id.eq(ep.getProductCategoryId())
                                                 })
-                                        .a(1)
-                                        .d();
+                                        .limit(1)
+                                        .unique();
                         if (productCategory != null)
                             names.add(productCategory.getName());
                     }

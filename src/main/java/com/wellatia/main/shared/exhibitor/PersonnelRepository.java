@@ -1,7 +1,7 @@
 package com.wellatia.main.shared.exhibitor;
 
-import a.b.e_2;
-import a.b.i;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import android.content.Context;
 
@@ -55,21 +55,21 @@ public class PersonnelRepository {
         List<Personnel> results = new ArrayList<>();
 
         try {
-            QueryBuilder<Personnel> pQuery = AppDatabase.daoHolder.getPersonnelDao().f()
-                    .where(CDPersonnelDao.Properties.OwnerId.a(AppConstants.ownerId))
-                    .b(new Property[0]);
-            pQuery.where(CDPersonnelDao.Properties.EventId.a(eventId));
+            QueryBuilder<Personnel> pQuery = AppDatabase.daoHolder.getPersonnelDao().queryBuilder()
+                    .where(CDPersonnelDao.Properties.OwnerId.eq(AppConstants.ownerId))
+                    .orderDesc(new Property[0]);
+            pQuery.where(CDPersonnelDao.Properties.EventId.eq(eventId));
 
             // Bookmarks are limited to type "personnel" and the current owner, so schedule
             // bookmarks with a matching item id are never mixed in.
-            QueryBuilder<CDBookmark> bQuery = AppDatabase.daoHolder.getBookmarkDao().f()
-                    .where(CDBookmarkDao.Properties.Type.a("personnel"), CDBookmarkDao.Properties.OwnerId.a(AppConstants.ownerId))
-                    .b(CDBookmarkDao.Properties.Timestamp);
+            QueryBuilder<CDBookmark> bQuery = AppDatabase.daoHolder.getBookmarkDao().queryBuilder()
+                    .where(CDBookmarkDao.Properties.Type.eq("personnel"), CDBookmarkDao.Properties.OwnerId.eq(AppConstants.ownerId))
+                    .orderDesc(CDBookmarkDao.Properties.Timestamp);
 
-            if(eventId!=-1)pQuery.where(CDPersonnelDao.Properties.EventId.a(eventId));
+            if(eventId!=-1)pQuery.where(CDPersonnelDao.Properties.EventId.eq(eventId));
 
-            List<Personnel> pList = pQuery.a(CDPersonnelDao.Properties.SortOrder).a(CDPersonnelDao.Properties.Name).c();
-            List<CDBookmark> bList = bQuery.c();
+            List<Personnel> pList = pQuery.orderAsc(CDPersonnelDao.Properties.SortOrder).orderAsc(CDPersonnelDao.Properties.Name).list();
+            List<CDBookmark> bList = bQuery.list();
 
             // The outer loop runs over bookmarks, so results follow bookmark order, not personnel
             // order. Example: bookmarks for ids 7, 3, 7 give [7, 3].
@@ -88,8 +88,8 @@ public class PersonnelRepository {
     }
 
     //get one personnel
-    public e_2<Personnel> getPersonnelObservable(final Context context, final int personnelId){
-        return e_2.a(new Callable<Personnel>() {
+    public Observable<Personnel> getPersonnelObservable(final Context context, final int personnelId){
+        return Observable.fromCallable(new Callable<Personnel>() {
             @Override
             public Personnel call() throws Exception {
                 Personnel p = null;
@@ -108,10 +108,10 @@ public class PersonnelRepository {
      * returned. Exceptions are not caught here; callers must handle them.
      */
     public Personnel getPersonnel(int personnelId) {
-        return  AppDatabase.daoHolder.getPersonnelDao().f()
-                .where(CDPersonnelDao.Properties.PersonnelId.a(personnelId),CDPersonnelDao.Properties.OwnerId.a(AppConstants.ownerId))
-                .a(1)
-                .d();
+        return  AppDatabase.daoHolder.getPersonnelDao().queryBuilder()
+                .where(CDPersonnelDao.Properties.PersonnelId.eq(personnelId),CDPersonnelDao.Properties.OwnerId.eq(AppConstants.ownerId))
+                .limit(1)
+                .unique();
     }
 
     //get personnel's custom fields
@@ -120,16 +120,16 @@ public class PersonnelRepository {
 
         // Every field defined for the category is checked, one text lookup per field, so cost
         // grows with the category's field count.
-        List<CDPersonnelCategoryField> categoryFields = AppDatabase.daoHolder.getCustomFieldDao().f()
-                .where(CDPersonnelCategoryFieldDao.Properties.CategoryId.a(categoryId), CDPersonnelCategoryFieldDao.Properties.OwnerId.a(AppConstants.ownerId))
-                .a(CDPersonnelCategoryFieldDao.Properties.SortOrder)
-                .c();
+        List<CDPersonnelCategoryField> categoryFields = AppDatabase.daoHolder.getCustomFieldDao().queryBuilder()
+                .where(CDPersonnelCategoryFieldDao.Properties.CategoryId.eq(categoryId), CDPersonnelCategoryFieldDao.Properties.OwnerId.eq(AppConstants.ownerId))
+                .orderAsc(CDPersonnelCategoryFieldDao.Properties.SortOrder)
+                .list();
 
         for(CDPersonnelCategoryField cf : categoryFields) {
-            CDPersonnelCategoryFieldText ct = AppDatabase.daoHolder.getCustomFieldTextDao().f()
-                    .where(CDPersonnelCategoryFieldTextDao.Properties.PersonnelId.a(personnelId),CDPersonnelCategoryFieldTextDao.Properties.OwnerId.a(AppConstants.ownerId),CDPersonnelCategoryFieldTextDao.Properties.FieldId.a(cf.getFieldId()))
-                    .a(1)
-                    .d();
+            CDPersonnelCategoryFieldText ct = AppDatabase.daoHolder.getCustomFieldTextDao().queryBuilder()
+                    .where(CDPersonnelCategoryFieldTextDao.Properties.PersonnelId.eq(personnelId),CDPersonnelCategoryFieldTextDao.Properties.OwnerId.eq(AppConstants.ownerId),CDPersonnelCategoryFieldTextDao.Properties.FieldId.eq(cf.getFieldId()))
+                    .limit(1)
+                    .unique();
 
             // A field is kept only when this personnel has a text row for it and the value is not
             // blank after trimming. The stored value itself is passed on untrimmed.
@@ -155,19 +155,19 @@ public class PersonnelRepository {
 
         try {
             List<Personnel> pList;
-            pcLists = AppDatabase.daoHolder.getPersonnelCategoryDao().f()
-                    .where(CDPersonnelCategoryDao.Properties.OwnerId.a(AppConstants.ownerId), CDPersonnelCategoryDao.Properties.EventId.a(eventId))
-                    .a(CDPersonnelCategoryDao.Properties.SortOrder)
-                    .c();
+            pcLists = AppDatabase.daoHolder.getPersonnelCategoryDao().queryBuilder()
+                    .where(CDPersonnelCategoryDao.Properties.OwnerId.eq(AppConstants.ownerId), CDPersonnelCategoryDao.Properties.EventId.eq(eventId))
+                    .orderAsc(CDPersonnelCategoryDao.Properties.SortOrder)
+                    .list();
 
             // This query decides only whether an "Others" entry is needed; the personnel
             // themselves are not returned.
-            pList = AppDatabase.daoHolder.getPersonnelDao().f()
-                    .where(CDPersonnelDao.Properties.OwnerId.a(AppConstants.ownerId),CDPersonnelDao.Properties.EventId.a(eventId),CDPersonnelDao.Properties.CategoryId.a(0))
-                    .b(new Property[0])
-                    .a(CDPersonnelDao.Properties.SortOrder)
-                    .a(CDPersonnelDao.Properties.Name)
-                    .c();
+            pList = AppDatabase.daoHolder.getPersonnelDao().queryBuilder()
+                    .where(CDPersonnelDao.Properties.OwnerId.eq(AppConstants.ownerId),CDPersonnelDao.Properties.EventId.eq(eventId),CDPersonnelDao.Properties.CategoryId.eq(0))
+                    .orderDesc(new Property[0])
+                    .orderAsc(CDPersonnelDao.Properties.SortOrder)
+                    .orderAsc(CDPersonnelDao.Properties.Name)
+                    .list();
 
             //personnel without a category are listed under "Others"
             if (pList.size()>0){
@@ -192,10 +192,10 @@ public class PersonnelRepository {
         CDModule module = new CDModule();
 
         try {
-             module = AppDatabase.daoHolder.getModuleDao().f()
-                    .where(CDModuleDao.Properties.OwnerId.a(AppConstants.ownerId),CDModuleDao.Properties.ModuleKey.a("ipad_module_personnel"),CDModuleDao.Properties.EventId.a(eventId))
-                    .a(1)
-                    .d();
+             module = AppDatabase.daoHolder.getModuleDao().queryBuilder()
+                    .where(CDModuleDao.Properties.OwnerId.eq(AppConstants.ownerId),CDModuleDao.Properties.ModuleKey.eq("ipad_module_personnel"),CDModuleDao.Properties.EventId.eq(eventId))
+                    .limit(1)
+                    .unique();
         }catch (Exception e){e.printStackTrace();}
 
         return module;
@@ -206,12 +206,12 @@ public class PersonnelRepository {
         List<Personnel> pList = new ArrayList<>();
 
         try{
-            pList = AppDatabase.daoHolder.getPersonnelDao().f()
-                    .where(CDPersonnelDao.Properties.OwnerId.a(AppConstants.ownerId),CDPersonnelDao.Properties.EventId.a(eventId),CDPersonnelDao.Properties.Hidden.a(0))
-                    .b(new Property[0])
-                    .a(CDPersonnelDao.Properties.SortOrder)
-                    .a(CDPersonnelDao.Properties.Name)
-                    .c();
+            pList = AppDatabase.daoHolder.getPersonnelDao().queryBuilder()
+                    .where(CDPersonnelDao.Properties.OwnerId.eq(AppConstants.ownerId),CDPersonnelDao.Properties.EventId.eq(eventId),CDPersonnelDao.Properties.Hidden.eq(0))
+                    .orderDesc(new Property[0])
+                    .orderAsc(CDPersonnelDao.Properties.SortOrder)
+                    .orderAsc(CDPersonnelDao.Properties.Name)
+                    .list();
         }catch (Exception e){e.printStackTrace();}
 
         return pList;
@@ -221,27 +221,27 @@ public class PersonnelRepository {
         List<Personnel> pList = new ArrayList<>();
 
         try {
-            QueryBuilder<Personnel> pQuery = AppDatabase.daoHolder.getPersonnelDao().f()
-                    .where(CDPersonnelDao.Properties.OwnerId.a(AppConstants.ownerId),CDPersonnelDao.Properties.EventId.a(eventId),CDPersonnelDao.Properties.Hidden.a(0),CDPersonnelDao.Properties.CategoryId.a(category))
-                    .b(new Property[0]);
+            QueryBuilder<Personnel> pQuery = AppDatabase.daoHolder.getPersonnelDao().queryBuilder()
+                    .where(CDPersonnelDao.Properties.OwnerId.eq(AppConstants.ownerId),CDPersonnelDao.Properties.EventId.eq(eventId),CDPersonnelDao.Properties.Hidden.eq(0),CDPersonnelDao.Properties.CategoryId.eq(category))
+                    .orderDesc(new Property[0]);
 
-            if(eventId!=-1)pQuery.where(CDPersonnelDao.Properties.EventId.a(eventId));
+            if(eventId!=-1)pQuery.where(CDPersonnelDao.Properties.EventId.eq(eventId));
 
-            pList = pQuery.a(CDPersonnelDao.Properties.SortOrder)
-                    .a(CDPersonnelDao.Properties.Name)
-                    .c();
+            pList = pQuery.orderAsc(CDPersonnelDao.Properties.SortOrder)
+                    .orderAsc(CDPersonnelDao.Properties.Name)
+                    .list();
         }catch (Exception e){e.printStackTrace();}
 
         return pList;
     }
 
     //get personnel that contains query
-    public i<List<PersonnelItem>> searchPersonnel(final int eventId, String query){
+    public Single<List<PersonnelItem>> searchPersonnel(final int eventId, String query){
         // query must not be null: toLowerCase throws before anything else runs. Lowering it once
         // here lets every field comparison below be case-insensitive.
         final String q = query.toLowerCase();
-        i<List<PersonnelItem>> temp = null;
-        return temp.a(new Callable<List<PersonnelItem>>() {
+        Single<List<PersonnelItem>> temp = null;
+        return temp.fromCallable(new Callable<List<PersonnelItem>>() {
             @Override
             public List<PersonnelItem> call() throws Exception {
                 // The result is one flat list. Each section starts with a header item,
@@ -252,18 +252,18 @@ public class PersonnelRepository {
                     List<CDPersonnelCategory> pcList;
                     List<Personnel> pList;
                     List<Personnel> oList;
-                    pcList = AppDatabase.daoHolder.getPersonnelCategoryDao().f()
-                            .where(CDPersonnelCategoryDao.Properties.OwnerId.a(AppConstants.ownerId), CDPersonnelCategoryDao.Properties.EventId.a(eventId))
-                            .a(CDPersonnelCategoryDao.Properties.SortOrder)
-                            .c();
+                    pcList = AppDatabase.daoHolder.getPersonnelCategoryDao().queryBuilder()
+                            .where(CDPersonnelCategoryDao.Properties.OwnerId.eq(AppConstants.ownerId), CDPersonnelCategoryDao.Properties.EventId.eq(eventId))
+                            .orderAsc(CDPersonnelCategoryDao.Properties.SortOrder)
+                            .list();
                     // One personnel query runs per category, in the order the categories were
                     // loaded.
                     for (int i = 0; i < pcList.size(); i++) {
                         CDPersonnelCategory pc = pcList.get(i);
-                        pList = AppDatabase.daoHolder.getPersonnelDao().f()
-                                .where(CDPersonnelDao.Properties.EventId.a(eventId), CDPersonnelDao.Properties.OwnerId.a(AppConstants.ownerId), CDPersonnelDao.Properties.Hidden.a(0), CDPersonnelDao.Properties.CategoryId.a(pc.getCategoryId()))
-                                .a(CDPersonnelDao.Properties.SortOrder)
-                                .c();
+                        pList = AppDatabase.daoHolder.getPersonnelDao().queryBuilder()
+                                .where(CDPersonnelDao.Properties.EventId.eq(eventId), CDPersonnelDao.Properties.OwnerId.eq(AppConstants.ownerId), CDPersonnelDao.Properties.Hidden.eq(0), CDPersonnelDao.Properties.CategoryId.eq(pc.getCategoryId()))
+                                .orderAsc(CDPersonnelDao.Properties.SortOrder)
+                                .list();
 
                         oList = new ArrayList<>();
                         for (Personnel p : pList) {
@@ -293,10 +293,10 @@ public class PersonnelRepository {
 
                     }
                     // Personnel with CategoryId 0 come last, under a fixed "Others" header.
-                    QueryBuilder<Personnel> pQuery = AppDatabase.daoHolder.getPersonnelDao().f();
-                    pList = pQuery.where(CDPersonnelDao.Properties.EventId.a(eventId), CDPersonnelDao.Properties.OwnerId.a(AppConstants.ownerId), CDPersonnelDao.Properties.CategoryId.a(0))
-                            .a(CDPersonnelDao.Properties.SortOrder)
-                            .c();
+                    QueryBuilder<Personnel> pQuery = AppDatabase.daoHolder.getPersonnelDao().queryBuilder();
+                    pList = pQuery.where(CDPersonnelDao.Properties.EventId.eq(eventId), CDPersonnelDao.Properties.OwnerId.eq(AppConstants.ownerId), CDPersonnelDao.Properties.CategoryId.eq(0))
+                            .orderAsc(CDPersonnelDao.Properties.SortOrder)
+                            .list();
 
                     oList = new ArrayList<>();
                     for (Personnel p : pList) {
@@ -325,50 +325,50 @@ public class PersonnelRepository {
     //delete personnel by eventId
     public void deletePersonnelByEvent(int eventId){
         List<Personnel> pList;
-        pList = AppDatabase.daoHolder.getPersonnelDao().f()
-                .where(CDPersonnelDao.Properties.OwnerId.a(AppConstants.ownerId),CDPersonnelDao.Properties.EventId.a(eventId))
-                .c();
+        pList = AppDatabase.daoHolder.getPersonnelDao().queryBuilder()
+                .where(CDPersonnelDao.Properties.OwnerId.eq(AppConstants.ownerId),CDPersonnelDao.Properties.EventId.eq(eventId))
+                .list();
 
         // Rows are deleted one at a time with no try block. An exception midway leaves the earlier
         // rows deleted and propagates to the caller.
         for(Personnel p : pList){
-            AppDatabase.daoHolder.getPersonnelDao().e(p);
+            AppDatabase.daoHolder.getPersonnelDao().delete(p);
         }
     }
 
     //delete personnel categories by eventId and ownerId
     public void deletePersonnelCategories(int eventId){
         List<CDPersonnelCategory> pclList;
-        pclList = AppDatabase.daoHolder.getPersonnelCategoryDao().f()
-                .where(CDPersonnelCategoryDao.Properties.OwnerId.a(AppConstants.ownerId), CDPersonnelCategoryDao.Properties.EventId.a(eventId))
-                .c();
+        pclList = AppDatabase.daoHolder.getPersonnelCategoryDao().queryBuilder()
+                .where(CDPersonnelCategoryDao.Properties.OwnerId.eq(AppConstants.ownerId), CDPersonnelCategoryDao.Properties.EventId.eq(eventId))
+                .list();
 
         for(CDPersonnelCategory pcl : pclList){
-            AppDatabase.daoHolder.getPersonnelCategoryDao().e(pcl);
+            AppDatabase.daoHolder.getPersonnelCategoryDao().delete(pcl);
         }
     }
 
     //delete schedule personnel by eventId and ownerId
     public void deleteSchedulePersonnel(int eventId){
         List<CDSchedulePersonnel> splist;
-        splist = AppDatabase.daoHolder.getSchedulePersonnelDao().f()
-                .where(CDSchedulePersonnelDao.Properties.OwnerId.a(AppConstants.ownerId),CDSchedulePersonnelDao.Properties.EventId.a(eventId))
-                .c();
+        splist = AppDatabase.daoHolder.getSchedulePersonnelDao().queryBuilder()
+                .where(CDSchedulePersonnelDao.Properties.OwnerId.eq(AppConstants.ownerId),CDSchedulePersonnelDao.Properties.EventId.eq(eventId))
+                .list();
 
         for(CDSchedulePersonnel sl : splist){
-            AppDatabase.daoHolder.getSchedulePersonnelDao().e(sl);
+            AppDatabase.daoHolder.getSchedulePersonnelDao().delete(sl);
         }
     }
 
     //delete personnel custom fields by eventId and ownerId
     public void deleteCategoryFieldTexts(int eventId){
         List<CDPersonnelCategoryFieldText> pcftlist;
-        pcftlist = AppDatabase.daoHolder.getCustomFieldTextDao().f()
-                .where(CDPersonnelCategoryFieldTextDao.Properties.OwnerId.a(AppConstants.ownerId),CDPersonnelCategoryFieldTextDao.Properties.PersonnelId.a(eventId))
-                .c();
+        pcftlist = AppDatabase.daoHolder.getCustomFieldTextDao().queryBuilder()
+                .where(CDPersonnelCategoryFieldTextDao.Properties.OwnerId.eq(AppConstants.ownerId),CDPersonnelCategoryFieldTextDao.Properties.PersonnelId.eq(eventId))
+                .list();
 
         for(CDPersonnelCategoryFieldText pcft : pcftlist){
-            AppDatabase.daoHolder.getCustomFieldTextDao().e(pcft);
+            AppDatabase.daoHolder.getCustomFieldTextDao().delete(pcft);
         }
     }
 
@@ -379,21 +379,21 @@ public class PersonnelRepository {
         // A null bookmarkIds selects the "personnel" bookmark path. An empty list deletes nothing.
         // A non-empty list works on "schedule" bookmarks instead.
         if(bookmarkIds==null){
-            blist = AppDatabase.daoHolder.getBookmarkDao().f()
-                    .where(CDBookmarkDao.Properties.OwnerId.a(AppConstants.ownerId), CDBookmarkDao.Properties.Type.a("personnel"), CDBookmarkDao.Properties.ItemId.a(eventId))
-                    .c();
+            blist = AppDatabase.daoHolder.getBookmarkDao().queryBuilder()
+                    .where(CDBookmarkDao.Properties.OwnerId.eq(AppConstants.ownerId), CDBookmarkDao.Properties.Type.eq("personnel"), CDBookmarkDao.Properties.ItemId.eq(eventId))
+                    .list();
         }else if (bookmarkIds.size()>0) {
-            QueryBuilder<CDBookmark> bQuery = AppDatabase.daoHolder.getBookmarkDao().f();
-            bQuery.where(CDBookmarkDao.Properties.OwnerId.a(AppConstants.ownerId), CDBookmarkDao.Properties.Type.a("schedule"));
+            QueryBuilder<CDBookmark> bQuery = AppDatabase.daoHolder.getBookmarkDao().queryBuilder();
+            bQuery.where(CDBookmarkDao.Properties.OwnerId.eq(AppConstants.ownerId), CDBookmarkDao.Properties.Type.eq("schedule"));
             for (int i = 0; i < bookmarkIds.size(); i++) {
-                bQuery.where(CDBookmarkDao.Properties.ItemId.a(bookmarkIds.get(i)));
+                bQuery.where(CDBookmarkDao.Properties.ItemId.eq(bookmarkIds.get(i)));
             }
-            blist = bQuery.c();
+            blist = bQuery.list();
         }
         // Deletion happens only after the whole lookup finishes, and each row is removed
         // separately.
         for(CDBookmark b : blist){
-            AppDatabase.daoHolder.getBookmarkDao().e(b);
+            AppDatabase.daoHolder.getBookmarkDao().delete(b);
         }
     }
 }

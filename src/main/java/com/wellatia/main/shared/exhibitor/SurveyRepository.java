@@ -1,6 +1,6 @@
 package com.wellatia.main.shared.exhibitor;
 
-import a.b.i;
+import io.reactivex.Single;
 
 import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.config.AppDatabase;
@@ -25,17 +25,17 @@ public class SurveyRepository {
         return instance;
     }
 
-    public i<CDSurvey> getSurvey(final int surveyId) {
-        return i.a(new Callable<CDSurvey>() {
+    public Single<CDSurvey> getSurvey(final int surveyId) {
+        return Single.fromCallable(new Callable<CDSurvey>() {
             @Override
             public CDSurvey call() throws Exception {
                 // Starts as a blank CDSurvey so an exception returns an empty survey instead of
                 // null.
                 CDSurvey s = new CDSurvey();
                 try {
-                    s = AppDatabase.daoHolder.getSurveyDao().f()
-                            .where(CDSurveyDao.Properties.SurveyId.a(surveyId), CDSurveyDao.Properties.OwnerId.a(AppConstants.ownerId))
-                            .d();
+                    s = AppDatabase.daoHolder.getSurveyDao().queryBuilder()
+                            .where(CDSurveyDao.Properties.SurveyId.eq(surveyId), CDSurveyDao.Properties.OwnerId.eq(AppConstants.ownerId))
+                            .unique();
                 }catch (Exception e){
                     e.printStackTrace();
                 }
@@ -45,16 +45,16 @@ public class SurveyRepository {
         });
     }
 
-    public i<Boolean> hasSurveyStatus(final int surveyId){
-        return i.a(new Callable<Boolean>() {
+    public Single<Boolean> hasSurveyStatus(final int surveyId){
+        return Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
                 // Defaults to false, so a failed query reads the same as a negative answer.
                 Boolean completed = false;
                 try{
-                    completed = AppDatabase.daoHolder.getSurveyStatusDao().f()
-                            .where(CDSurveyStatusDao.Properties.OwnerId.a(AppConstants.ownerId),CDSurveyStatusDao.Properties.SurveyId.a(surveyId))
-                            .e()>0
+                    completed = AppDatabase.daoHolder.getSurveyStatusDao().queryBuilder()
+                            .where(CDSurveyStatusDao.Properties.OwnerId.eq(AppConstants.ownerId),CDSurveyStatusDao.Properties.SurveyId.eq(surveyId))
+                            .count()>0
                             ? true : false;
                 }catch (Exception e){e.printStackTrace();}
                 return completed;
@@ -62,8 +62,8 @@ public class SurveyRepository {
         });
     }
 
-    public i<List<SurveySectionModel>> getSurveySections(final int surveyId) {
-        return i.a(new Callable<List<SurveySectionModel>>() {
+    public Single<List<SurveySectionModel>> getSurveySections(final int surveyId) {
+        return Single.fromCallable(new Callable<List<SurveySectionModel>>() {
             @Override
             public List<SurveySectionModel> call() throws Exception {
                 // Sections built before a failure are still returned; the list is never null.
@@ -71,18 +71,18 @@ public class SurveyRepository {
                 try {
                     List<CDSurveySection> sslist;
                     List<CDSurveyItem> silist;
-                    sslist = AppDatabase.daoHolder.getSurveySectionDao().f()
-                            .where(CDSurveySectionDao.Properties.SurveyId.a(surveyId), CDSurveySectionDao.Properties.OwnerId.a(AppConstants.ownerId))
-                            .a(CDSurveySectionDao.Properties.SortOrder)
-                            .c();
+                    sslist = AppDatabase.daoHolder.getSurveySectionDao().queryBuilder()
+                            .where(CDSurveySectionDao.Properties.SurveyId.eq(surveyId), CDSurveySectionDao.Properties.OwnerId.eq(AppConstants.ownerId))
+                            .orderAsc(CDSurveySectionDao.Properties.SortOrder)
+                            .list();
 
                     // One item query runs per section. Every section gets a model, whatever its
                     // item list holds, and section order is kept.
                     for(CDSurveySection ss : sslist){
-                        silist = AppDatabase.daoHolder.getSurveyItemDao().f()
-                                .where(CDSurveyItemDao.Properties.SectionId.a(ss.getSectionId()), CDSurveyItemDao.Properties.OwnerId.a(AppConstants.ownerId))
-                                .a(CDSurveyItemDao.Properties.SortOrder)
-                                .c();
+                        silist = AppDatabase.daoHolder.getSurveyItemDao().queryBuilder()
+                                .where(CDSurveyItemDao.Properties.SectionId.eq(ss.getSectionId()), CDSurveyItemDao.Properties.OwnerId.eq(AppConstants.ownerId))
+                                .orderAsc(CDSurveyItemDao.Properties.SortOrder)
+                                .list();
                         slist.add(new SurveySectionModel(ss, silist));
                     }
                 }catch (Exception e){e.printStackTrace();}

@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
 import com.crashlytics.android.Crashlytics;
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.AppConfig;
-import com.wellatia.main.app.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.config.ApiEndpoints;
 import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.config.AppDatabase;
@@ -112,18 +112,18 @@ public class ModuleRouter {
    * no such module.
    */
   public static CDModule findModule(String moduleKey) {
-    return AppDatabase.DaoHolder.getModuleDao().f()
-            .a(CDModuleDao.Properties.Eventid.a(AppConstants.eventId),
-                    CDModuleDao.Properties.Status.a(1),
-                    CDModuleDao.Properties.Key.a(moduleKey))
-            .a(1).d();
+    return AppDatabase.DaoHolder.getModuleDao().queryBuilder()
+            .where(CDModuleDao.Properties.Eventid.eq(AppConstants.eventId),
+                    CDModuleDao.Properties.Status.eq(1),
+                    CDModuleDao.Properties.Key.eq(moduleKey))
+            .limit(1).unique();
   }
 
   public static ArrayList<CDModule> getAllModules() {
-    ArrayList<CDModule> moduleListDB = (ArrayList<CDModule>) AppDatabase.DaoHolder.getModuleDao().f()
-            .a(CDModuleDao.Properties.Eventid.a(AppConstants.eventId),
-                    CDModuleDao.Properties.Status.a(1))
-            .a(CDModuleDao.Properties.Displayorder).c();
+    ArrayList<CDModule> moduleListDB = (ArrayList<CDModule>) AppDatabase.DaoHolder.getModuleDao().queryBuilder()
+            .where(CDModuleDao.Properties.Eventid.eq(AppConstants.eventId),
+                    CDModuleDao.Properties.Status.eq(1))
+            .orderAsc(CDModuleDao.Properties.Displayorder).list();
     // Callers never receive null; an empty list stands for no modules.
     if (moduleListDB == null) {
       return new ArrayList<CDModule>();
@@ -145,11 +145,11 @@ public class ModuleRouter {
     if (moduleId == 0) {
       module = findModule(moduleKey);
     } else {
-      module = AppDatabase.DaoHolder.getModuleDao().f()
-              .a(CDModuleDao.Properties.Eventid.a(AppConstants.eventId),
-                      CDModuleDao.Properties.Key.a(moduleKey),
-                      CDModuleDao.Properties.Status.a(1),
-                      CDModuleDao.Properties.Id.a(moduleId)).a(1).d();
+      module = AppDatabase.DaoHolder.getModuleDao().queryBuilder()
+              .where(CDModuleDao.Properties.Eventid.eq(AppConstants.eventId),
+                      CDModuleDao.Properties.Key.eq(moduleKey),
+                      CDModuleDao.Properties.Status.eq(1),
+                      CDModuleDao.Properties.Id.eq(moduleId)).limit(1).unique();
     }
     if (module == null) {
       return "";
@@ -260,10 +260,10 @@ public class ModuleRouter {
         newFragment = HomeFragment.newInstance();
         break;
       case "ipad_module_mission":
-        List<Mission> missionList = AppDatabase.DaoHolder.getMissionDao().f()
-                .a(CDMissionDao.Properties.Eventid.a(AppConstants.eventId),
-                        CDMissionDao.Properties.Status.a(0))
-                .a(CDMissionDao.Properties.Displayorder).c();
+        List<Mission> missionList = AppDatabase.DaoHolder.getMissionDao().queryBuilder()
+                .where(CDMissionDao.Properties.Eventid.eq(AppConstants.eventId),
+                        CDMissionDao.Properties.Status.eq(0))
+                .orderAsc(CDMissionDao.Properties.Displayorder).list();
         // Exactly one mission skips the list and opens its content directly; zero or several show
         // the list.
         if (missionList.size() == 1) {
@@ -473,10 +473,10 @@ public class ModuleRouter {
         } else {
           // The lookup is limited to the current event; a missing row opens the no-content dialog
           // instead of the details screen.
-          CDSchedule schedule = AppDatabase.DaoHolder.getScheduleDao().f()
-                  .a(CDScheduleDao.Properties.Id.a(objectId),
-                          CDScheduleDao.Properties.Eventid.a(AppConstants.eventId))
-                  .d();
+          CDSchedule schedule = AppDatabase.DaoHolder.getScheduleDao().queryBuilder()
+                  .where(CDScheduleDao.Properties.Id.eq(objectId),
+                          CDScheduleDao.Properties.Eventid.eq(AppConstants.eventId))
+                  .unique();
           if (schedule != null) {
             intent = new Intent(AppConstants.context, AgendaDetailsActivity.class);
             intent.putExtra("type", 0);
@@ -494,14 +494,14 @@ public class ModuleRouter {
 
           // Same pattern for discussion rooms: when no room matches in this event, the no-content
           // dialog opens.
-          RoomEntity room = AppDatabase.DaoHolder.getRoomDao().f()
-                  .a(CDRoomDao.Properties.Id.a(objectId),
-                          AppDatabase.DaoHolder.getRoomDao().f().a(
-                                  CDRoomDao.Properties.Type.a(1),
-                                  CDRoomDao.Properties.Type.a(3)
+          RoomEntity room = AppDatabase.DaoHolder.getRoomDao().queryBuilder()
+                  .where(CDRoomDao.Properties.Id.eq(objectId),
+                          AppDatabase.DaoHolder.getRoomDao().queryBuilder().or(
+                                  CDRoomDao.Properties.Type.eq(1),
+                                  CDRoomDao.Properties.Type.eq(3)
                           ),
-                          CDRoomDao.Properties.Eventid.a(AppConstants.eventId))
-                  .d();
+                          CDRoomDao.Properties.Eventid.eq(AppConstants.eventId))
+                  .unique();
           if (room != null) {
             // parentid is passed only when the payload carries both messageid and parentid.
             if (dataObjects.has("messageid") && dataObjects.has("parentid")) {
@@ -530,14 +530,14 @@ public class ModuleRouter {
         intent.putExtra("title", getModuleTitleByKey("ipad_module_canvas"));
         intent.putExtra("roomId", (int) objectId);
 
-        RoomEntity room = AppDatabase.DaoHolder.getRoomDao().f()
-                .a(CDRoomDao.Properties.Id.a(objectId),
-                        AppDatabase.DaoHolder.getRoomDao().f().a(
-                                CDRoomDao.Properties.Type.b(1),
-                                CDRoomDao.Properties.Type.b(3)
+        RoomEntity room = AppDatabase.DaoHolder.getRoomDao().queryBuilder()
+                .where(CDRoomDao.Properties.Id.eq(objectId),
+                        AppDatabase.DaoHolder.getRoomDao().queryBuilder().or(
+                                CDRoomDao.Properties.Type.notEq(1),
+                                CDRoomDao.Properties.Type.notEq(3)
                         ),
-                        CDRoomDao.Properties.Eventid.a(AppConstants.eventId))
-                .d();
+                        CDRoomDao.Properties.Eventid.eq(AppConstants.eventId))
+                .unique();
 
         // Only the exact text "{}" skips this block; any other payload is parsed again here.
         // Worked values: parentid 12 with messageid 34 gives canvasId 12 and msgId 34 with the
@@ -598,10 +598,10 @@ public class ModuleRouter {
         if (objectId == 0) {
           intent = new Intent(AppConstants.context, FeedbackTwoPanelListActivity.class);
         } else {
-          CDSurvey survey = AppDatabase.DaoHolder.getSurveyDao().f()
-                  .a(CDSurveyDao.Properties.Id.a(objectId),
-                          CDSurveyDao.Properties.Eventid.a(AppConstants.eventId))
-                  .d();
+          CDSurvey survey = AppDatabase.DaoHolder.getSurveyDao().queryBuilder()
+                  .where(CDSurveyDao.Properties.Id.eq(objectId),
+                          CDSurveyDao.Properties.Eventid.eq(AppConstants.eventId))
+                  .unique();
           if (survey != null) {
             intent = new Intent(AppConstants.context, FeedbackQuestionActivity.class);
             intent.putExtra("type", 0);
@@ -618,10 +618,10 @@ public class ModuleRouter {
         } else {
           // Quiz rows are matched on Instanceid against the current event id. The extra is the
           // quiz's own quiz id, not the row id.
-          CDQuiz quiz = AppDatabase.DaoHolder.getQuizDao().f()
-                  .a(CDQuizDao.Properties.Id.a(objectId),
-                          CDQuizDao.Properties.Instanceid.a(AppConstants.eventId))
-                  .d();
+          CDQuiz quiz = AppDatabase.DaoHolder.getQuizDao().queryBuilder()
+                  .where(CDQuizDao.Properties.Id.eq(objectId),
+                          CDQuizDao.Properties.Instanceid.eq(AppConstants.eventId))
+                  .unique();
           if (quiz != null) {
             intent = new Intent(AppConstants.context, QuizActivity.class);
             intent.putExtra("id", quiz.getQuizId());
@@ -663,10 +663,10 @@ public class ModuleRouter {
         // rather than from the payload itself.
         if (data.contains("moduleid")) {
           int weblinkModuleId = dataObjects.getInt("moduleid");
-          CDModule module = AppDatabase.DaoHolder.getModuleDao().f()
-                  .a(CDModuleDao.Properties.Id.a(weblinkModuleId),
-                          CDModuleDao.Properties.Eventid.a(AppConstants.eventId))
-                  .d();
+          CDModule module = AppDatabase.DaoHolder.getModuleDao().queryBuilder()
+                  .where(CDModuleDao.Properties.Id.eq(weblinkModuleId),
+                          CDModuleDao.Properties.Eventid.eq(AppConstants.eventId))
+                  .unique();
 
           params = module.getParams();
         } else {
@@ -718,13 +718,13 @@ public class ModuleRouter {
 
         // Chooses a participant of the channel in the current event other than the current user.
         // The intent stays null when no participant is found or the user record is missing.
-        CDChatParticipant chatParticipant = AppDatabase.DaoHolder.getChatParticipantDao().f()
-                .a(CDChatParticipantDao.Properties.Channelid.a(objectId))
-                .a(CDChatParticipantDao.Properties.Eventid.a(AppConstants.eventId))
-                .a(CDChatParticipantDao.Properties.Userid.b(AppConstants.userId))
-                .b(CDChatParticipantDao.Properties.Timestamp)
-                .a(1)
-                .d();
+        CDChatParticipant chatParticipant = AppDatabase.DaoHolder.getChatParticipantDao().queryBuilder()
+                .where(CDChatParticipantDao.Properties.Channelid.eq(objectId))
+                .where(CDChatParticipantDao.Properties.Eventid.eq(AppConstants.eventId))
+                .where(CDChatParticipantDao.Properties.Userid.notEq(AppConstants.userId))
+                .orderDesc(CDChatParticipantDao.Properties.Timestamp)
+                .limit(1)
+                .unique();
 
         if (chatParticipant != null) {
           User user = UserUtils.getUserById(chatParticipant.getUserId());
@@ -888,25 +888,25 @@ public class ModuleRouter {
     CDModule module = null;
     // An id of 0 skips the id lookup and goes straight to the key lookup.
     if (id != 0) {
-      module = AppDatabase.DaoHolder.getModuleDao().f()
-              .a(CDModuleDao.Properties.Id.a(id),
-                      CDModuleDao.Properties.Eventid.a(AppConstants.eventId))
-              .a(1)
-              .d();
+      module = AppDatabase.DaoHolder.getModuleDao().queryBuilder()
+              .where(CDModuleDao.Properties.Id.eq(id),
+                      CDModuleDao.Properties.Eventid.eq(AppConstants.eventId))
+              .limit(1)
+              .unique();
     }
 
     if (module == null) {
-      module = AppDatabase.DaoHolder.getModuleDao().f()
-              .a(CDModuleDao.Properties.Key.a(InAppItemInfo.findByKey(moduleKey)),
-                      CDModuleDao.Properties.Eventid.a(AppConstants.eventId))
-              .a(1)
-              .d();
+      module = AppDatabase.DaoHolder.getModuleDao().queryBuilder()
+              .where(CDModuleDao.Properties.Key.eq(InAppItemInfo.findByKey(moduleKey)),
+                      CDModuleDao.Properties.Eventid.eq(AppConstants.eventId))
+              .limit(1)
+              .unique();
     }
 
     if (module != null) {
-      CDModuleIcon moduleIconList = AppDatabase.DaoHolder.getModuleIconDao().f()
-              .a(CDModuleIconDao.Properties.Id.a(module.getIconId()))
-              .d();
+      CDModuleIcon moduleIconList = AppDatabase.DaoHolder.getModuleIconDao().queryBuilder()
+              .where(CDModuleIconDao.Properties.Id.eq(module.getIconId()))
+              .unique();
 
       if (moduleIconList != null) {
         // A bundled drawable named after the icon wins; the remote image is loaded only when no

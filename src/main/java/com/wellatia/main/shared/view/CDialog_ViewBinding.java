@@ -16,14 +16,31 @@ public class CDialog_ViewBinding implements Unbinder {
   public CDialog_ViewBinding(CDialog target, View source) {
     this.target = target;
 
-    target.llDialogContainer = Utils.b(source, R.id.llDialogContainer, "field 'llDialogContainer'", LinearLayout.class);
-    target.ivDialogIconBg = Utils.b(source, R.id.ivDialogIconBg, "field 'ivDialogIconBg'", ImageView.class);
-    target.ivDialogTop = Utils.b(source, R.id.ivDialogTop, "field 'ivDialogTop'", ImageView.class);
-    target.tvDialogTittle = Utils.b(source, R.id.dialog_title, "field 'tvDialogTittle'", MpTextView.class);
-    target.llDialogContent = Utils.b(source, R.id.dialog_content, "field 'llDialogContent'", LinearLayout.class);
-    target.etDialogDefault = Utils.b(source, R.id.dialog_edittext_default, "field 'etDialogDefault'", CEditText.class);
-    target.btnCancel = Utils.b(source, R.id.button_cancel, "field 'btnCancel'", CButton.class);
-    target.btnOk = Utils.b(source, R.id.button_ok, "field 'btnOk'", CButton.class);
-    target.iivDialogIcon = Utils.b(source, R.id.dialog_icon, "field 'iivDialogIcon'", IconImageView.class);
+    target.llDialogContainer = Utils.findRequiredViewAsType(source, R.id.llDialogContainer, "field 'llDialogContainer'", LinearLayout.class);
+    target.ivDialogIconBg = Utils.findRequiredViewAsType(source, R.id.ivDialogIconBg, "field 'ivDialogIconBg'", ImageView.class);
+    target.ivDialogTop = Utils.findRequiredViewAsType(source, R.id.ivDialogTop, "field 'ivDialogTop'", ImageView.class);
+    target.tvDialogTittle = Utils.findRequiredViewAsType(source, R.id.dialog_title, "field 'tvDialogTittle'", MpTextView.class);
+    target.llDialogContent = Utils.findRequiredViewAsType(source, R.id.dialog_content, "field 'llDialogContent'", LinearLayout.class);
+    target.etDialogDefault = Utils.findRequiredViewAsType(source, R.id.dialog_edittext_default, "field 'etDialogDefault'", CEditText.class);
+    target.btnCancel = Utils.findRequiredViewAsType(source, R.id.button_cancel, "field 'btnCancel'", CButton.class);
+    target.btnOk = Utils.findRequiredViewAsType(source, R.id.button_ok, "field 'btnOk'", CButton.class);
+    target.iivDialogIcon = Utils.findRequiredViewAsType(source, R.id.dialog_icon, "field 'iivDialogIcon'", IconImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    CDialog target = this.target;
+    if (!(target == null)) {
+      this.target = null;
+      target.llDialogContainer = null;
+      target.ivDialogIconBg = null;
+      target.ivDialogTop = null;
+      target.tvDialogTittle = null;
+      target.llDialogContent = null;
+      target.etDialogDefault = null;
+      target.btnCancel = null;
+      target.btnOk = null;
+      target.iivDialogIcon = null;
+    }
   }
 }

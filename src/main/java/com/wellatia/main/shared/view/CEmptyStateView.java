@@ -12,8 +12,8 @@ import butterknife.ButterKnife;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.database.AppDatabase;
-import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.config.AppDatabase;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.CDModule;
 import com.wellatia.main.greendao.CDModuleDao;
 import com.wellatia.main.shared.util.AppUtils;
@@ -120,14 +120,14 @@ public class CEmptyStateView extends LinearLayout {
         if (moduleId != 0) {
             entry = (
                 AppDatabase.daoSession.getCDModuleDao()
-                .f()
-                .a(
-                    CDModuleDao.Properties.Key.a(moduleKey),
-                    CDModuleDao.Properties.InstanceId.a(PrefsUtils.getString("instanceid")),
-                    CDModuleDao.Properties.Id.a(moduleId)
+                .queryBuilder()
+                .where(
+                    CDModuleDao.Properties.Key.eq(moduleKey),
+                    CDModuleDao.Properties.InstanceId.eq(PrefsUtils.getString("instanceid")),
+                    CDModuleDao.Properties.Id.eq(moduleId)
                 )
-                .a(1)
-                .d()
+                .limit(1)
+                .unique()
             );
         }
 
@@ -271,7 +271,7 @@ public class CEmptyStateView extends LinearLayout {
                 // indefinitely.
                 ivEmptyState.setAnimation(R.raw.noresults_rc_2);
                 ivEmptyState.setRepeatCount(LottieDrawable.INFINITE);
-                ivEmptyState.a();
+                ivEmptyState.playAnimation();
                 tvEmptyStateTitle.setText(R.string.empty_state_search_title);
                 tvEmptyStateSubTitle.setText(R.string.empty_state_search_desc);
                 break;

@@ -23,9 +23,9 @@ public class CFloatingActionButton_ViewBinding implements Unbinder {
   public CFloatingActionButton_ViewBinding(CFloatingActionButton target, View source) {
     this.target = target;
 
-    target.root = Utils.b(source, R.id.root, "field 'root'", LinearLayout.class);
-    target.ivIcon = Utils.b(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
-    target.tvDisplayText = Utils.b(source, R.id.tvDisplayText, "field 'tvDisplayText'", MpTextView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", LinearLayout.class);
+    target.ivIcon = Utils.findRequiredViewAsType(source, R.id.ivIcon, "field 'ivIcon'", ImageView.class);
+    target.tvDisplayText = Utils.findRequiredViewAsType(source, R.id.tvDisplayText, "field 'tvDisplayText'", MpTextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.util.ThemeHelper;
 import com.wellatia.main.shared.view.textview.MpTextView;
 

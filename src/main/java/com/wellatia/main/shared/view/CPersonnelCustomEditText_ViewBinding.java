@@ -22,9 +22,9 @@ public class CPersonnelCustomEditText_ViewBinding implements Unbinder {
   public CPersonnelCustomEditText_ViewBinding(CPersonnelCustomEditText target, View source) {
     this.target = target;
 
-    target.root = Utils.b(source, R.id.root, "field 'root'", LinearLayout.class);
-    target.tvLabel = Utils.b(source, R.id.tvLabel, "field 'tvLabel'", MpTextView.class);
-    target.et = Utils.b(source, R.id.et, "field 'et'", CEditText.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", LinearLayout.class);
+    target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tvLabel, "field 'tvLabel'", MpTextView.class);
+    target.et = Utils.findRequiredViewAsType(source, R.id.et, "field 'et'", CEditText.class);
   }
 
   @Override

@@ -22,10 +22,10 @@ public class CPersonnelCustomText_ViewBinding implements Unbinder {
   public CPersonnelCustomText_ViewBinding(CPersonnelCustomText target, View source) {
     this.target = target;
 
-    target.root = Utils.b(source, R.id.root, "field 'root'", LinearLayout.class);
-    target.tvLabel = Utils.b(source, R.id.tvLabel, "field 'tvLabel'", MpTextView.class);
-    target.tvContent = Utils.b(source, R.id.tvContent, "field 'tvContent'", MpTextView.class);
-    target.vDivider = Utils.b(source, R.id.divider_bar, "field 'vDivider'", CBorder.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", LinearLayout.class);
+    target.tvLabel = Utils.findRequiredViewAsType(source, R.id.tvLabel, "field 'tvLabel'", MpTextView.class);
+    target.tvContent = Utils.findRequiredViewAsType(source, R.id.tvContent, "field 'tvContent'", MpTextView.class);
+    target.vDivider = Utils.findRequiredViewAsType(source, R.id.divider_bar, "field 'vDivider'", CBorder.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 import com.crashlytics.android.Crashlytics;
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.AppConfig;
-import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.User;
 import com.wellatia.main.shared.model.V7Profile;
 import com.wellatia.main.shared.util.AppUtils;

@@ -50,4 +50,21 @@ public class CProfileTimeView_ViewBinding implements Unbinder {
     target.tvDetails = Utils.findRequiredViewAsType(source, R.id.profile_time_details, "field 'tvDetails'", MpTextView.class);
     target.tvTime = Utils.findRequiredViewAsType(source, R.id.profile_time_time, "field 'tvTime'", MpTextView.class);
   }
+
+  @Override
+  public void unbind() {
+    CProfileTimeView target = this.target;
+    if (!(target == null)) {
+      this.target = null;
+      target.root = null;
+      target.ivPic = null;
+      target.tvName = null;
+      target.tvDetails = null;
+      target.tvTime = null;
+      this.viewRoot.setOnClickListener(null);
+      this.viewRoot = null;
+      this.viewPic.setOnClickListener(null);
+      this.viewPic = null;
+    }
+  }
 }

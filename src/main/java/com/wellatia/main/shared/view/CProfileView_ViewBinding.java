@@ -52,4 +52,21 @@ public class CProfileView_ViewBinding implements Unbinder {
       }
     });
   }
+
+  @Override
+  public void unbind() {
+    CProfileView target = this.target;
+    if (!(target == null)) {
+      this.target = null;
+      target.ivPic = null;
+      target.tvName = null;
+      target.tvDetails = null;
+      this.viewPic.setOnClickListener(null);
+      this.viewPic = null;
+      this.viewName.setOnClickListener(null);
+      this.viewName = null;
+      this.viewDetails.setOnClickListener(null);
+      this.viewDetails = null;
+    }
+  }
 }

@@ -49,4 +49,21 @@ public class FullWebViewFragment_ViewBinding implements Unbinder {
     });
     target.llEmptyState = Utils.findRequiredViewAsType(source, R.id.llEmptyState, "field 'llEmptyState'", CEmptyStateView.class);
   }
+
+  @Override
+  public void unbind() {
+    FullWebViewFragment target = this.target;
+    if (!(target == null)) {
+      this.target = null;
+      target.llWebView = null;
+      target.btnRefresh = null;
+      target.btnBack = null;
+      target.btnForward = null;
+      target.llEmptyState = null;
+      this.viewLeftButton.setOnClickListener(null);
+      this.viewLeftButton = null;
+      this.viewRightButton.setOnClickListener(null);
+      this.viewRightButton = null;
+    }
+  }
 }

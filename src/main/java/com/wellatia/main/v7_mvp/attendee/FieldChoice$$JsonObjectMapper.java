@@ -1,8 +1,8 @@
 package com.wellatia.main.v7_mvp.attendee;
 
-import com.a.a.a.d_2;
-import com.a.a.a.g;
-import com.a.a.a.j;
+import com.fasterxml.jackson.core.JsonGenerator;
+import com.fasterxml.jackson.core.JsonParser;
+import com.fasterxml.jackson.core.JsonToken;
 import com.bluelinelabs.logansquare.JsonMapper;
 
 import java.io.IOException;
@@ -12,59 +12,59 @@ import java.io.IOException;
  */
 public final class FieldChoice$$JsonObjectMapper extends JsonMapper<FieldChoice> {
   @Override
-  public FieldChoice parse(g jsonParser) throws IOException {
+  public FieldChoice parse(JsonParser jsonParser) throws IOException {
     FieldChoice instance = new FieldChoice();
-    if (jsonParser.c() == null) {
-      jsonParser.a();
+    if (jsonParser.getCurrentToken() == null) {
+      jsonParser.nextToken();
     }
     // A non-object value yields null, and AttendeeFilter's list then keeps that null as an
     // element.
-    if (jsonParser.c() != j.START_OBJECT) {
-      jsonParser.b();
+    if (jsonParser.getCurrentToken() != JsonToken.START_OBJECT) {
+      jsonParser.skipChildren();
       return null;
     }
-    while (jsonParser.a() != j.END_OBJECT) {
-      String fieldName = jsonParser.d();
-      jsonParser.a();
+    while (jsonParser.nextToken() != JsonToken.END_OBJECT) {
+      String fieldName = jsonParser.getCurrentName();
+      jsonParser.nextToken();
       parseField(instance, fieldName, jsonParser);
-      jsonParser.b();
+      jsonParser.skipChildren();
     }
     return instance;
   }
 
   @Override
-  public void parseField(FieldChoice instance, String fieldName, g jsonParser) throws IOException {
+  public void parseField(FieldChoice instance, String fieldName, JsonParser jsonParser) throws IOException {
     if ("displayorder".equals(fieldName)) {
-      instance.displayOrder = jsonParser.m();
+      instance.displayOrder = jsonParser.getValueAsInt();
     } else if ("id".equals(fieldName)) {
       // JSON null maps to a null choiceId. Any other value is read as an int and boxed.
-      instance.choiceId = jsonParser.c() != j.VALUE_NULL ? Integer.valueOf(jsonParser.m()) : null;
+      instance.choiceId = jsonParser.getCurrentToken() != JsonToken.VALUE_NULL ? Integer.valueOf(jsonParser.getValueAsInt()) : null;
     } else if ("title".equals(fieldName)) {
-      instance.title = jsonParser.a((String) null);
+      instance.title = jsonParser.getValueAsString((String) null);
     }
   }
 
   @Override
-  public void serialize(FieldChoice object, d_2 jsonGenerator, boolean writeStartAndEnd) throws IOException {
+  public void serialize(FieldChoice object, JsonGenerator jsonGenerator, boolean writeStartAndEnd) throws IOException {
     if (writeStartAndEnd) {
-      jsonGenerator.c();
+      jsonGenerator.writeStartObject();
     }
 
       // Written unconditionally because the field is primitive. A choice that never had an order
       // is written as 0.
-      jsonGenerator.a("displayorder", object.displayOrder);
+      jsonGenerator.writeNumberField("displayorder", object.displayOrder);
 
     // Omitted when null, so parsing the output back gives null again.
     Integer id = object.choiceId;
     if (id != null) {
-      jsonGenerator.a("id", id.intValue());
+      jsonGenerator.writeNumberField("id", id.intValue());
     }
 
     if (object.title != null) {
-      jsonGenerator.a("title", object.title);
+      jsonGenerator.writeStringField("title", object.title);
     }
     if (writeStartAndEnd) {
-      jsonGenerator.d();
+      jsonGenerator.writeEndObject();
     }
   }
 }

@@ -76,9 +76,9 @@ public class BookmarkPresenter implements BookmarkContract.Presenter {
 
         // Results go to handleSyncResponse, failures to handleSyncError.
         ServiceLocator.getApi().getBookmarks(PrefsUtils.getString("apikey"), PrefsUtils.getString("instanceid"), PrefsUtils.getValue("languageid"))
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(response -> handleSyncResponse(response),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> handleSyncResponse(response),
                         throwable -> handleSyncError(throwable));
 
     }
@@ -112,7 +112,7 @@ public class BookmarkPresenter implements BookmarkContract.Presenter {
             final JSONArray scheduletags = rootObject.getJSONArray("scheduletags");
             final JSONArray schedulepersonnels = rootObject.getJSONArray("schedulepersonnels");
 
-            AppDatabase.daoSession.getCDBookmarkDao().e();
+            AppDatabase.daoSession.getCDBookmarkDao().deleteAll();
 
             new DayParser().parse(days);
             new ModuleSync().parse(modules);
@@ -173,9 +173,9 @@ public class BookmarkPresenter implements BookmarkContract.Presenter {
         // The profile refresh runs in the background. ProfileSync stores its result for later
         // calls; it does not change the list returned here.
         ServiceLocator.getApi().getProfiles(PrefsUtils.getString("apikey"), PrefsUtils.getString("instanceid"))
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(response -> handleProfilesResponse(response),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> handleProfilesResponse(response),
                         throwable -> handleProfilesError(throwable));
 
         List<User> attendeeBookmarks = new ArrayList<>();
@@ -183,8 +183,8 @@ public class BookmarkPresenter implements BookmarkContract.Presenter {
         // Only attendee bookmarks of the current instance.
         final List<CDBookmark> bookmarks = AppDatabase.daoSession.getCDBookmarkDao().queryBuilder()
                 .where(CDBookmarkDao.Properties.ItemType.eq("attendee"), CDBookmarkDao.Properties.InstanceId.eq(PrefsUtils.getString("instanceid")))
-                .b(CDBookmarkDao.Properties.SortKey)
-                .c();
+                .orderDesc(CDBookmarkDao.Properties.SortKey)
+                .list();
 
         for (CDBookmark bookmark : bookmarks) {
             int profileId = bookmark.getItemId();
@@ -193,7 +193,7 @@ public class BookmarkPresenter implements BookmarkContract.Presenter {
                     .queryBuilder()
                     .where(CDProfileDao.Properties.ProfileId.eq(profileId),
                     CDProfileDao.Properties.InstanceId.eq(PrefsUtils.getString("instanceid")))
-                    .d();
+                    .unique();
 
             attendeeBookmarks.add(profile);
         }
@@ -234,13 +234,13 @@ public class BookmarkPresenter implements BookmarkContract.Presenter {
         List<CDProject> projectBookmarks = new ArrayList<>();
         // Folders of this module. Bookmarks are not filtered by module, so this list decides which
         // projects appear here.
-        List<CDProjectFolder> projectFolders = AppDatabase.daoSession.getCDProjectFolderDao().queryBuilder().where(CDProjectFolderDao.Properties.ModuleId.eq(moduleId), CDProjectFolderDao.Properties.InstanceId.eq(instanceId)).c();
+        List<CDProjectFolder> projectFolders = AppDatabase.daoSession.getCDProjectFolderDao().queryBuilder().where(CDProjectFolderDao.Properties.ModuleId.eq(moduleId), CDProjectFolderDao.Properties.InstanceId.eq(instanceId)).list();
 
-        final List<CDBookmark> bookmarks = AppDatabase.daoSession.getCDBookmarkDao().queryBuilder().where(CDBookmarkDao.Properties.ItemType.eq("project"), CDBookmarkDao.Properties.InstanceId.eq(instanceId)).b(CDBookmarkDao.Properties.SortKey).c();
+        final List<CDBookmark> bookmarks = AppDatabase.daoSession.getCDBookmarkDao().queryBuilder().where(CDBookmarkDao.Properties.ItemType.eq("project"), CDBookmarkDao.Properties.InstanceId.eq(instanceId)).orderDesc(CDBookmarkDao.Properties.SortKey).list();
 
         for (CDBookmark bookmark : bookmarks) {
             int projectId = bookmark.getItemId();
-            CDProject project = AppDatabase.daoSession.getCDProjectDao().queryBuilder().where(CDProjectDao.Properties.ProjectId.eq(projectId), CDProjectDao.Properties.InstanceId.eq(instanceId)).d();
+            CDProject project = AppDatabase.daoSession.getCDProjectDao().queryBuilder().where(CDProjectDao.Properties.ProjectId.eq(projectId), CDProjectDao.Properties.InstanceId.eq(instanceId)).unique();
 
             // only keep projects that belong to a folder of this module
             for (CDProjectFolder folder : projectFolders) {
@@ -272,8 +272,8 @@ public class BookmarkPresenter implements BookmarkContract.Presenter {
     public List<AgendaItem> getScheduleBookmarks() {
         final List<CDBookmark> bookmarks = AppDatabase.daoSession.getCDBookmarkDao().queryBuilder()
                 .where(CDBookmarkDao.Properties.ItemType.eq("schedule"), CDBookmarkDao.Properties.InstanceId.eq(AppConstants.instanceId))
-                .b(CDBookmarkDao.Properties.SortKey)
-                .c();
+                .orderDesc(CDBookmarkDao.Properties.SortKey)
+                .list();
         // Collected so all bookmarked schedules load in one query instead of one per bookmark.
         List<Integer> scheduleIdList = new ArrayList<>();
         for (int i = 0; i < bookmarks.size(); i++) {
@@ -282,10 +282,10 @@ public class BookmarkPresenter implements BookmarkContract.Presenter {
 
         List<CDSchedule> schedules = AppDatabase.daoSession.getCDScheduleDao().queryBuilder()
                 .where(CDScheduleDao.Properties.ScheduleId.in(scheduleIdList), CDScheduleDao.Properties.InstanceId.eq(AppConstants.instanceId))
-                .a(CDScheduleDao.Properties.PrimarySortKey)
-                .a(CDScheduleDao.Properties.SecondarySortKey)
-                .a(CDScheduleDao.Properties.TertiarySortKey)
-                .c();
+                .orderAsc(CDScheduleDao.Properties.PrimarySortKey)
+                .orderAsc(CDScheduleDao.Properties.SecondarySortKey)
+                .orderAsc(CDScheduleDao.Properties.TertiarySortKey)
+                .list();
 
         List<AgendaItem> scheduleItems = AgendaBookmarkStore.toAgendaItems(schedules);
 

@@ -25,9 +25,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f.a.d_2;
-import com.bumptech.glide.f.f_2;
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.transition.Transition;
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.core.ServiceLocator;
@@ -57,7 +57,7 @@ public class CanvasListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private Context context;
     private CanvasActionListener listener;
 
-    private f_2 imageOptions;
+    private RequestOptions imageOptions;
     private ThemeHelper viewStyler;
 
     /**
@@ -101,16 +101,16 @@ public class CanvasListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         // Built once and shared by every holder. loadImage calls into it on each bind, so that
         // call affects every row's requests.
-        imageOptions = new f_2()
-                .m()
-                .a(R.drawable.ic_gallery_loading)
-                .b(R.drawable.ic_gallery_loading)
-                .a(j.a)
-                .b(true)
-                .a(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565);
+        imageOptions = new RequestOptions()
+                .centerCrop()
+                .placeholder(R.drawable.ic_gallery_loading)
+                .error(R.drawable.ic_gallery_loading)
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .skipMemoryCache(true)
+                .format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            imageOptions.e();
+            imageOptions.disallowHardwareConfig();
         }
     }
 
@@ -292,7 +292,7 @@ public class CanvasListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         @OnClick(R.id.tvCaption)
         void onCaptionClicked() {
-            tvCaption.a();
+            tvCaption.toggle();
         }
 
         @OnClick({R.id.imgComment, R.id.tvComment})
@@ -342,24 +342,24 @@ public class CanvasListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             // The arguments are the screen width and width / 1.8, truncated: 1080 px gives 1080
             // and 600. This runs on every call, even when the load below is skipped.
-            imageOptions.a(cardWidth, (int) (cardWidth / 1.8));
+            imageOptions.override(cardWidth, (int) (cardWidth / 1.8));
 
             // The load runs only when the link differs from the last one, ignoring case.
             if (!currentUrl.equalsIgnoreCase(link)) {
                 currentUrl = link;
 
-                ImageLoader.loadWithTarget(context, currentUrl, imageOptions, new d_2(imgCanvas) {
-                    protected void d(Drawable resource) { }
+                ImageLoader.loadWithTarget(context, currentUrl, imageOptions, new ImageViewTarget<Drawable>(imgCanvas) {
+                    protected void setResource(Drawable resource) { }
 
                     @Override
-                    public void b(Drawable errorDrawable) {
-                        super.b(errorDrawable);
+                    public void onLoadFailed(Drawable errorDrawable) {
+                        super.onLoadFailed(errorDrawable);
                         llPlaceHolder.setVisibility(View.VISIBLE);
                         imgCanvas.setVisibility(View.GONE);
                     }
 
                     @Override
-                    public void a(Drawable resource, Transition<? super Drawable> transition) {
+                    public void onResourceReady(Drawable resource, Transition<? super Drawable> transition) {
                         imgCanvas.setVisibility(View.VISIBLE);
                         llPlaceHolder.setVisibility(View.GONE);
 
@@ -370,8 +370,8 @@ public class CanvasListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     }
 
                     @Override
-                    public void c(Drawable placeholder) {
-                        super.c(placeholder);
+                    public void onLoadStarted(Drawable placeholder) {
+                        super.onLoadStarted(placeholder);
                         imgCanvas.setVisibility(View.GONE);
                     }
                 }, null);

@@ -10,7 +10,7 @@ import android.os.Environment;
 import com.crashlytics.android.Crashlytics;
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.AppConfig;
-import com.wellatia.main.network.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.greendao.CDCanvasDao;
@@ -24,15 +24,15 @@ import com.wellatia.main.shared.util.PrefsUtils;
 import com.wellatia.main.sync.MessageJsonImporter;
 import com.wellatia.main.sync.RoomJsonParser;
 
-import f.k;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import okhttp3.ResponseBody;
 
-import org.greenrobot.a.d.g;
-import org.greenrobot.a.d.i;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -66,8 +66,8 @@ public class CanvasModel implements CanvasContract.CanvasView {
                 PrefsUtils.getString("instanceid"),
                 roomId,
                 type,
-                timestamp).b(a.b.h.a_2.b()).a(a.b.a.b.a_2.a()).
-                a(response -> {
+                timestamp).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
+                subscribe(response -> {
                     onCanvasSyncResult(refresh, response);
                 }, throwable -> throwable.printStackTrace());
     }
@@ -75,11 +75,11 @@ public class CanvasModel implements CanvasContract.CanvasView {
     /**
      * REST result of get the canvas list
      */
-    private void onCanvasSyncResult(boolean refresh, k response) throws Exception {
+    private void onCanvasSyncResult(boolean refresh, Response response) throws Exception {
         // The room is parsed, then messages are imported, then the timestamp is saved. A missing
         // key throws before saveTimestamp, so the stored timestamp stays unchanged.
-        if (response.d() != null) {
-            JSONObject apiResponse = new JSONObject(((ResponseBody) response.d()).string());
+        if (response.body() != null) {
+            JSONObject apiResponse = new JSONObject(((ResponseBody) response.body()).string());
             JSONObject metadata = apiResponse.getJSONObject("metadata");
             RoomJsonParser rp = new RoomJsonParser();
             rp.parse(metadata.getJSONObject("room"));
@@ -88,8 +88,8 @@ public class CanvasModel implements CanvasContract.CanvasView {
             jsonImporter.importMessages(messages);
             presenter.saveTimestamp(apiResponse.getInt("timestamp"));
             presenter.showRefreshState(false, refresh);
-        } else if (response.e() != null) {
-            switch (ErrorCodeParser.parse(response.e().string())) {
+        } else if (response.errorBody() != null) {
+            switch (ErrorCodeParser.parse(response.errorBody().string())) {
                 case UNAUTHORISED:
                 case INVALID_OBJECT:
                 case INVALID_OBJECT_ACCESS:
@@ -105,17 +105,17 @@ public class CanvasModel implements CanvasContract.CanvasView {
     @Override
     public RoomEntity findRoom(int roomeId) {
         // Looks up the room by room id within the current event.
-        return AppDatabase.DaoHolder.roomDao().f()
-                .a(CDRoomDao.Properties.RoomId.a(roomeId),
-                        new i[]{CDRoomDao.Properties.EventId.a((Object) AppConstants.eventId)}).a(1).d();
+        return AppDatabase.DaoHolder.roomDao().queryBuilder()
+                .where(CDRoomDao.Properties.RoomId.eq(roomeId),
+                        new WhereCondition[]{CDRoomDao.Properties.EventId.eq((Object) AppConstants.eventId)}).limit(1).unique();
     }
 
     @Override
     public MeetingRecord findCanvas(int id) {
-        g<MeetingRecord> notes = AppDatabase.DaoHolder.canvasDao().f();
-        List<MeetingRecord> noteList = notes.a(CDCanvasDao.Properties.State.b(-1),
-                new i[]{CDCanvasDao.Properties.CanvasId.a(id),
-                CDCanvasDao.Properties.EventId.a((Object) AppConstants.eventId)}).c();
+        QueryBuilder<MeetingRecord> notes = AppDatabase.DaoHolder.canvasDao().queryBuilder();
+        List<MeetingRecord> noteList = notes.where(CDCanvasDao.Properties.State.notEq(-1),
+                new WhereCondition[]{CDCanvasDao.Properties.CanvasId.eq(id),
+                CDCanvasDao.Properties.EventId.eq((Object) AppConstants.eventId)}).list();
         // Returns the first match, or null when no canvas has this id in the current event.
         if (noteList.size() > 0) {
             return noteList.get(0);
@@ -128,25 +128,25 @@ public class CanvasModel implements CanvasContract.CanvasView {
      */
     @Override
     public List<MeetingRecord> getCanvasesForRoom(int roomId) {
-        g<MeetingRecord> canvasQuery = AppDatabase.DaoHolder.canvasDao().f();
+        QueryBuilder<MeetingRecord> canvasQuery = AppDatabase.DaoHolder.canvasDao().queryBuilder();
 
-        List<MeetingRecord> canvasList = canvasQuery.a(CDCanvasDao.Properties.State.b(-1),
-                new i[]{CDCanvasDao.Properties.EventId.a((Object) AppConstants.eventId),
-                CDCanvasDao.Properties.RoomId.a(presenter.getRoomId()),
-                canvasQuery.a(CDCanvasDao.Properties.State.a((Object) "1"),
-                        CDCanvasDao.Properties.Status.a(AppConstants.activeStatus), new i[0])}
-        ).b(CDCanvasDao.Properties.SortOrder).c();
+        List<MeetingRecord> canvasList = canvasQuery.where(CDCanvasDao.Properties.State.notEq(-1),
+                new WhereCondition[]{CDCanvasDao.Properties.EventId.eq((Object) AppConstants.eventId),
+                CDCanvasDao.Properties.RoomId.eq(presenter.getRoomId()),
+                canvasQuery.or(CDCanvasDao.Properties.State.eq((Object) "1"),
+                        CDCanvasDao.Properties.Status.eq(AppConstants.activeStatus), new WhereCondition[0])}
+        ).orderDesc(CDCanvasDao.Properties.SortOrder).list();
         List<MeetingRecord> list = new ArrayList<>();
         for (MeetingRecord item : canvasList) {
 
             // Records whose ReferenceId equals this item's seat count. If any of them has parent
             // id 0, the item's parent id is set to 0 in memory only. Nothing is written back here.
-            List<MeetingRecord> rootCanvases = AppDatabase.DaoHolder.canvasDao().f().a(CDCanvasDao.Properties.RoomId.a(presenter.getRoomId()),
-                    new i[]{CDCanvasDao.Properties.EventId.a((Object) AppConstants.eventId),
-                    CDCanvasDao.Properties.ReferenceId.a(item.getSeatCount())}).
-                    a(AppDatabase.DaoHolder.canvasDao().f().a(CDCanvasDao.Properties.State.a((Object) "1"),
-                            CDCanvasDao.Properties.Status.a(AppConstants.activeStatus), new i[0]), new i[0])
-                    .c();
+            List<MeetingRecord> rootCanvases = AppDatabase.DaoHolder.canvasDao().queryBuilder().where(CDCanvasDao.Properties.RoomId.eq(presenter.getRoomId()),
+                    new WhereCondition[]{CDCanvasDao.Properties.EventId.eq((Object) AppConstants.eventId),
+                    CDCanvasDao.Properties.ReferenceId.eq(item.getSeatCount())}).
+                    where(AppDatabase.DaoHolder.canvasDao().queryBuilder().or(CDCanvasDao.Properties.State.eq((Object) "1"),
+                            CDCanvasDao.Properties.Status.eq(AppConstants.activeStatus), new WhereCondition[0]), new WhereCondition[0])
+                    .list();
 
             for (MeetingRecord root : rootCanvases) {
                 if (root.getParentId() == 0) {
@@ -171,9 +171,9 @@ public class CanvasModel implements CanvasContract.CanvasView {
         ServiceLocator.api().toggleLike(PrefsUtils.getString("apikey"),
                 PrefsUtils.getString("instanceid"),
                 item.getId(), "canvas")
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> onLikeResult(item, response),
                         throwable -> {
                             throwable.printStackTrace();
@@ -183,9 +183,9 @@ public class CanvasModel implements CanvasContract.CanvasView {
     /**
      * result of the like call.
      */
-    private void onLikeResult(MeetingRecord item, k response) throws Exception {
-        if (response.d() != null) {
-            JSONObject jsonResponse = new JSONObject(((ResponseBody) response.d()).string());
+    private void onLikeResult(MeetingRecord item, Response response) throws Exception {
+        if (response.body() != null) {
+            JSONObject jsonResponse = new JSONObject(((ResponseBody) response.body()).string());
             // A "liked" value of 1 means liked and any other value means not liked. The total like
             // count is kept through setEndHour.
             boolean status = jsonResponse.getInt("liked") == 1;
@@ -235,11 +235,11 @@ public class CanvasModel implements CanvasContract.CanvasView {
     public void deleteCanvas(List<MeetingRecord> canvasList, int id, int position) {
         ServiceLocator.api().removeCanvas(
                 PrefsUtils.getString("apikey"),
-                PrefsUtils.getString("instanceid"), id).b(a.b.h.a_2.b()).
-                a(a.b.a.b.a_2.a()).a(se -> {
+                PrefsUtils.getString("instanceid"), id).subscribeOn(io.reactivex.schedulers.Schedulers.io()).
+                observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).doOnError(se -> {
             // Shows the internet error toast.
             showInternetError(se);
-        }).a(response -> {
+        }).subscribe(response -> {
             onDeleteResult(canvasList, position, response);
         }, throwable -> throwable.printStackTrace());
     }
@@ -248,10 +248,10 @@ public class CanvasModel implements CanvasContract.CanvasView {
         presenter.showToast(R.string.error_message_internet);
     }
 
-    private void onDeleteResult(List canvasList, int position, k result) {
+    private void onDeleteResult(List canvasList, int position, Response result) {
         // The server result is not inspected. The database row goes first, then the list entry,
         // and the presenter redraws from the same list.
-        AppDatabase.DaoHolder.canvasDao().e((MeetingRecord) canvasList.get(position));
+        AppDatabase.DaoHolder.canvasDao().delete((MeetingRecord) canvasList.get(position));
         canvasList.remove(position);
         presenter.showCanvases(canvasList);
     }
@@ -310,7 +310,7 @@ public class CanvasModel implements CanvasContract.CanvasView {
                 AppDatabase.DaoHolder.updateCanvas(canvas);
                 Message message = new Message((long) sequence, (int) sequence, "canvas", true);
                 AppDatabase.DaoHolder.insertMessage(message);
-                org.greenrobot.eventbus.c_2.a().d(new RefreshEvent(true));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent(true));
             } catch (Exception e) {
                 e.printStackTrace();
             }

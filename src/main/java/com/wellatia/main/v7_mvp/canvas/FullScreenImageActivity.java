@@ -10,8 +10,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f.f_2;
-import com.bumptech.glide.load.b.j;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.github.chrisbanes.photoview.OnOutsidePhotoTapListener;
 import com.github.chrisbanes.photoview.PhotoView;
 import com.icrav2020.wellatia.R;
@@ -56,8 +56,8 @@ public class FullScreenImageActivity extends BaseActivity {
             int contentId = getIntent().getIntExtra("id", 0);
             // Takes the title of the first result for this id and the current event. An empty
             // result throws from get(0), which onCreate does not catch.
-            url = AppDatabase.DaoHolder.getCDCanvasDao().f().a(CDCanvasDao.Properties.Id.a(contentId), CDCanvasDao.Properties.EventId.a(AppConstants.currentEventId))
-                    .b(CDCanvasDao.Properties.SortKey).c().get(0).getTitle();
+            url = AppDatabase.DaoHolder.getCDCanvasDao().queryBuilder().where(CDCanvasDao.Properties.Id.eq(contentId), CDCanvasDao.Properties.EventId.eq(AppConstants.currentEventId))
+                    .orderDesc(CDCanvasDao.Properties.SortKey).list().get(0).getTitle();
         } else if (getIntent().hasExtra("link")) {
             url = getIntent().getStringExtra("link");
         }
@@ -74,14 +74,14 @@ public class FullScreenImageActivity extends BaseActivity {
             return;
         }
 
-        f_2 imageOptions = new f_2()
-                .a(j.a)
-                .a(R.drawable.image_eventbanner)
-                .b(R.drawable.image_eventbanner)
-                .a(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565);
+        RequestOptions imageOptions = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                .placeholder(R.drawable.image_eventbanner)
+                .error(R.drawable.image_eventbanner)
+                .format(com.bumptech.glide.load.DecodeFormat.PREFER_RGB_565);
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            imageOptions.e();
+            imageOptions.disallowHardwareConfig();
         }
 
         ImageLoader.loadImage(this, link, image);

@@ -53,10 +53,10 @@ public class v7CanvasListActivity extends BaseActivity2 {
         if (savedInstanceState == null) {
             Fragment fragment = v7CanvasListFragment.newInstance();
             fragment.setArguments(getIntent().getExtras());
-            getSupportFragmentManager().a()
-                    .a(R.id.activity_mainframe,
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.activity_mainframe,
                             fragment)
-                    .b();
+                    .commit();
         } else {
             // Read back only when the activity is recreated.
             level = savedInstanceState.getInt("level");

@@ -47,7 +47,7 @@ import com.karumi.dexter.listener.single.PermissionListener;
 import com.wellatia.main.base.BaseFragment;
 import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.config.AppConstants2;
-import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.MeetingRecord;
 import com.wellatia.main.greendao.RoomEntity;
 import com.wellatia.main.shared.dialog.CBaseCustomDialog;
@@ -294,7 +294,7 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
             ((SimpleItemAnimator) rvCanvasList.getItemAnimator()).setSupportsChangeAnimations(false);
         }
         if (rvCanvasList.getItemAnimator() != null) {
-            rvCanvasList.getItemAnimator().a(0L);
+            rvCanvasList.getItemAnimator().setChangeDuration(0L);
         }
 
         // Grid view
@@ -306,7 +306,7 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
             ((SimpleItemAnimator) rvCanvasGrid.getItemAnimator()).setSupportsChangeAnimations(false);
         }
         if (rvCanvasGrid.getItemAnimator() != null) {
-            rvCanvasGrid.getItemAnimator().a(0L);
+            rvCanvasGrid.getItemAnimator().setChangeDuration(0L);
         }
 
         // Refresh listeners
@@ -655,7 +655,7 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
                 if (AppUtils.isTabMode()) {
                     ((BottomNavigationActivity) getActivity()).pushFragment(postCanvasFragment, "V7CanvasListFragment");
                 } else {
-                    transaction.a(R.id.activity_mainframe, postCanvasFragment, "PostCanvasFragment").a("").b();
+                    transaction.add(R.id.activity_mainframe, postCanvasFragment, "PostCanvasFragment").addToBackStack("").commit();
                 }
             }
         }
@@ -732,7 +732,7 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
     public void onLikesClicked(MeetingRecord canvas) {
         if (getActivity() != null) {
             LikesFragment likesFragment = LikesFragment.newInstance("canvas", canvas.getSeatCount(), true);
-            getActivity().getSupportFragmentManager().beginTransaction().a(R.id.activity_mainframe, likesFragment).a("").b();
+            getActivity().getSupportFragmentManager().beginTransaction().add(R.id.activity_mainframe, likesFragment).addToBackStack("").commit();
         }
     }
 
@@ -752,7 +752,7 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
             if (AppUtils.isTabMode()) {
                 ((BottomNavigationActivity) getActivity()).pushFragment(commentFragment, "commentFragment");
             } else {
-                transaction.a(R.id.activity_mainframe, commentFragment, "commentFragment").a("").b();
+                transaction.add(R.id.activity_mainframe, commentFragment, "commentFragment").addToBackStack("").commit();
             }
         }
     }
@@ -804,7 +804,7 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
                 ((BottomNavigationActivity) getActivity()).pushFragment(singleCanvasFragment, "singleCanvasFragment");
             } else {
                 transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
-                transaction.a(R.id.activity_mainframe, singleCanvasFragment).a("").b();
+                transaction.add(R.id.activity_mainframe, singleCanvasFragment).addToBackStack("").commit();
             }
         }
     }

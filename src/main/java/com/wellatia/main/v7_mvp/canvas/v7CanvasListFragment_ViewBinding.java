@@ -38,52 +38,85 @@ public class v7CanvasListFragment_ViewBinding implements Unbinder {
 
     View view;
     // Each lookup passes the view id, the field name as text and the expected class.
-    target.root = butterknife.a.b_2.b(source, R.id.root, "field 'root'", RelativeLayout.class);
-    target.swipeRefreshCanvasList = butterknife.a.b_2.b(source, R.id.swipeRefreshCanvasList, "field 'swipeRefreshCanvasList'", SwipeRefreshLayout.class);
-    target.rvCanvasList = butterknife.a.b_2.b(source, R.id.rvCanvasList, "field 'rvCanvasList'", RecyclerView.class);
-    target.swipeRefreshCanvasGrid = butterknife.a.b_2.b(source, R.id.swipeRefreshCanvasGrid, "field 'swipeRefreshCanvasGrid'", SwipeRefreshLayout.class);
-    target.rvCanvasGrid = butterknife.a.b_2.b(source, R.id.rvCanvasGrid, "field 'rvCanvasGrid'", RecyclerView.class);
-    target.fabUpload = butterknife.a.b_2.b(source, R.id.fabUpload, "field 'fabUpload'", FloatingActionButton.class);
-    target.swipeRefreshEmptyState = butterknife.a.b_2.b(source, R.id.swipeRefreshEmptyState, "field 'swipeRefreshEmptyState'", SwipeRefreshLayout.class);
-    target.llEmptyState = butterknife.a.b_2.b(source, R.id.llEmptyState, "field 'llEmptyState'", CEmptyStateView.class);
-    target.tvNewPosts = butterknife.a.b_2.b(source, R.id.tvNewPosts, "field 'tvNewPosts'", MpTextView.class);
+    target.root = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
+    target.swipeRefreshCanvasList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipeRefreshCanvasList, "field 'swipeRefreshCanvasList'", SwipeRefreshLayout.class);
+    target.rvCanvasList = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvCanvasList, "field 'rvCanvasList'", RecyclerView.class);
+    target.swipeRefreshCanvasGrid = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipeRefreshCanvasGrid, "field 'swipeRefreshCanvasGrid'", SwipeRefreshLayout.class);
+    target.rvCanvasGrid = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvCanvasGrid, "field 'rvCanvasGrid'", RecyclerView.class);
+    target.fabUpload = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.fabUpload, "field 'fabUpload'", FloatingActionButton.class);
+    target.swipeRefreshEmptyState = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.swipeRefreshEmptyState, "field 'swipeRefreshEmptyState'", SwipeRefreshLayout.class);
+    target.llEmptyState = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llEmptyState, "field 'llEmptyState'", CEmptyStateView.class);
+    target.tvNewPosts = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvNewPosts, "field 'tvNewPosts'", MpTextView.class);
     // A clickable view is looked up once. That same instance becomes the target field and gets the
     // listener.
-    view = butterknife.a.b_2.a(source, R.id.llNewPosts, "field 'llNewPosts' and method 'onClickNewPosts'");
-    target.llNewPosts = butterknife.a.b_2.c(view, R.id.llNewPosts, "field 'llNewPosts'", LinearLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.llNewPosts, "field 'llNewPosts' and method 'onClickNewPosts'");
+    target.llNewPosts = butterknife.internal.Utils.castView(view, R.id.llNewPosts, "field 'llNewPosts'", LinearLayout.class);
     llNewPostsView = view;
     // The clicked view is ignored, and the target method takes no argument.
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onClickNewPosts();
       }
     });
-    target.ivArrowUp = butterknife.a.b_2.b(source, R.id.ivArrowUp, "field 'ivArrowUp'", ImageView.class);
-    view = butterknife.a.b_2.a(source, R.id.rlListMode, "field 'rlListMode' and method 'onListModeClick'");
-    target.rlListMode = butterknife.a.b_2.c(view, R.id.rlListMode, "field 'rlListMode'", RelativeLayout.class);
+    target.ivArrowUp = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivArrowUp, "field 'ivArrowUp'", ImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.rlListMode, "field 'rlListMode' and method 'onListModeClick'");
+    target.rlListMode = butterknife.internal.Utils.castView(view, R.id.rlListMode, "field 'rlListMode'", RelativeLayout.class);
     rlListModeView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onListModeClick();
       }
     });
-    view = butterknife.a.b_2.a(source, R.id.rlGridMode, "field 'rlGridMode' and method 'onGridModeClick'");
-    target.rlGridMode = butterknife.a.b_2.c(view, R.id.rlGridMode, "field 'rlGridMode'", RelativeLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.rlGridMode, "field 'rlGridMode' and method 'onGridModeClick'");
+    target.rlGridMode = butterknife.internal.Utils.castView(view, R.id.rlGridMode, "field 'rlGridMode'", RelativeLayout.class);
     rlGridModeView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onGridModeClick();
       }
     });
     // These two are kept as plain Views with no class given.
-    target.vListMode = butterknife.a.b_2.a(source, R.id.vListMode, "field 'vListMode'");
-    target.vGridMode = butterknife.a.b_2.a(source, R.id.vGridMode, "field 'vGridMode'");
-    target.imgGridMode = butterknife.a.b_2.b(source, R.id.imgGridMode, "field 'imgGridMode'", ImageView.class);
-    target.imgListMode = butterknife.a.b_2.b(source, R.id.imgListMode, "field 'imgListMode'", ImageView.class);
-    target.actionBar = butterknife.a.b_2.b(source, R.id.actionBar, "field 'actionBar'", LinearLayout.class);
-    target.csvSkeletonView = butterknife.a.b_2.b(source, R.id.csvSkeletonView, "field 'csvSkeletonView'", CSkeletonView.class);
+    target.vListMode = butterknife.internal.Utils.findRequiredView(source, R.id.vListMode, "field 'vListMode'");
+    target.vGridMode = butterknife.internal.Utils.findRequiredView(source, R.id.vGridMode, "field 'vGridMode'");
+    target.imgGridMode = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imgGridMode, "field 'imgGridMode'", ImageView.class);
+    target.imgListMode = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imgListMode, "field 'imgListMode'", ImageView.class);
+    target.actionBar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.actionBar, "field 'actionBar'", LinearLayout.class);
+    target.csvSkeletonView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.csvSkeletonView, "field 'csvSkeletonView'", CSkeletonView.class);
+  }
+
+  @Override
+  public void unbind() {
+    v7CanvasListFragment target = this.target;
+    if (!(target == null)) {
+      this.target = null;
+      target.root = null;
+      target.swipeRefreshCanvasList = null;
+      target.rvCanvasList = null;
+      target.swipeRefreshCanvasGrid = null;
+      target.rvCanvasGrid = null;
+      target.fabUpload = null;
+      target.swipeRefreshEmptyState = null;
+      target.llEmptyState = null;
+      target.tvNewPosts = null;
+      target.llNewPosts = null;
+      target.ivArrowUp = null;
+      target.rlListMode = null;
+      target.rlGridMode = null;
+      target.vListMode = null;
+      target.vGridMode = null;
+      target.imgGridMode = null;
+      target.imgListMode = null;
+      target.actionBar = null;
+      target.csvSkeletonView = null;
+      this.llNewPostsView.setOnClickListener(null);
+      this.llNewPostsView = null;
+      this.rlListModeView.setOnClickListener(null);
+      this.rlListModeView = null;
+      this.rlGridModeView.setOnClickListener(null);
+      this.rlGridModeView = null;
+    }
   }
 }

@@ -30,15 +30,15 @@ import butterknife.OnClick;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.google.zxing.Result;
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.app.ApiEndpoints;
-import com.wellatia.main.app.AppConstants;
-import com.wellatia.main.app.AppConstants2;
-import com.wellatia.main.app.AppDatabase;
+import com.wellatia.main.config.ApiEndpoints;
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.base.BaseActivity;
 import com.wellatia.main.base.PermissionRequester;
 import com.wellatia.main.greendao.CDCheckinDao;
 import com.wellatia.main.greendao.CheckinRecord;
-import com.wellatia.main.service.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.callback.SuccessCallback;
 import com.wellatia.main.shared.dialog.ScanSuccessDialog;
 import com.wellatia.main.shared.model.V7InstanceUser;
@@ -206,7 +206,7 @@ public class ScanActivity extends BaseActivity implements ZXingScannerView.Resul
         super.onResume();
         // Null until the camera permission is granted.
         if (scannerView != null) {
-            scannerView.a(cameraFacing);
+            scannerView.startCamera(cameraFacing);
             scannerView.setResultHandler(this);
         }
         if (nfcAdapter != null) {
@@ -218,7 +218,7 @@ public class ScanActivity extends BaseActivity implements ZXingScannerView.Resul
     public void onPause() {
         super.onPause();
         if (scannerView != null)
-            scannerView.a();
+            scannerView.stopCamera();
         if (nfcAdapter != null)
             nfcAdapter.disableForegroundDispatch(this);
     }
@@ -247,8 +247,8 @@ public class ScanActivity extends BaseActivity implements ZXingScannerView.Resul
     public void onFlipCameraClicked() {
         // Swaps between 0 and 1, then the scanner is restarted with the new value.
         cameraFacing = cameraFacing == 0 ? 1 : 0;
-        scannerView.a();
-        scannerView.a(cameraFacing);
+        scannerView.stopCamera();
+        scannerView.startCamera(cameraFacing);
     }
 
     @Override
@@ -314,9 +314,9 @@ public class ScanActivity extends BaseActivity implements ZXingScannerView.Resul
 
                                             ServiceLocator.getApiService()
                                                     .getInstanceUserProfile(AppConstants.apiKey, AppConstants.instanceId, userId)
-                                                    .b(Schedulers.b())
-                                                    .a(AndroidSchedulers.mainThread())
-                                                    .b(apiResponse -> parseBusinessCard(qrCode, retry, apiResponse));
+                                                    .subscribeOn(Schedulers.io())
+                                                    .observeOn(AndroidSchedulers.mainThread())
+                                                    .subscribe(apiResponse -> parseBusinessCard(qrCode, retry, apiResponse));
                                         } catch (Exception e) {
                                             e.printStackTrace();
                                         }
@@ -332,7 +332,7 @@ public class ScanActivity extends BaseActivity implements ZXingScannerView.Resul
                         // The profile JSON sits under instanceUserProfile in the response body. A
                         // null parse result triggers the single retry in openScannedProfile.
                         private void parseBusinessCard(String qrCode, boolean retry, Response apiResponse) throws Exception {
-                            ResponseBody responseBody = (ResponseBody) apiResponse.d();
+                            ResponseBody responseBody = (ResponseBody) apiResponse.body();
 
                             JSONObject jsonObject = new JSONObject(responseBody.string());
                             V7InstanceUser instanceUser = LoganSquare.parse(
@@ -391,7 +391,7 @@ public class ScanActivity extends BaseActivity implements ZXingScannerView.Resul
      */
     public void restartScanner() {
         if (scannerView != null) {
-            scannerView.a(cameraFacing);
+            scannerView.startCamera(cameraFacing);
             scannerView.setResultHandler(this);
         }
     }
@@ -410,7 +410,7 @@ public class ScanActivity extends BaseActivity implements ZXingScannerView.Resul
                             if (scannerView != null) {
                                 // Same restart as restartScanner, done here after the error dialog
                                 // closes.
-                                scannerView.a(cameraFacing);
+                                scannerView.startCamera(cameraFacing);
                                 scannerView.setResultHandler(ScanActivity.this);
                             }
                         }
@@ -435,16 +435,16 @@ public class ScanActivity extends BaseActivity implements ZXingScannerView.Resul
     }
 
     private void handleCheckinCode(String qrCode) {
-        CheckinRecord checkinRecord = (CheckinRecord) AppDatabase.daoSession.getCDCheckinDao().f()
-                .where(CDCheckinDao.Properties.Qrcode.a(qrCode),
-                        CDCheckinDao.Properties.InstanceId.a(AppConstants.instanceId))
-                .a(1)
-                .d();
+        CheckinRecord checkinRecord = (CheckinRecord) AppDatabase.daoSession.getCDCheckinDao().queryBuilder()
+                .where(CDCheckinDao.Properties.Qrcode.eq(qrCode),
+                        CDCheckinDao.Properties.InstanceId.eq(AppConstants.instanceId))
+                .limit(1)
+                .unique();
 
         // The lookup reported a check-in but no local record matches this code and instance, so
         // the user is told to refresh and the scanner closes.
         if (checkinRecord == null) {
-            DaoLog.b("CDCheckin not found for qrcode: " + qrCode);
+            DaoLog.d("CDCheckin not found for qrcode: " + qrCode);
             AppUtils.showMessage("This content is not available. Please refresh the app and try again.");
             finish();
         } else
@@ -453,7 +453,7 @@ public class ScanActivity extends BaseActivity implements ZXingScannerView.Resul
 
     private void handleCheckin(final CheckinRecord checkinRecord) {
         final int genFeed = checkinRecord.getIsImmediate() % 2 == 0 ? 1 : 0;
-        DaoLog.b("IsImmediate: " + checkinRecord.getIsImmediate() + " | Genfeed: " + genFeed + " | Trigger: " + checkinRecord.getTrigger());
+        DaoLog.d("IsImmediate: " + checkinRecord.getIsImmediate() + " | Genfeed: " + genFeed + " | Trigger: " + checkinRecord.getTrigger());
 
         // The feed refresh starts on every check-in, before the record is shown or routed.
         new FeedUpdateTask(AppConstants.appContext, new SuccessCallback() {
@@ -499,7 +499,7 @@ public class ScanActivity extends BaseActivity implements ZXingScannerView.Resul
         checkinRecord.setTriggeredAt(System.currentTimeMillis()/1000L);
         // Saved after the record has been shown or routed. Example: 12345678 ms is stored as 12345
         // s.
-        AppDatabase.daoSession.getCDCheckinDao().b(new CheckinRecord[]{checkinRecord});
+        AppDatabase.daoSession.getCDCheckinDao().updateInTx(new CheckinRecord[]{checkinRecord});
     }
 
     @Override

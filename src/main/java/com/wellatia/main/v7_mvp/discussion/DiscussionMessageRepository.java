@@ -3,15 +3,15 @@ package com.wellatia.main.v7_mvp.discussion;
 import android.annotation.SuppressLint;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.app.AppConstants;
-import com.wellatia.main.app.AppDatabase;
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.greendao.CDMessageDao;
 import com.wellatia.main.greendao.CDRoomDao;
 import com.wellatia.main.greendao.Message;
 import com.wellatia.main.greendao.MessageEntity;
 import com.wellatia.main.greendao.RoomEntity;
 import com.wellatia.main.greendao.User;
-import com.wellatia.main.services.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.event.RefreshEvent;
 import com.wellatia.main.shared.model.Identity;
 import com.wellatia.main.shared.util.AppUtils;
@@ -19,13 +19,13 @@ import com.wellatia.main.shared.util.PrefsUtils;
 import com.wellatia.main.shared.util.UserUtils;
 import com.wellatia.main.v7_mvp.discussion.room.DiscussionMessage;
 
-import f.k;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.a.d.g;
-import org.greenrobot.a.d.i;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 /**
  * Class to fetch message details from db
@@ -54,8 +54,8 @@ public class DiscussionMessageRepository {
 
         // Only the message id is matched here. ownOnly affects only which replies are counted
         // during conversion. Returns null when no row matches.
-        MessageEntity entity = AppDatabase.daoHolder.messageDao().f()
-                .a(CDMessageDao.Properties.id.a(id), new i[0]).a(1).d();
+        MessageEntity entity = AppDatabase.daoHolder.messageDao().queryBuilder()
+                .where(CDMessageDao.Properties.id.eq(id), new WhereCondition[0]).limit(1).unique();
 
         if (entity != null) {
             return toDiscussionMessage(entity, ownOnly);
@@ -74,31 +74,31 @@ public class DiscussionMessageRepository {
         List<DiscussionMessage> discussionMessages = new ArrayList<>();
 
         try {
-            g<MessageEntity> query = AppDatabase.daoHolder.messageDao().f();
+            QueryBuilder<MessageEntity> query = AppDatabase.daoHolder.messageDao().queryBuilder();
 
             // messages with status 1 or written by the current user
-            query.a(
-                    CDMessageDao.Properties.roomId.a(roomId),
-                    new i[]{CDMessageDao.Properties.instanceId.a((Object) AppConstants.instanceId),
-                            CDMessageDao.Properties.parentId.a(parentId),
-                            query.a(CDMessageDao.Properties.status.a(1),
-                                    CDMessageDao.Properties.userId.a(AppConstants.currentUserId), new i[0])});
+            query.where(
+                    CDMessageDao.Properties.roomId.eq(roomId),
+                    new WhereCondition[]{CDMessageDao.Properties.instanceId.eq((Object) AppConstants.instanceId),
+                            CDMessageDao.Properties.parentId.eq(parentId),
+                            query.or(CDMessageDao.Properties.status.eq(1),
+                                    CDMessageDao.Properties.userId.eq(AppConstants.currentUserId), new WhereCondition[0])});
 
             // ownOnly adds a userId match on the current user on top of the status/author
             // condition above.
             if (ownOnly) {
-                query.a(CDMessageDao.Properties.userId.a(AppConstants.currentUserId), new i[0]);
+                query.where(CDMessageDao.Properties.userId.eq(AppConstants.currentUserId), new WhereCondition[0]);
             }
 
             // ascending selects the stored position order. Otherwise rows are ordered by
             // createdAt, not by position.
             if (ascending) {
-                query.b(CDMessageDao.Properties.position);
+                query.orderDesc(CDMessageDao.Properties.position);
             } else {
-                query.b(CDMessageDao.Properties.createdAt);
+                query.orderDesc(CDMessageDao.Properties.createdAt);
             }
 
-            messages = query.c();
+            messages = query.list();
 
             // Each conversion runs its own reply query, so cost grows with the number of messages.
             discussionMessages = toDiscussionMessages(messages, ownOnly);
@@ -147,9 +147,9 @@ public class DiscussionMessageRepository {
     public void deleteMessage(int localId) {
 
         try {
-            MessageEntity entity = AppDatabase.daoHolder.messageDao().f().a(
-                    CDMessageDao.Properties.localId.a(localId),
-                    new i[]{CDMessageDao.Properties.instanceId.a((Object) AppConstants.instanceId)}).a(1).d();
+            MessageEntity entity = AppDatabase.daoHolder.messageDao().queryBuilder().where(
+                    CDMessageDao.Properties.localId.eq(localId),
+                    new WhereCondition[]{CDMessageDao.Properties.instanceId.eq((Object) AppConstants.instanceId)}).limit(1).unique();
 
             AppDatabase.daoHolder.update(entity);
             AppDatabase.daoHolder.clearCache();
@@ -157,9 +157,9 @@ public class DiscussionMessageRepository {
             // The server is addressed by the stored message id, not by the local id.
             ServiceLocator.getApiService().deleteItem(PrefsUtils.getPref("apikey"), PrefsUtils.getPref("instanceid"),
                     entity.getMessageId(), "message")
-                    .b(a.b.h.a_2.b())
-                    .a(a.b.a.b.a_2.a())
-                    .a(response -> handleResponse(response),
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(response -> handleResponse(response),
                             fail -> ((Throwable) fail).printStackTrace());
 
         } catch (Exception e) {
@@ -167,7 +167,7 @@ public class DiscussionMessageRepository {
         }
     }
 
-    private static void handleResponse(k s) {
+    private static void handleResponse(Response s) {
 
     }
 
@@ -178,9 +178,9 @@ public class DiscussionMessageRepository {
      */
     public void markUnread(int localId) {
 
-        MessageEntity entity = AppDatabase.daoHolder.messageDao().f().a(
-                CDMessageDao.Properties.localId.a(localId),
-                new i[]{CDMessageDao.Properties.instanceId.a((Object) AppConstants.instanceId)}).d();
+        MessageEntity entity = AppDatabase.daoHolder.messageDao().queryBuilder().where(
+                CDMessageDao.Properties.localId.eq(localId),
+                new WhereCondition[]{CDMessageDao.Properties.instanceId.eq((Object) AppConstants.instanceId)}).unique();
 
         int arrayId = entity.getLocalId();
 
@@ -213,25 +213,25 @@ public class DiscussionMessageRepository {
      */
     public List<MessageEntity> getPendingMessages(long roomId, boolean ownOnly) {
 
-        g<MessageEntity> entities = AppDatabase.daoHolder.messageDao().f();
+        QueryBuilder<MessageEntity> entities = AppDatabase.daoHolder.messageDao().queryBuilder();
 
-        entities.a(CDMessageDao.Properties.roomId.a(roomId),
-                new i[]{CDMessageDao.Properties.instanceId.a((Object) AppConstants.instanceId),
-                        CDMessageDao.Properties.parentId.a(0),
-                        entities.a(CDMessageDao.Properties.status.a(1),
-                                CDMessageDao.Properties.userId.a(AppConstants.currentUserId), new i[0])})
-                .b(CDMessageDao.Properties.position);
+        entities.where(CDMessageDao.Properties.roomId.eq(roomId),
+                new WhereCondition[]{CDMessageDao.Properties.instanceId.eq((Object) AppConstants.instanceId),
+                        CDMessageDao.Properties.parentId.eq(0),
+                        entities.or(CDMessageDao.Properties.status.eq(1),
+                                CDMessageDao.Properties.userId.eq(AppConstants.currentUserId), new WhereCondition[0])})
+                .orderDesc(CDMessageDao.Properties.position);
 
         if (ownOnly) {
-            entities.a(CDMessageDao.Properties.ownerFlag.a(0), new i[0]);
+            entities.where(CDMessageDao.Properties.ownerFlag.eq(0), new WhereCondition[0]);
         }
 
         // With the quiet discussion option on, only the current user's messages are returned.
         if (AppUtils.isOptionEnabled("option_ipad_quietdiscussion")) {
-            entities.a(CDMessageDao.Properties.userId.a(AppConstants.currentUserId), new i[0]);
+            entities.where(CDMessageDao.Properties.userId.eq(AppConstants.currentUserId), new WhereCondition[0]);
         }
 
-        return entities.c();
+        return entities.list();
     }
 
     public void markRoomMessagesReadAndNotify(long roomId) {
@@ -243,31 +243,31 @@ public class DiscussionMessageRepository {
         // A refresh event is posted only when at least one message was marked, so an empty room
         // triggers no reload.
         if (entities.size() > 0) {
-            org.greenrobot.eventbus.c_2.a().d(new RefreshEvent(true));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new RefreshEvent(true));
         }
     }
 
     public List<MessageEntity> getRoomMessages(long roomId, boolean ownOnly) {
 
-        g<MessageEntity> entities = AppDatabase.daoHolder.messageDao().f();
+        QueryBuilder<MessageEntity> entities = AppDatabase.daoHolder.messageDao().queryBuilder();
 
         // roomId is matched against parentId here, so rows are selected by their parent id.
-        entities.a(CDMessageDao.Properties.parentId.a(roomId),
-                new i[]{CDMessageDao.Properties.instanceId.a((Object) AppConstants.instanceId)})
-                .b(CDMessageDao.Properties.position);
+        entities.where(CDMessageDao.Properties.parentId.eq(roomId),
+                new WhereCondition[]{CDMessageDao.Properties.instanceId.eq((Object) AppConstants.instanceId)})
+                .orderDesc(CDMessageDao.Properties.position);
 
-        entities.a(CDMessageDao.Properties.status.a(1),
-                CDMessageDao.Properties.userId.a(AppConstants.currentUserId), new i[0]);
+        entities.where(CDMessageDao.Properties.status.eq(1),
+                CDMessageDao.Properties.userId.eq(AppConstants.currentUserId), new WhereCondition[0]);
 
         if (ownOnly) {
-            entities.a(CDMessageDao.Properties.ownerFlag.a(0), new i[0]);
+            entities.where(CDMessageDao.Properties.ownerFlag.eq(0), new WhereCondition[0]);
         }
 
         if (AppUtils.isOptionEnabled("option_ipad_quietdiscussion")) {
-            entities.a(CDMessageDao.Properties.userId.a(AppConstants.currentUserId), new i[0]);
+            entities.where(CDMessageDao.Properties.userId.eq(AppConstants.currentUserId), new WhereCondition[0]);
         }
 
-        return entities.c();
+        return entities.list();
     }
 
     public void markRoomMessagesRead(long roomId) {
@@ -344,23 +344,23 @@ public class DiscussionMessageRepository {
         message.setLiked(entity.isLiked());
         message.setStatus(entity.getStatus());
 
-        g<MessageEntity> queryBuilder;
+        QueryBuilder<MessageEntity> queryBuilder;
 
-        queryBuilder = AppDatabase.daoHolder.messageDao().f();
+        queryBuilder = AppDatabase.daoHolder.messageDao().queryBuilder();
 
         // replies to this message with status 1 or written by the current user
-        queryBuilder.a(
-                CDMessageDao.Properties.parentId.a(entity.getLocalId()),
-                new i[]{CDMessageDao.Properties.instanceId.a((Object) AppConstants.instanceId),
-                        queryBuilder.a(CDMessageDao.Properties.status.a(1),
-                                CDMessageDao.Properties.userId.a(AppConstants.currentUserId), new i[0])});
+        queryBuilder.where(
+                CDMessageDao.Properties.parentId.eq(entity.getLocalId()),
+                new WhereCondition[]{CDMessageDao.Properties.instanceId.eq((Object) AppConstants.instanceId),
+                        queryBuilder.or(CDMessageDao.Properties.status.eq(1),
+                                CDMessageDao.Properties.userId.eq(AppConstants.currentUserId), new WhereCondition[0])});
 
         // ownOnly narrows the counted replies to the current user's.
         if (ownOnly) {
-            queryBuilder.a(CDMessageDao.Properties.userId.a(AppConstants.currentUserId), new i[0]);
+            queryBuilder.where(CDMessageDao.Properties.userId.eq(AppConstants.currentUserId), new WhereCondition[0]);
         }
 
-        List<MessageEntity> replies = queryBuilder.c();
+        List<MessageEntity> replies = queryBuilder.list();
 
         boolean hasOwnReply = false;
 
@@ -386,15 +386,15 @@ public class DiscussionMessageRepository {
      */
     public void removeRoomMessages(int roomId, int type) {
 
-        List<RoomEntity> rooms = AppDatabase.daoHolder.roomDao().f().a(
-                CDRoomDao.Properties.parentId.a(roomId),
-                new i[]{CDRoomDao.Properties.roomType.a(type),
-                        CDRoomDao.Properties.instanceId.a((Object) PrefsUtils.getPref("instanceid"))})
-                .a(CDRoomDao.Properties.position)
-                .c();
+        List<RoomEntity> rooms = AppDatabase.daoHolder.roomDao().queryBuilder().where(
+                CDRoomDao.Properties.parentId.eq(roomId),
+                new WhereCondition[]{CDRoomDao.Properties.roomType.eq(type),
+                        CDRoomDao.Properties.instanceId.eq((Object) PrefsUtils.getPref("instanceid"))})
+                .orderAsc(CDRoomDao.Properties.position)
+                .list();
 
         for (RoomEntity room : rooms) {
-            AppDatabase.daoHolder.roomDao().e(room);
+            AppDatabase.daoHolder.roomDao().delete(room);
         }
     }
 }

@@ -1,7 +1,7 @@
 package com.wellatia.main.v7_mvp.documents;
 
-import com.wellatia.main.app.AppConstants;
-import com.wellatia.main.app.AppDatabase;
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.greendao.CDProject;
 import com.wellatia.main.greendao.CDProjectDao;
 import com.wellatia.main.greendao.CDProjectFolder;
@@ -31,15 +31,15 @@ public class DocumentRepository {
      * removed one at a time.
      */
     public void deleteFolders(int folderId) {
-        List<CDProjectFolder> folders = AppDatabase.daoSession.getProjectFolderDao().f()
-                .a(
-                        CDProjectFolderDao.Properties.User.a((Object) AppConstants.currentUser),
-                        CDProjectFolderDao.Properties.ModuleId.a(folderId),
-                        CDProjectFolderDao.Properties.ParentId.a(0))
-                .a(CDProjectFolderDao.Properties.SortOrder)
-                .c();
+        List<CDProjectFolder> folders = AppDatabase.daoSession.getProjectFolderDao().queryBuilder()
+                .where(
+                        CDProjectFolderDao.Properties.User.eq((Object) AppConstants.currentUser),
+                        CDProjectFolderDao.Properties.ModuleId.eq(folderId),
+                        CDProjectFolderDao.Properties.ParentId.eq(0))
+                .orderAsc(CDProjectFolderDao.Properties.SortOrder)
+                .list();
         for (CDProjectFolder folder : folders) {
-            AppDatabase.daoSession.getProjectFolderDao().e(folder);
+            AppDatabase.daoSession.getProjectFolderDao().delete(folder);
         }
     }
 
@@ -48,13 +48,13 @@ public class DocumentRepository {
      * removed as well.
      */
     public void deleteProjects(int folderId) {
-        List<CDProject> projects = AppDatabase.daoSession.getProjectDao().f()
-                .a(
-                        CDProjectDao.Properties.User.a((Object) AppConstants.currentUser),
-                        CDProjectDao.Properties.FolderId.a(folderId))
-                .c();
+        List<CDProject> projects = AppDatabase.daoSession.getProjectDao().queryBuilder()
+                .where(
+                        CDProjectDao.Properties.User.eq((Object) AppConstants.currentUser),
+                        CDProjectDao.Properties.FolderId.eq(folderId))
+                .list();
         for (CDProject project : projects) {
-            AppDatabase.daoSession.getProjectDao().e(project);
+            AppDatabase.daoSession.getProjectDao().delete(project);
         }
     }
 
@@ -62,12 +62,12 @@ public class DocumentRepository {
      * Removes every project of the current user, whatever its folder.
      */
     public void deleteAllProjects() {
-        List<CDProject> projects = AppDatabase.daoSession.getProjectDao().f()
-                .a(
-                        CDProjectDao.Properties.User.a((Object) AppConstants.currentUser))
-                .c();
+        List<CDProject> projects = AppDatabase.daoSession.getProjectDao().queryBuilder()
+                .where(
+                        CDProjectDao.Properties.User.eq((Object) AppConstants.currentUser))
+                .list();
         for (CDProject project : projects) {
-            AppDatabase.daoSession.getProjectDao().e(project);
+            AppDatabase.daoSession.getProjectDao().delete(project);
         }
     }
 
@@ -76,12 +76,12 @@ public class DocumentRepository {
      * the module come back.
      */
     public List<CDProjectFolder> getFolders(int folderId) {
-        List<CDProjectFolder> folders = AppDatabase.daoSession.getProjectFolderDao().f()
-                .a(
-                        CDProjectFolderDao.Properties.ModuleId.a(folderId),
-                        CDProjectFolderDao.Properties.User.a((Object) AppConstants.currentUser))
-                .a(CDProjectFolderDao.Properties.SortOrder)
-                .c();
+        List<CDProjectFolder> folders = AppDatabase.daoSession.getProjectFolderDao().queryBuilder()
+                .where(
+                        CDProjectFolderDao.Properties.ModuleId.eq(folderId),
+                        CDProjectFolderDao.Properties.User.eq((Object) AppConstants.currentUser))
+                .orderAsc(CDProjectFolderDao.Properties.SortOrder)
+                .list();
         return folders;
     }
 
@@ -90,13 +90,13 @@ public class DocumentRepository {
      * deleteProjects still removes them.
      */
     public List<CDProject> getProjects(int folderId) {
-        List<CDProject> folders = AppDatabase.daoSession.getProjectDao().f()
-                .a(
-                        CDProjectDao.Properties.FolderId.a(folderId),
-                        CDProjectDao.Properties.User.a((Object) AppConstants.currentUser),
-                        CDProjectDao.Properties.Deleted.a(0))
-                .a(CDProjectDao.Properties.SortOrder)
-                .c();
+        List<CDProject> folders = AppDatabase.daoSession.getProjectDao().queryBuilder()
+                .where(
+                        CDProjectDao.Properties.FolderId.eq(folderId),
+                        CDProjectDao.Properties.User.eq((Object) AppConstants.currentUser),
+                        CDProjectDao.Properties.Deleted.eq(0))
+                .orderAsc(CDProjectDao.Properties.SortOrder)
+                .list();
         return folders;
     }
 }

@@ -25,7 +25,7 @@ import com.icrav2020.wellatia.R;
 import com.wellatia.main.base.BaseActivity;
 import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.config.AppConstants2;
-import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.dialog.CustomTextLoadingDialog;
 import com.wellatia.main.shared.util.ThemeHelper;
 import com.wellatia.main.shared.util.AppUtils;

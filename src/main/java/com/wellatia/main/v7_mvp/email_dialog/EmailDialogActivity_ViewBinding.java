@@ -32,52 +32,80 @@ public class EmailDialogActivity_ViewBinding implements Unbinder {
   public EmailDialogActivity_ViewBinding(EmailDialogActivity target, View source) {
     this.target = target;
 
-    target.llRoot = butterknife.a.b_2.b(source, R.id.llRoot, "field 'llRoot'", CardView.class);
+    target.llRoot = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llRoot, "field 'llRoot'", CardView.class);
     // The etEmail field is bound to R.id.etInput, so the field name and the id differ.
-    target.etEmail = butterknife.a.b_2.b(source, R.id.etInput, "field 'etEmail'", EditText.class);
-    target.chkRememberEmail = butterknife.a.b_2.b(source, R.id.chkRememberEmail, "field 'chkRememberEmail'", CheckBox.class);
-    target.chkDisclaimer = butterknife.a.b_2.b(source, R.id.chkDisclaimer, "field 'chkDisclaimer'", CheckBox.class);
+    target.etEmail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etInput, "field 'etEmail'", EditText.class);
+    target.chkRememberEmail = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.chkRememberEmail, "field 'chkRememberEmail'", CheckBox.class);
+    target.chkDisclaimer = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.chkDisclaimer, "field 'chkDisclaimer'", CheckBox.class);
 
     // Clickable views are looked up once as a plain View, then cast for the field, so the same
     // instance gets the listener.
-    View cancel = butterknife.a.b_2.a(source, R.id.tvCancel, "field 'tvCancel' and method 'onCancelClicked'");
-    target.tvCancel = butterknife.a.b_2.c(cancel, R.id.tvCancel, "field 'tvCancel'", MpTextView.class);
+    View cancel = butterknife.internal.Utils.findRequiredView(source, R.id.tvCancel, "field 'tvCancel' and method 'onCancelClicked'");
+    target.tvCancel = butterknife.internal.Utils.castView(cancel, R.id.tvCancel, "field 'tvCancel'", MpTextView.class);
     cancelView = cancel;
-    cancel.setOnClickListener(new butterknife.a.a_2() {
+    cancel.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onCancelClicked();
       }
     });
 
-    View send = butterknife.a.b_2.a(source, R.id.tvSend, "field 'tvSend' and method 'onOKClicked'");
-    target.tvSend = butterknife.a.b_2.c(send, R.id.tvSend, "field 'tvSend'", MpTextView.class);
+    View send = butterknife.internal.Utils.findRequiredView(source, R.id.tvSend, "field 'tvSend' and method 'onOKClicked'");
+    target.tvSend = butterknife.internal.Utils.castView(send, R.id.tvSend, "field 'tvSend'", MpTextView.class);
     sendView = send;
-    send.setOnClickListener(new butterknife.a.a_2() {
+    send.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onOKClicked();
       }
     });
 
-    target.tvTitle = butterknife.a.b_2.b(source, R.id.tvTitle, "field 'tvTitle'", MpTextView.class);
-    target.tvSubTitle = butterknife.a.b_2.b(source, R.id.tvSubTitle, "field 'tvSubTitle'", MpTextView.class);
-    target.tvDownload = butterknife.a.b_2.b(source, R.id.tvDownload, "field 'tvDownload'", MpTextView.class);
-    target.ivDownload = butterknife.a.b_2.b(source, R.id.ivDownload, "field 'ivDownload'", ImageView.class);
-    target.pbLoading = butterknife.a.b_2.b(source, R.id.pbLoading, "field 'pbLoading'", ProgressBar.class);
+    target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", MpTextView.class);
+    target.tvSubTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvSubTitle, "field 'tvSubTitle'", MpTextView.class);
+    target.tvDownload = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvDownload, "field 'tvDownload'", MpTextView.class);
+    target.ivDownload = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.ivDownload, "field 'ivDownload'", ImageView.class);
+    target.pbLoading = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.pbLoading, "field 'pbLoading'", ProgressBar.class);
 
-    View download = butterknife.a.b_2.a(source, R.id.llDownload, "field 'llDownload' and method 'onDownloadClicked'");
-    target.llDownload = butterknife.a.b_2.c(download, R.id.llDownload, "field 'llDownload'", LinearLayout.class);
+    View download = butterknife.internal.Utils.findRequiredView(source, R.id.llDownload, "field 'llDownload' and method 'onDownloadClicked'");
+    target.llDownload = butterknife.internal.Utils.castView(download, R.id.llDownload, "field 'llDownload'", LinearLayout.class);
     downloadView = download;
-    download.setOnClickListener(new butterknife.a.a_2() {
+    download.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onDownloadClicked();
       }
     });
 
-    target.rlHeaderWrapper = butterknife.a.b_2.b(source, R.id.rlHeaderWrapper, "field 'rlHeaderWrapper'", RelativeLayout.class);
+    target.rlHeaderWrapper = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rlHeaderWrapper, "field 'rlHeaderWrapper'", RelativeLayout.class);
     // vDivider is declared as View, so it needs no typed cast.
-    target.vDivider = butterknife.a.b_2.a(source, R.id.vDivider, "field 'vDivider'");
+    target.vDivider = butterknife.internal.Utils.findRequiredView(source, R.id.vDivider, "field 'vDivider'");
+  }
+
+  @Override
+  public void unbind() {
+    EmailDialogActivity target = this.target;
+    if (!(target == null)) {
+      this.target = null;
+      target.llRoot = null;
+      target.etEmail = null;
+      target.chkRememberEmail = null;
+      target.chkDisclaimer = null;
+      target.tvCancel = null;
+      target.tvSend = null;
+      target.tvTitle = null;
+      target.tvSubTitle = null;
+      target.tvDownload = null;
+      target.ivDownload = null;
+      target.pbLoading = null;
+      target.llDownload = null;
+      target.rlHeaderWrapper = null;
+      target.vDivider = null;
+      this.cancelView.setOnClickListener(null);
+      this.cancelView = null;
+      this.sendView.setOnClickListener(null);
+      this.sendView = null;
+      this.downloadView.setOnClickListener(null);
+      this.downloadView = null;
+    }
   }
 }

@@ -5,14 +5,14 @@ import android.content.Context;
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.config.AppDatabase;
-import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.CDContentDao;
 import com.wellatia.main.greendao.ContentEntity;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.FileUtils;
 import com.wellatia.main.shared.util.PrefsUtils;
 
-import f.k;
+import retrofit2.Response;
 
 import java.io.File;
 
@@ -57,9 +57,9 @@ public class EmailDialogPresenterImpl implements EmailDialogContract.EmailDialog
                         email,
                         contentId,
                         PrefsUtils.getInt("languageid"))
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(this::onEmailSent, this::onEmailError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onEmailSent, this::onEmailError);
         break;
       }
 
@@ -69,9 +69,9 @@ public class EmailDialogPresenterImpl implements EmailDialogContract.EmailDialog
                         PrefsUtils.getString("instanceid"),
                         email,
                         PrefsUtils.getInt("languageid"))
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(this::onPdfSent, this::onPdfError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onPdfSent, this::onPdfError);
         break;
       }
 
@@ -81,9 +81,9 @@ public class EmailDialogPresenterImpl implements EmailDialogContract.EmailDialog
                         PrefsUtils.getString("instanceid"),
                         email,
                         PrefsUtils.getInt("languageid"))
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(this::onLinkSent, this::onLinkError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onLinkSent, this::onLinkError);
         break;
       }
 
@@ -93,9 +93,9 @@ public class EmailDialogPresenterImpl implements EmailDialogContract.EmailDialog
                         PrefsUtils.getString("instanceid"),
                         email,
                         PrefsUtils.getInt("languageid"))
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(this::onReportSent, this::onReportError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onReportSent, this::onReportError);
         break;
       }
     }
@@ -104,7 +104,7 @@ public class EmailDialogPresenterImpl implements EmailDialogContract.EmailDialog
   /**
    * The callbacks call view without a null check, so they rely on detachView not having run.
    */
-  private void onEmailSent(k response) {
+  private void onEmailSent(Response response) {
     view.showSuccess();
   }
 
@@ -116,7 +116,7 @@ public class EmailDialogPresenterImpl implements EmailDialogContract.EmailDialog
     view.showMessage(R.string.error_message_rest);
   }
 
-  private void onPdfSent(k response) {
+  private void onPdfSent(Response response) {
     view.showSuccess();
   }
 
@@ -125,7 +125,7 @@ public class EmailDialogPresenterImpl implements EmailDialogContract.EmailDialog
     view.showMessage(R.string.error_message_rest);
   }
 
-  private void onLinkSent(k response) {
+  private void onLinkSent(Response response) {
     view.showSuccess();
   }
 
@@ -134,7 +134,7 @@ public class EmailDialogPresenterImpl implements EmailDialogContract.EmailDialog
     view.showMessage(R.string.error_message_rest);
   }
 
-  private void onReportSent(k response) {
+  private void onReportSent(Response response) {
     view.showSuccess();
   }
 
@@ -150,10 +150,10 @@ public class EmailDialogPresenterImpl implements EmailDialogContract.EmailDialog
   @Override
   public void download(int contentId) {
     //Get URL
-    ContentEntity ce = AppDatabase.daoHolder.getCDContentDao().f().a(
-            CDContentDao.Properties.Id.a(contentId),
-            CDContentDao.Properties.InstanceId.a((Object) PrefsUtils.getString("instanceid"))
-    ).d();
+    ContentEntity ce = AppDatabase.daoHolder.getCDContentDao().queryBuilder().where(
+            CDContentDao.Properties.Id.eq(contentId),
+            CDContentDao.Properties.InstanceId.eq((Object) PrefsUtils.getString("instanceid"))
+    ).unique();
 
     String contentUrl = FileUtils.getContentUrl(ce);
 

@@ -26,9 +26,9 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.github.a.a.b_2;
+import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.injection.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.base.BaseRecyclerAdapter;
 import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.shared.event.OrganisationSubscribedEvent;
@@ -233,12 +233,12 @@ public class FeaturedFragment extends Fragment implements SwipeRefreshLayout.OnR
       // Organisations and selectedIndex must already be set when adapters are built.
       organisationAdapter.setItemWidth(getSelectedIndex());
       rvOrganisations.setAdapter(organisationAdapter);
-      b_2 snapHelper = new b_2(Gravity.START);
-      snapHelper.a(rvOrganisations);
+      GravitySnapHelper snapHelper = new GravitySnapHelper(Gravity.START);
+      snapHelper.attachToRecyclerView(rvOrganisations);
 
 
       eventAdapter = new PaginateEventAdapter(context, false, this);
-      rvEvents.setItemAnimator(new b.a.a.a.b_2());
+      rvEvents.setItemAnimator(new jp.wasabeef.recyclerview.animators.SlideInUpAnimator());
       rvEvents.setAdapter(eventAdapter);
 
       nestedScrollView.setOnScrollChangeListener(new ScrollChangeListener() {
@@ -270,7 +270,7 @@ public class FeaturedFragment extends Fragment implements SwipeRefreshLayout.OnR
   }
 
   public void openSearch() {
-    getActivity().getSupportFragmentManager().a().setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right).a(R.id.container_landing, new SearchResultFragment(), searchResultTag).a("").b();
+    getActivity().getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.enter_from_right, R.anim.exit_to_left, R.anim.enter_from_left, R.anim.exit_to_right).add(R.id.container_landing, new SearchResultFragment(), searchResultTag).addToBackStack("").commit();
   }
 
   @Override
@@ -325,7 +325,7 @@ public class FeaturedFragment extends Fragment implements SwipeRefreshLayout.OnR
 
   @OnClick(R.id.imgProfile)
   public void onProfileClicked() {
-    getActivity().getSupportFragmentManager().a().a(R.id.container_landing, new ProfileFragment(), "TAG_PROFILE").a("").b();
+    getActivity().getSupportFragmentManager().beginTransaction().add(R.id.container_landing, new ProfileFragment(), "TAG_PROFILE").addToBackStack("").commit();
   }
 
   @OnClick(R.id.imgNotification)
@@ -338,7 +338,7 @@ public class FeaturedFragment extends Fragment implements SwipeRefreshLayout.OnR
     b.putBoolean("isOutsideEvent", true);
     NotificationListFragment nf = new NotificationListFragment();
     nf.setArguments(b);
-    getActivity().getSupportFragmentManager().a().a(R.id.container_landing, nf, "TAG_NOTIFICATION_LIST").a("").b();
+    getActivity().getSupportFragmentManager().beginTransaction().add(R.id.container_landing, nf, "TAG_NOTIFICATION_LIST").addToBackStack("").commit();
   }
 
   @Override
@@ -404,7 +404,7 @@ public class FeaturedFragment extends Fragment implements SwipeRefreshLayout.OnR
     args.putParcelable("selectedEvent", (item instanceof V7Event) ? (V7Event) item : null);
     EventDetailsFragment fragment = new EventDetailsFragment();
     fragment.setArguments(args);
-    getActivity().getSupportFragmentManager().a().b(R.id.container_landing, fragment, "TAG_EVENT_DETAILS").a("").b();
+    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_landing, fragment, "TAG_EVENT_DETAILS").addToBackStack("").commit();
   }
 
   @Override
@@ -445,7 +445,7 @@ public class FeaturedFragment extends Fragment implements SwipeRefreshLayout.OnR
     args.putParcelable("selectedOrg", org);
     OrgProfileFragment fragment = new OrgProfileFragment();
     fragment.setArguments(args);
-    getActivity().getSupportFragmentManager().a().b(R.id.container_landing, fragment, "TAG_ORG_PROFILE").a("").b();
+    getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.container_landing, fragment, "TAG_ORG_PROFILE").addToBackStack("").commit();
   }
 
   @Override
@@ -582,6 +582,6 @@ public class FeaturedFragment extends Fragment implements SwipeRefreshLayout.OnR
     args.putBoolean("isJumpToEvent", true);
     EventDetailsFragment fragment = new EventDetailsFragment();
     fragment.setArguments(args);
-    getActivity().getSupportFragmentManager().a().a(R.id.container_landing, fragment, "TAG_EVENT_DETAILS").a("").b();
+    getActivity().getSupportFragmentManager().beginTransaction().add(R.id.container_landing, fragment, "TAG_EVENT_DETAILS").addToBackStack("").commit();
   }
 }

@@ -92,7 +92,7 @@ public class BottomModuleDialog extends BottomSheetDialog implements ModuleAdapt
         // Transparent window and sheet backgrounds let the root's themed background show through.
         Objects.requireNonNull(getWindow()).setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // The material bottom-sheet container, found by its shared design_bottom_sheet id.
-        FrameLayout bottomSheet = findViewById(com.karumi.dexter.R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = findViewById(com.google.android.material.R.id.design_bottom_sheet);
         if (bottomSheet != null) {
             bottomSheet.setBackgroundColor(Color.TRANSPARENT);
         }
@@ -100,7 +100,7 @@ public class BottomModuleDialog extends BottomSheetDialog implements ModuleAdapt
 
     @Override
     public void onHeightMeasured(int height) {
-        FrameLayout bottomSheet = findViewById(com.karumi.dexter.R.id.design_bottom_sheet);
+        FrameLayout bottomSheet = findViewById(com.google.android.material.R.id.design_bottom_sheet);
         if (bottomSheet != null) {
             // Shows two and a half rows, with height treated as dp. For example, 80 gives 200 dp
             // before conversion to pixels.

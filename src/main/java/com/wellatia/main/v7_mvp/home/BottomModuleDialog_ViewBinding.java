@@ -22,10 +22,21 @@ public class BottomModuleDialog_ViewBinding implements Unbinder {
     public BottomModuleDialog_ViewBinding(BottomModuleDialog target, View source) {
         this.target = target;
 
-        target.root = Utils.b(source, R.id.root, "field 'root'", CoordinatorLayout.class);
-        target.rvModules = Utils.b(source, R.id.rvModules, "field 'rvModules'", RecyclerView.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", CoordinatorLayout.class);
+        target.rvModules = Utils.findRequiredViewAsType(source, R.id.rvModules, "field 'rvModules'", RecyclerView.class);
         target.vIndicator = Utils.findRequiredView(source, R.id.vIndicator, "field 'vIndicator'");
-        target.tvTitle = Utils.b(source, R.id.tvTitle, "field 'tvTitle'", MpTextView.class);
+        target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", MpTextView.class);
     }
 
+    @Override
+    public void unbind() {
+        BottomModuleDialog target = this.target;
+        if (!(target == null)) {
+            this.target = null;
+            target.root = null;
+            target.rvModules = null;
+            target.vIndicator = null;
+            target.tvTitle = null;
+        }
+    }
 }

@@ -39,9 +39,9 @@ public class HomeActivity extends BaseActivity2 {
             if (savedInstanceState == null) {
                 // A "feedId" extra opens that feed's comments directly; otherwise the home screen
                 // opens.
-                getSupportFragmentManager().a()
-                        .b(R.id.activity_mainframe, getIntent().hasExtra("feedId") ? HomeCommentFragment.newInstance(getIntent().getIntExtra("feedId", 0)) : HomeFragment.newInstance())
-                        .b();
+                getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.activity_mainframe, getIntent().hasExtra("feedId") ? HomeCommentFragment.newInstance(getIntent().getIntExtra("feedId", 0)) : HomeFragment.newInstance())
+                        .commit();
             } else {
                 this.level = savedInstanceState.getInt("level");
             }

@@ -31,9 +31,9 @@ import butterknife.OnClick;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.app.AppConstants;
-import com.wellatia.main.app.DaoHolder;
-import com.wellatia.main.app.LogCategory;
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.config.AppDatabase.DaoHolder;
+import com.wellatia.main.config.LogCategory;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.CDFeed;
 import com.wellatia.main.greendao.CDModule;
@@ -690,10 +690,10 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         newFragment.setArguments(bundle);
 
         getActivity().getSupportFragmentManager()
-                .a()
-                .a(R.id.activity_mainframe, newFragment)
-                .a("")
-                .b();
+                .beginTransaction()
+                .add(R.id.activity_mainframe, newFragment)
+                .addToBackStack("")
+                .commit();
     }
 
     @Override
@@ -755,10 +755,10 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     public void onSearchClicked() {
         if (getActivity() != null) {
             getActivity().getSupportFragmentManager()
-                    .a()
-                    .a(R.id.root, new SearchContentFragment())
-                    .a("")
-                    .b();
+                    .beginTransaction()
+                    .add(R.id.root, new SearchContentFragment())
+                    .addToBackStack("")
+                    .commit();
         }
     }
 
@@ -797,9 +797,9 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             }else{
                 Fragment fragment = ModuleRouter.createModuleFragment(activity, module);
                 if (fragment != null && getActivity() != null) {
-                    getActivity().getSupportFragmentManager().a()
-                            .a(R.id.activity_mainframe, fragment, module.getKey())
-                            .a("ModuleShortcut").b();
+                    getActivity().getSupportFragmentManager().beginTransaction()
+                            .add(R.id.activity_mainframe, fragment, module.getKey())
+                            .addToBackStack("ModuleShortcut").commit();
 
                     // The dialog is dismissed only when a module fragment was created.
                     ModuleRouter.openModule(module.getKey(), activity);

@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.app.AppConstants;
-import com.wellatia.main.app.AppDatabase;
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.sync.FeedSync;
 import com.wellatia.main.sync.InfoPageSync;
@@ -26,7 +26,7 @@ import com.wellatia.main.greendao.Banner;
 import com.wellatia.main.shared.model.Feed;
 import com.wellatia.main.shared.util.PrefsUtils;
 
-import f.k;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,9 +58,9 @@ public class HomePresenter implements HomeContract.Presenter {
 
   @Override
   public List<Banner> getBanners() {
-    return AppDatabase.daoSession.getCDBannerDao().f()
-        .a(CDBannerDao.Properties.SortOrder).a(CDBannerDao.Properties.EventId.a((Object) AppConstants.currentEventId))
-        .c();
+    return AppDatabase.daoSession.getCDBannerDao().queryBuilder()
+        .orderAsc(CDBannerDao.Properties.SortOrder).where(CDBannerDao.Properties.EventId.eq((Object) AppConstants.currentEventId))
+        .list();
   }
 
   @Override
@@ -75,17 +75,17 @@ public class HomePresenter implements HomeContract.Presenter {
             PrefsUtils.getString("instanceid"),
             PrefsUtils.getInt("languageid"), 0
         )
-        .b(a.b.h.a_2.b())
-        .a(a.b.a.b.a_2.a())
-        .a(response -> handleHomeResponse(response), this::onFetchError);
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(response -> handleHomeResponse(response), this::onFetchError);
   }
 
   /**
    * Replaces the stored home data for the current event with the server's copy.
    */
-  private void handleHomeResponse(k response) throws Exception {
-    if (response.d() != null) {
-      String _response = ((ResponseBody) response.d()).string();
+  private void handleHomeResponse(Response response) throws Exception {
+    if (response.body() != null) {
+      String _response = ((ResponseBody) response.body()).string();
 
       JSONObject jObject = new JSONObject(_response);
       // Every key is required: getJSONArray throws JSONException if any is missing or not an
@@ -104,10 +104,10 @@ public class HomePresenter implements HomeContract.Presenter {
       JSONArray projects_folder = jObject.getJSONArray("projectfolders");
 
       //removing previous feeds
-      List<CDFeed> cdFeedList = AppDatabase.daoSession.getCDFeedDao().f()
-          .a(CDFeedDao.Properties.EventId.a((Object) AppConstants.currentEventId)).c();
+      List<CDFeed> cdFeedList = AppDatabase.daoSession.getCDFeedDao().queryBuilder()
+          .where(CDFeedDao.Properties.EventId.eq((Object) AppConstants.currentEventId)).list();
       for (CDFeed currentFeed : cdFeedList) {
-        AppDatabase.daoSession.getCDFeedDao().e(currentFeed);
+        AppDatabase.daoSession.getCDFeedDao().delete(currentFeed);
       }
 
       new FeedSync().parse(feeds);
@@ -148,12 +148,12 @@ public class HomePresenter implements HomeContract.Presenter {
             PrefsUtils.getString("apikey"),
             PrefsUtils.getString("instanceid"),
             f.getId().intValue(), "feed")
-        .b(a.b.h.a_2.b())
-        .a(a.b.a.b.a_2.a())
-        .a(HomePresenter::discardResponse, Throwable::printStackTrace);
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(HomePresenter::discardResponse, Throwable::printStackTrace);
   }
 
-  private static void discardResponse(k response) {
+  private static void discardResponse(Response response) {
   }
 
   @Override

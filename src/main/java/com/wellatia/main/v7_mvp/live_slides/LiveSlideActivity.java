@@ -1,7 +1,7 @@
 package com.wellatia.main.v7_mvp.live_slides;
 
-import a.b.g_2;
-import a.b.b.b_2;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -35,7 +35,7 @@ import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.config.LogCategory;
 import com.wellatia.main.sync.ContentParser;
 import com.wellatia.main.sync.LiveSettingsParser;
-import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.event.activity.BaseEventActivity;
 import com.wellatia.main.greendao.ContentEntity;
 import com.wellatia.main.shared.util.ApiRequest;
@@ -53,7 +53,7 @@ import com.wellatia.main.v7_mvp.agenda.annotation.AddAnnotationActivity;
 import com.wellatia.main.v7_mvp.agenda.content.PdfGalleryAdapter;
 import com.wellatia.main.v7_mvp.email_dialog.EmailDialogActivity;
 
-import f.k;
+import retrofit2.Response;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -312,12 +312,12 @@ public class LiveSlideActivity extends BaseEventActivity implements LiveSlideCon
      * controls and moves to the live page.
      */
     private void loadSettings() {
-        presenter.fetchSettings(new g_2() {
+        presenter.fetchSettings(new Observer() {
             @Override
-            public void a_(Object o) {
-                k<ResponseBody> response = (k<ResponseBody>) o;
+            public void onNext(Object o) {
+                Response<ResponseBody> response = (Response<ResponseBody>) o;
                 try {
-                    JSONObject jsonObject = new JSONObject(response.d().string());
+                    JSONObject jsonObject = new JSONObject(response.body().string());
                     new LiveSettingsParser().parse(jsonObject.getString("settings"));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -325,12 +325,12 @@ public class LiveSlideActivity extends BaseEventActivity implements LiveSlideCon
             }
 
             @Override
-            public void a(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
             // Turns the stored live settings into flags, then refreshes the controls and the page.
             @Override
-            public void t_() {
+            public void onComplete() {
 
                 // When the screen was opened from annotation, the page index it was given is kept
                 // instead of the synced page. An empty live_syncpagenum means page 0.
@@ -360,7 +360,7 @@ public class LiveSlideActivity extends BaseEventActivity implements LiveSlideCon
             }
 
             @Override
-            public void a(Throwable t) {
+            public void onError(Throwable t) {
                 t.printStackTrace();
             }
         });
@@ -411,13 +411,13 @@ public class LiveSlideActivity extends BaseEventActivity implements LiveSlideCon
     @SuppressLint("ClickableViewAccessibility")
     public void setupPager() {
 
-        pdfGalleryViewPager.b();
+        pdfGalleryViewPager.clearOnPageChangeListeners();
 
-        pdfGalleryViewPager.a(new ViewPager.OnPageChangeListener() {
+        pdfGalleryViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 if (pdfGalleryViewPager.getAdapter() != null) {
-                    tvPageNum.setText(String.valueOf(position + 1) + " of " + pdfGalleryViewPager.getAdapter().b());
+                    tvPageNum.setText(String.valueOf(position + 1) + " of " + pdfGalleryViewPager.getAdapter().getCount());
                 }
             }
 
@@ -605,26 +605,26 @@ public class LiveSlideActivity extends BaseEventActivity implements LiveSlideCon
      * loaded only when the session is activated.
      */
     private void fetchLiveSettings() {
-        presenter.fetchLiveSlideStatus(new g_2() {
+        presenter.fetchLiveSlideStatus(new Observer() {
             @Override
-            public void a_(Object o) {
-                k<ResponseBody> response = (k<ResponseBody>) o;
+            public void onNext(Object o) {
+                Response<ResponseBody> response = (Response<ResponseBody>) o;
                 try {
-                    pendingSettings = new JSONObject(response.d().string());
+                    pendingSettings = new JSONObject(response.body().string());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
             }
 
             @Override
-            public void a(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
             }
 
             // Reads the status stored in pendingSettings by the method above. Any failure,
             // including no settings having been parsed, is caught and only printed, which leaves
             // the screen as it was.
             @Override
-            public void t_() {
+            public void onComplete() {
                 try {
                     JSONObject liveSlideObjet = pendingSettings.getJSONObject("liveSlideSettings");
 
@@ -656,7 +656,7 @@ public class LiveSlideActivity extends BaseEventActivity implements LiveSlideCon
             }
 
             @Override
-            public void a(Throwable t) {
+            public void onError(Throwable t) {
             }
         });
     }
@@ -695,7 +695,7 @@ public class LiveSlideActivity extends BaseEventActivity implements LiveSlideCon
                 vpRoot.addView(pdfGalleryViewPager);
 
                 pdfGalleryViewPager.setCurrentItem(pageIndex);
-                tvPageNum.setText(String.valueOf(pdfGalleryViewPager.getCurrentItem() + 1) + " of " + pdfGalleryViewPager.getAdapter().b());
+                tvPageNum.setText(String.valueOf(pdfGalleryViewPager.getCurrentItem() + 1) + " of " + pdfGalleryViewPager.getAdapter().getCount());
             }
 
         } catch (Exception e) {

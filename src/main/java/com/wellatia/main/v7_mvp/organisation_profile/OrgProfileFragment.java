@@ -19,11 +19,11 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f.a.d_2;
+import com.bumptech.glide.request.target.ImageViewTarget;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.google.android.material.tabs.TabLayout;
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.provider.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.shared.event.ForceSubscribeEvent;
@@ -114,8 +114,8 @@ public class OrgProfileFragment extends Fragment implements EventAdapter.OnEvent
 
         // The view can be created again while the fragment lives on, and registration is undone
         // only in onDestroy. The check stops a second registration, which EventBus rejects.
-        if(!EventBus.getDefault().b(this)) {
-            EventBus.getDefault().a(this);
+        if(!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
 
         ButterKnife.bind(this, rootView);
@@ -192,10 +192,10 @@ public class OrgProfileFragment extends Fragment implements EventAdapter.OnEvent
         bundle.putParcelable("selectedEvent", event);
         Fragment fragment = new EventDetailsFragment();
         fragment.setArguments(bundle);
-        getActivity().getSupportFragmentManager().a()
-                .a(R.id.container_landing, fragment, "TAG_EVENT_DETAILS")
-                .a("")
-                .b();
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .add(R.id.container_landing, fragment, "TAG_EVENT_DETAILS")
+                .addToBackStack("")
+                .commit();
     }
 
     @OnClick
@@ -225,21 +225,21 @@ public class OrgProfileFragment extends Fragment implements EventAdapter.OnEvent
 
     @Override
     public void showOrganisation() {
-        ImageLoader.load(context, getOrganisation().getImageUrl(), ServiceLocator.getImageOptions().organisationLogo(), new d_2<Drawable>(imgOrganisation) {
+        ImageLoader.load(context, getOrganisation().getImageUrl(), ServiceLocator.getImageOptions().organisationLogo(), new ImageViewTarget<Drawable>(imgOrganisation) {
             @Override
-            protected void a(Drawable resource) {
+            protected void setResource(Drawable resource) {
             }
 
             // The placeholder stays up only when the logo fails to load. A successful load hides
             // it.
             @Override
-            public void b(Drawable errorDrawable) {
-                super.b(errorDrawable);
+            public void onLoadFailed(Drawable errorDrawable) {
+                super.onLoadFailed(errorDrawable);
                 imgPlaceHolder.setVisibility(View.VISIBLE);
             }
 
             @Override
-            public void a(Drawable resource, com.bumptech.glide.f.b.b_2<? super Drawable> transition) {
+            public void onResourceReady(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> transition) {
                 imgPlaceHolder.setVisibility(View.GONE);
                 imgOrganisation.setImageDrawable(resource);
             }
@@ -264,7 +264,7 @@ public class OrgProfileFragment extends Fragment implements EventAdapter.OnEvent
     public void updateSubscribeButton() {
         // The leading spaces separate the check icon from the text.
         btnSubscribe.setText(isSubscribed() ? "  " + getString(R.string.subscribed) : getString(R.string.subscribe));
-        btnSubscribe.setTextColor(androidx.core.content.a_2.c(context, isSubscribed() ? R.color.white : R.color.WellatiaGreen));
+        btnSubscribe.setTextColor(androidx.core.content.ContextCompat.getColor(context, isSubscribed() ? R.color.white : R.color.WellatiaGreen));
         btnSubscribe.setCompoundDrawablesRelativeWithIntrinsicBounds(isSubscribed() ? R.drawable.ic_done_white_20dp : 0, 0, 0, 0);
         // Subscribed uses three quarters of the base padding, using integer division. A base of 16
         // gives 12, and a base of 10 gives 6.
@@ -312,10 +312,10 @@ public class OrgProfileFragment extends Fragment implements EventAdapter.OnEvent
 
         // Kept globally so the organisation is still known after login. readArguments clears it.
         AppConstants.redirectOrganisation = getOrganisation();
-        getActivity().getSupportFragmentManager().a()
-                .a(R.id.container_landing, fragment, "TAG_LOGIN")
-                .a("")
-                .b();
+        getActivity().getSupportFragmentManager().beginTransaction()
+                .add(R.id.container_landing, fragment, "TAG_LOGIN")
+                .addToBackStack("")
+                .commit();
     }
 
     @Override
@@ -434,10 +434,10 @@ public class OrgProfileFragment extends Fragment implements EventAdapter.OnEvent
 
             Fragment fragment = new NotificationListFragment();
             fragment.setArguments(bundle);
-            getActivity().getSupportFragmentManager().a()
-                    .a(R.id.container_landing, fragment, "TAG_NOTIFICATION_LIST")
-                    .a("")
-                    .b();
+            getActivity().getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_landing, fragment, "TAG_NOTIFICATION_LIST")
+                    .addToBackStack("")
+                    .commit();
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -466,8 +466,8 @@ public class OrgProfileFragment extends Fragment implements EventAdapter.OnEvent
         super.onDestroy();
 
         // Pairs with the guarded register in onCreateView.
-        if(EventBus.getDefault().b(this)) {
-            EventBus.getDefault().c(this);
+        if(EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

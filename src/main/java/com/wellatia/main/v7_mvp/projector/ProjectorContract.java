@@ -1,10 +1,10 @@
 package com.wellatia.main.v7_mvp.projector;
 
-import a.b.e_2;
+import io.reactivex.Observable;
 
 import com.wellatia.main.v7_mvp.base.BasePresenter;
 
-import f.k;
+import retrofit2.Response;
 
 import okhttp3.ResponseBody;
 
@@ -13,12 +13,12 @@ import okhttp3.ResponseBody;
  */
 class ProjectorContract {
     interface ProjectorPresenter extends BasePresenter<ProjectorView> {
-        e_2<k<ResponseBody>> getScreens(String roomType);
+        Observable<Response<ResponseBody>> getScreens(String roomType);
 
-        e_2<k<ResponseBody>> getRooms(int screenId, String roomType);
+        Observable<Response<ResponseBody>> getRooms(int screenId, String roomType);
     }
 
     interface ProjectorView extends com.wellatia.main.v7_mvp.base.BaseView<ProjectorPresenter> {
-
+        void stopRefreshing();
     }
 }

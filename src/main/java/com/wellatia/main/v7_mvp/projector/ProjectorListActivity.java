@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.app.TrackingType;
+import com.wellatia.main.config.TrackingType;
 import com.wellatia.main.base.BaseActivity2;
 import com.wellatia.main.shared.util.AppUtils;
 
@@ -43,9 +43,9 @@ public class ProjectorListActivity extends BaseActivity2 {
             args.putString("title", getIntent().getStringExtra("title"));
 
             Fragment projectorFragment = new ProjectorListFragment();
-            FragmentTransaction fragmentTransaction = getSupportFragmentManager().a();
+            FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
             projectorFragment.setArguments(args);
-            fragmentTransaction.a(R.id.activity_mainframe, projectorFragment, "projector").b();
+            fragmentTransaction.add(R.id.activity_mainframe, projectorFragment, "projector").commit();
         } else { // If savedInstanceState is not null, restore the variables.
             // Restores the value saved in onSaveInstanceState; getInt gives 0 if the key is
             // missing.

@@ -23,8 +23,8 @@ import butterknife.ButterKnife;
 
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.app.DaoHolder;
-import com.wellatia.main.app.TrackingType;
+import com.wellatia.main.config.AppDatabase.DaoHolder;
+import com.wellatia.main.config.TrackingType;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.sync.RoomJsonParser;
 import com.wellatia.main.greendao.CDRoomDao;
@@ -45,7 +45,7 @@ import com.wellatia.main.v7_mvp.discussion.list.DiscussionListFragment;
 import com.wellatia.main.v7_mvp.discussion.room.DiscussionRoomFragment;
 import com.wellatia.main.v7_mvp.interactive.view.InteractiveFragment;
 
-import f.k;
+import retrofit2.Response;
 
 import java.util.Collections;
 import java.util.Comparator;
@@ -180,16 +180,16 @@ public class ProjectorListFragment extends Fragment implements ProjectorContract
     private void loadScreens(boolean hideSkeleton) {
         if (presenter != null) {
             presenter.getScreens(roomType)
-                    .a(response -> handleScreensResponse(hideSkeleton, response), Throwable::printStackTrace);
+                    .subscribe(response -> handleScreensResponse(hideSkeleton, response), Throwable::printStackTrace);
         }
     }
 
     // Given the response, display the screens
     @SuppressWarnings("unchecked")
-    private void handleScreensResponse(boolean hideSkeleton, k response) throws Exception {
+    private void handleScreensResponse(boolean hideSkeleton, Response response) throws Exception {
         // A response without a body is ignored, leaving the current list and skeleton unchanged.
-        if (response.d() != null) {
-            JSONObject json = new JSONObject(((ResponseBody) response.d()).string());
+        if (response.body() != null) {
+            JSONObject json = new JSONObject(((ResponseBody) response.body()).string());
             // Expects a "screens" array; if the key is missing, getJSONArray throws JSONException
             // out of this method.
             List<ProjectorScreenItem> items = LoganSquare.parseList(json
@@ -243,7 +243,7 @@ public class ProjectorListFragment extends Fragment implements ProjectorContract
 
     @Override
     public void stopRefreshing() {
-        if (mSwipeRefreshLayout.b()) {
+        if (mSwipeRefreshLayout.isRefreshing()) {
             // The spinner stays for 2000 ms after the reload is started, not after it finishes,
             // because loadScreens returns before the response arrives.
             new Handler().postDelayed(this::hideRefreshing, 2000);
@@ -267,7 +267,7 @@ public class ProjectorListFragment extends Fragment implements ProjectorContract
             // directly.
             if (!roomType.equalsIgnoreCase(ModuleRouter.roomTypeInteractive)) {
                 presenter.getRooms(item.id, roomType)
-                        .a(response -> handleRoomsResponse(item, response), Throwable::printStackTrace);
+                        .subscribe(response -> handleRoomsResponse(item, response), Throwable::printStackTrace);
             } else {
                 if (getActivity() != null) {
                     // One color per poll, in poll order. Color.parseColor throws
@@ -278,8 +278,8 @@ public class ProjectorListFragment extends Fragment implements ProjectorContract
                         pollColor[i] = Color.parseColor(item.polls.get(i).color);
                     }
                     Fragment fragment = InteractiveFragment.newInstance();
-                    FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().a();
-                    fragmentTransaction.a(R.anim.slide_in_right, R.anim.slide_out_left,
+                    FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+                    fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left,
                             R.anim.slide_in_left, R.anim.slide_out_right);
 
                     Bundle args = new Bundle();
@@ -288,18 +288,18 @@ public class ProjectorListFragment extends Fragment implements ProjectorContract
                     fragment.setArguments(args);
 
                     if (singleScreen) {
-                        fragmentTransaction.a(R.id.activity_mainframe, fragment).b();
+                        fragmentTransaction.add(R.id.activity_mainframe, fragment).commit();
                     } else {
-                        fragmentTransaction.a(R.id.activity_mainframe, fragment).a("projector_list_fragment").b();
+                        fragmentTransaction.add(R.id.activity_mainframe, fragment).addToBackStack("projector_list_fragment").commit();
                     }
                 }
             }
         }
     }
 
-    private void handleRoomsResponse(ProjectorScreenItem item, k response) throws Exception {
-        if (response.d() != null) {
-            JSONObject json = new JSONObject(((ResponseBody) response.d()).string());
+    private void handleRoomsResponse(ProjectorScreenItem item, Response response) throws Exception {
+        if (response.body() != null) {
+            JSONObject json = new JSONObject(((ResponseBody) response.body()).string());
 
             // Parsed before the CDRoomDao query below reads rooms for this screen.
             new RoomJsonParser().parse(json.getJSONArray("rooms"));
@@ -314,13 +314,13 @@ public class ProjectorListFragment extends Fragment implements ProjectorContract
             List<RoomEntity> dbItems;
 
             // Type 1 selects message rooms and 2 everything else, e.g. canvas.
-            dbItems = DaoHolder.daoSession.getCDRoomDao().f()
-                    .a(CDRoomDao.Properties.ScreenId.a(item.id), // from a particular screen
-                            CDRoomDao.Properties.SubGroup.a(0), // subgroup 0 only
-                            CDRoomDao.Properties.Type.a(roomType.equalsIgnoreCase(ModuleRouter.roomTypeMessage) ? 1 : 2),
-                            CDRoomDao.Properties.InstanceId.a(instanceId)) // from a particular instance
-                    .a(CDRoomDao.Properties.SortOrder)
-                    .c();
+            dbItems = DaoHolder.daoSession.getCDRoomDao().queryBuilder()
+                    .where(CDRoomDao.Properties.ScreenId.eq(item.id), // from a particular screen
+                            CDRoomDao.Properties.SubGroup.eq(0), // subgroup 0 only
+                            CDRoomDao.Properties.Type.eq(roomType.equalsIgnoreCase(ModuleRouter.roomTypeMessage) ? 1 : 2),
+                            CDRoomDao.Properties.InstanceId.eq(instanceId)) // from a particular instance
+                    .orderAsc(CDRoomDao.Properties.SortOrder)
+                    .list();
 
             // 0 means "no single room": it stays 0 for zero or several matches, and a stored room
             // id of 0 is treated the same way.
@@ -352,13 +352,13 @@ public class ProjectorListFragment extends Fragment implements ProjectorContract
             // The rooms response can arrive after the fragment has left its activity; in that case
             // nothing is shown.
             if (getActivity() != null) {
-                FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().a();
-                fragmentTransaction.a(R.anim.slide_in_right, R.anim.slide_out_left,
+                FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
+                fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left,
                         R.anim.slide_in_left, R.anim.slide_out_right);
                 if (singleScreen) {
-                    fragmentTransaction.a(R.id.activity_mainframe, fragment).b();
+                    fragmentTransaction.add(R.id.activity_mainframe, fragment).commit();
                 } else {
-                    fragmentTransaction.a(R.id.activity_mainframe, fragment).a("projector_list_fragment").b();
+                    fragmentTransaction.add(R.id.activity_mainframe, fragment).addToBackStack("projector_list_fragment").commit();
                 }
             }
         }

@@ -1,11 +1,11 @@
 package com.wellatia.main.v7_mvp.projector;
 
-import a.b.e_2;
+import io.reactivex.Observable;
 
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.util.PrefsUtils;
 
-import f.k;
+import retrofit2.Response;
 
 import okhttp3.ResponseBody;
 
@@ -32,25 +32,25 @@ public class ProjectorPresenterImpl implements ProjectorContract.ProjectorPresen
 
     // Return the Projector(screen) for a particular roomtype
     @Override
-    public e_2<k<ResponseBody>> getScreens(String roomType) {
+    public Observable<Response<ResponseBody>> getScreens(String roomType) {
         // Each request sends the stored "apikey" and "instanceid" preferences along with the room
         // type.
         return ServiceLocator.getApi().getScreens(PrefsUtils.getString("apikey"),
                 PrefsUtils.getString("instanceid"),
                 roomType)
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 
     @Override
-    public e_2<k<ResponseBody>> getRooms(int screenId, String roomType) {
+    public Observable<Response<ResponseBody>> getRooms(int screenId, String roomType) {
         // Same preferences as getScreens, plus the screen id and a fixed 0 on every call.
         return ServiceLocator.getApi().getRooms(PrefsUtils.getString("apikey"),
                 PrefsUtils.getString("instanceid"),
                 screenId,
                 roomType,
                 0)
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a());
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
     }
 }

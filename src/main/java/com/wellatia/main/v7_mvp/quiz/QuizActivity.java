@@ -55,9 +55,9 @@ public class QuizActivity extends BaseActivity2 {
                 fragment = StartQuizFragment.newInstance(quizId);
             }
 
-            FragmentTransaction transaction = getSupportFragmentManager().a();
-            transaction.a(R.id.activity_mainframe, fragment);
-            transaction.b();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
+            transaction.add(R.id.activity_mainframe, fragment);
+            transaction.commit();
         } else {
             // Must use the same "level" key that onSaveInstanceState writes.
             level = savedInstanceState.getInt("level");

@@ -142,19 +142,19 @@ public class SearchFragment extends Fragment  {
     public void onSearch() {
         // Only valid while attached, since getActivity() is not null-checked.
         getActivity().getSupportFragmentManager()
-            .a()
-            .a(R.id.container_landing, new SearchResultFragment(), "TAG_SEARCH_RESULT")
-            .a("")
-            .b();
+            .beginTransaction()
+            .add(R.id.container_landing, new SearchResultFragment(), "TAG_SEARCH_RESULT")
+            .addToBackStack("")
+            .commit();
     }
 
     @OnClick
     public void onLogin() {
         getActivity().getSupportFragmentManager()
-            .a()
-            .a(R.id.container_landing, new LoginFragment(), "TAG_LOGIN")
-            .a("")
-            .b();
+            .beginTransaction()
+            .add(R.id.container_landing, new LoginFragment(), "TAG_LOGIN")
+            .addToBackStack("")
+            .commit();
     }
 
     /**

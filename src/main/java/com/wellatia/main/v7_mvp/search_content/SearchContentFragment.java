@@ -129,12 +129,12 @@ public class SearchContentFragment extends Fragment implements SearchHistoryList
     private void bindSearchInput() {
         // Text from etSearch passes a 1000 ms timed step before reaching onSearchTextChanged as a
         // String. Errors are only printed.
-        com.b.b.b.a_2.a(etSearch)
-                .a(1000L, TimeUnit.MILLISECONDS)
-                .b(a.b.a.b.a_2.a())
-                .a(a.b.a.b.a_2.a())
-                .a(CharSequence::toString)
-                .a(this::onSearchTextChanged, Throwable::printStackTrace);
+        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(etSearch)
+                .debounce(1000L, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .map(CharSequence::toString)
+                .subscribe(this::onSearchTextChanged, Throwable::printStackTrace);
     }
 
     private void onSearchTextChanged(String text) {
@@ -233,7 +233,7 @@ public class SearchContentFragment extends Fragment implements SearchHistoryList
     public void onBackClicked() {
         // Null when the fragment is detached; Back then does nothing.
         if (getFragmentManager() != null) {
-            getFragmentManager().c();
+            getFragmentManager().popBackStack();
         }
     }
 

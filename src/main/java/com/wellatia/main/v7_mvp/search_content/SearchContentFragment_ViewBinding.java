@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.shared.view.CEmptyStateView;
@@ -39,18 +39,18 @@ public class SearchContentFragment_ViewBinding implements Unbinder {
   public SearchContentFragment_ViewBinding(final SearchContentFragment target, View source) {
     this.target = target;
 
-    target.root = b_2.b(source, R.id.root, "field 'root'", ConstraintLayout.class);
-    target.clSearch = b_2.b(source, R.id.clSearch, "field 'clSearch'", ConstraintLayout.class);
-    target.llEmptyState = b_2.b(source, R.id.llEmptyState, "field 'llEmptyState'", CEmptyStateView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ConstraintLayout.class);
+    target.clSearch = Utils.findRequiredViewAsType(source, R.id.clSearch, "field 'clSearch'", ConstraintLayout.class);
+    target.llEmptyState = Utils.findRequiredViewAsType(source, R.id.llEmptyState, "field 'llEmptyState'", CEmptyStateView.class);
     View view;
     // etSearch takes both a click listener and an editor-action listener, which both call
     // onSearchClicked.
-    view = b_2.a(source, R.id.etSearch, "field 'etSearch', method 'onSearchClicked', and method 'onSearchClicked'");
-    target.etSearch = b_2.c(view, R.id.etSearch, "field 'etSearch'", EditText.class);
+    view = Utils.findRequiredView(source, R.id.etSearch, "field 'etSearch', method 'onSearchClicked', and method 'onSearchClicked'");
+    target.etSearch = Utils.castView(view, R.id.etSearch, "field 'etSearch'", EditText.class);
     etSearchView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onSearchClicked();
       }
     });
@@ -60,36 +60,36 @@ public class SearchContentFragment_ViewBinding implements Unbinder {
         return target.onSearchClicked(p1);
       }
     });
-    target.tvSearchHistory = b_2.b(source, R.id.tvSearchHistory, "field 'tvSearchHistory'", MpTextView.class);
-    view = b_2.a(source, R.id.tvClear, "field 'tvClear' and method 'onClearClicked'");
-    target.tvClear = b_2.c(view, R.id.tvClear, "field 'tvClear'", MpTextView.class);
+    target.tvSearchHistory = Utils.findRequiredViewAsType(source, R.id.tvSearchHistory, "field 'tvSearchHistory'", MpTextView.class);
+    view = Utils.findRequiredView(source, R.id.tvClear, "field 'tvClear' and method 'onClearClicked'");
+    target.tvClear = Utils.castView(view, R.id.tvClear, "field 'tvClear'", MpTextView.class);
     tvClearView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClearClicked();
       }
     });
-    view = b_2.a(source, R.id.imgBack, "field 'imgBack' and method 'onBackClicked'");
-    target.imgBack = b_2.c(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onBackClicked'");
+    target.imgBack = Utils.castView(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
     imgBackView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onBackClicked();
       }
     });
-    target.imgSearch = b_2.b(source, R.id.imgSearch, "field 'imgSearch'", ImageView.class);
-    view = b_2.a(source, R.id.imgClear, "field 'imgClear' and method 'onClearSearchClicked'");
-    target.imgClear = b_2.c(view, R.id.imgClear, "field 'imgClear'", ImageView.class);
+    target.imgSearch = Utils.findRequiredViewAsType(source, R.id.imgSearch, "field 'imgSearch'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgClear, "field 'imgClear' and method 'onClearSearchClicked'");
+    target.imgClear = Utils.castView(view, R.id.imgClear, "field 'imgClear'", ImageView.class);
     imgClearView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClearSearchClicked();
       }
     });
-    target.rvHistory = b_2.b(source, R.id.rvHistory, "field 'rvHistory'", RecyclerView.class);
+    target.rvHistory = Utils.findRequiredViewAsType(source, R.id.rvHistory, "field 'rvHistory'", RecyclerView.class);
   }
 
   @Override

@@ -13,7 +13,7 @@ import com.wellatia.main.sync.RoomJsonParser;
 import com.wellatia.main.sync.ScheduleParser;
 import com.wellatia.main.shared.util.PrefsUtils;
 
-import f.k;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -54,20 +54,20 @@ public class SearchContentPresenterImpl implements SearchContentContract.SearchC
   public void loadHistory() {
     String apikey = PrefsUtils.getString("apikey");
     String instanceId = PrefsUtils.getString("instanceid");
-    com.wellatia.main.app.ServiceLocator.getApiService().getSearchHistory(apikey, instanceId)
-        .b(a.b.h.a_2.b())
-        .a(a.b.a.b.a_2.a())
-            .b(response ->handleHistoryResponse(response));
+    com.wellatia.main.core.ServiceLocator.getApiService().getSearchHistory(apikey, instanceId)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(response ->handleHistoryResponse(response));
 
   }
 
   /**
    * Without a body or a histories key the view is left unchanged.
    */
-  private void handleHistoryResponse(k response) throws Exception {
-    if (response.d() != null) {
+  private void handleHistoryResponse(Response response) throws Exception {
+    if (response.body() != null) {
       // string() reads the whole body, which can be read only once.
-      JSONObject json = new JSONObject(((ResponseBody) response.d()).string());
+      JSONObject json = new JSONObject(((ResponseBody) response.body()).string());
       if (json.has("histories")) {
         JSONArray historiesArray = json.getJSONArray("histories");
         List<SearchHistoryItem> items = LoganSquare.parseList(historiesArray.toString(), SearchHistoryItem.class);
@@ -80,52 +80,52 @@ public class SearchContentPresenterImpl implements SearchContentContract.SearchC
   public void deleteHistory(int historyId) {
     String apikey = PrefsUtils.getString("apikey");
     String instanceId = PrefsUtils.getString("instanceid");
-    com.wellatia.main.app.ServiceLocator.getApiService().deleteSearchHistory(apikey, instanceId, historyId)
-        .b(a.b.h.a_2.b())
-        .a(a.b.a.b.a_2.a())
-        .b(response ->onDeleteResponse(response));
+    com.wellatia.main.core.ServiceLocator.getApiService().deleteSearchHistory(apikey, instanceId, historyId)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(response ->onDeleteResponse(response));
   }
 
   /**
    * The response is ignored, and the list is always reloaded from the server.
    */
-  private void onDeleteResponse(k response) {
+  private void onDeleteResponse(Response response) {
     loadHistory();
   }
 
   public void clearHistory() {
     String apikey = PrefsUtils.getString("apikey");
     String instanceId = PrefsUtils.getString("instanceid");
-    com.wellatia.main.app.ServiceLocator.getApiService().clearSearchHistory(apikey, instanceId)
-        .b(a.b.h.a_2.b())
-        .a(a.b.a.b.a_2.a())
-            .b(response -> onClearResponse(response));
+    com.wellatia.main.core.ServiceLocator.getApiService().clearSearchHistory(apikey, instanceId)
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(response -> onClearResponse(response));
   }
 
 
   /**
    * Same as for delete: the list is always reloaded, whatever the response holds.
    */
-  private void onClearResponse(k response) {
+  private void onClearResponse(Response response) {
     loadHistory();
   }
 
   public void searchContent(String query) {
     String apikey = PrefsUtils.getString("apikey");
     String instanceId = PrefsUtils.getString("instanceid");
-    com.wellatia.main.app.ServiceLocator.getApiService()
+    com.wellatia.main.core.ServiceLocator.getApiService()
         .searchContent(apikey, instanceId, PrefsUtils.getInt("languageid"), query)
-        .b(a.b.h.a_2.b())
-        .a(a.b.a.b.a_2.a())
-            .b(response -> onSearchResponse(response));
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(response -> onSearchResponse(response));
   }
 
   /**
    * Parses the search response into module headers, each followed by its matching results.
    */
-  private void onSearchResponse(k response) throws Exception {
-    if (response.d() != null) {
-      JSONObject json = new JSONObject(((ResponseBody) response.d()).string());
+  private void onSearchResponse(Response response) throws Exception {
+    if (response.body() != null) {
+      JSONObject json = new JSONObject(((ResponseBody) response.body()).string());
 
       // All eight arrays are read first. getJSONArray throws on a missing key, so that aborts the
       // handler before any sync call.

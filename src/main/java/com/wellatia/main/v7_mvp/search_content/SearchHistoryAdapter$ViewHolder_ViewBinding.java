@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.b_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.shared.view.textview.MpTextView;
@@ -30,24 +30,24 @@ public class SearchHistoryAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = b_2.a(source, R.id.root, "field 'root' and method 'onItemClicked'");
-    target.root = b_2.c(view, R.id.root, "field 'root'", ConstraintLayout.class);
+    view = Utils.findRequiredView(source, R.id.root, "field 'root' and method 'onItemClicked'");
+    target.root = Utils.castView(view, R.id.root, "field 'root'", ConstraintLayout.class);
     rootView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onItemClicked();
       }
     });
     // These two views have no listeners and need no stored reference.
-    target.imgSearch = b_2.b(source, R.id.imgSearch, "field 'imgSearch'", ImageView.class);
-    target.tvSearchTerm = b_2.b(source, R.id.tvSearchTerm, "field 'tvSearchTerm'", MpTextView.class);
-    view = b_2.a(source, R.id.imgDelete, "field 'imgDelete' and method 'onDeleteClicked'");
-    target.imgDelete = b_2.c(view, R.id.imgDelete, "field 'imgDelete'", ImageView.class);
+    target.imgSearch = Utils.findRequiredViewAsType(source, R.id.imgSearch, "field 'imgSearch'", ImageView.class);
+    target.tvSearchTerm = Utils.findRequiredViewAsType(source, R.id.tvSearchTerm, "field 'tvSearchTerm'", MpTextView.class);
+    view = Utils.findRequiredView(source, R.id.imgDelete, "field 'imgDelete' and method 'onDeleteClicked'");
+    target.imgDelete = Utils.castView(view, R.id.imgDelete, "field 'imgDelete'", ImageView.class);
     imgDeleteView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onDeleteClicked();
       }
     });

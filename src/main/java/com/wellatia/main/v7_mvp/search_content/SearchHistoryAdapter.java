@@ -83,7 +83,7 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
       ButterKnife.bind(this, itemView);
 
       // Styling runs once per created holder, not on every bind.
-      ThemeHelper theme = com.wellatia.main.app.ServiceLocator.getThemeHelper();
+      ThemeHelper theme = com.wellatia.main.core.ServiceLocator.getThemeHelper();
       theme.styleListItemRoot(root);
       theme.styleSearchHistoryIcon(imgSearch);
       theme.styleSearchHistoryTerm(tvSearchTerm);

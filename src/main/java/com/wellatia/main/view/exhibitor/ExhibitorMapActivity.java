@@ -14,11 +14,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.app.AppConstants;
-import com.wellatia.main.app.AppDatabase;
-import com.wellatia.main.app.LogType;
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.config.AppDatabase;
+import com.wellatia.main.config.LogType;
 import com.wellatia.main.base.BaseActivity;
-import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.CDBoothDao;
 import com.wellatia.main.greendao.CDBoothItemDao;
 import com.wellatia.main.greendao.CDFloorplanDao;
@@ -92,9 +92,9 @@ public class ExhibitorMapActivity extends BaseActivity{
         ((ViewGroup)this.findViewById(R.id.llContent)).removeAllViews();
 
         BoothItem boothItem = AppDatabase.daoSession.getCDBoothItemDao()
-                .queryBuilder().where(CDBoothItemDao.Properties.EventId.a(AppConstants.eventId),
-                        CDBoothItemDao.Properties.ItemType.a("exhibitor"),
-                        CDBoothItemDao.Properties.ItemId.a(itemId)).a(1).d();
+                .queryBuilder().where(CDBoothItemDao.Properties.EventId.eq(AppConstants.eventId),
+                        CDBoothItemDao.Properties.ItemType.eq("exhibitor"),
+                        CDBoothItemDao.Properties.ItemId.eq(itemId)).limit(1).unique();
 
         if(boothItem!=null){
             // An explicit boothid wins over the booth linked to the exhibitor item.
@@ -108,13 +108,13 @@ public class ExhibitorMapActivity extends BaseActivity{
             return;
         }
         Booth booth = AppDatabase.daoSession.getCDBoothDao().queryBuilder()
-                .where(CDBoothDao.Properties.EventId.a(AppConstants.eventId),
-                        CDBoothDao.Properties.BoothId.a(boothId)).a(1).d();
+                .where(CDBoothDao.Properties.EventId.eq(AppConstants.eventId),
+                        CDBoothDao.Properties.BoothId.eq(boothId)).limit(1).unique();
 
         if (booth == null) { closeActivity(); return; }
         Floorplan floorplan = AppDatabase.daoSession.getCDFloorplanDao().queryBuilder()
-                .where(CDFloorplanDao.Properties.EventId.a(AppConstants.eventId),
-                        CDFloorplanDao.Properties.FloorplanId.a(booth.getFloorplanId())).a(1).d();
+                .where(CDFloorplanDao.Properties.EventId.eq(AppConstants.eventId),
+                        CDFloorplanDao.Properties.FloorplanId.eq(booth.getFloorplanId())).limit(1).unique();
 
         TextView tvTitle = (TextView)findViewById(R.id.tvTitle);
         tvTitle.setText(getString(R.string.exhibitor_button_map));
@@ -132,9 +132,9 @@ public class ExhibitorMapActivity extends BaseActivity{
         if(savedInstanceState == null){
             ExhibitorMapFragment mapFragment = ExhibitorMapFragment.newInstance(args);
             this.getSupportFragmentManager()
-                    .a()
-                    .a(R.id.llContent, mapFragment)
-                    .b();
+                    .beginTransaction()
+                    .add(R.id.llContent, mapFragment)
+                    .commit();
         }else{
             // Restores the value written under "level" in onSaveInstanceState.
             zoomLevel = savedInstanceState.getInt("level");

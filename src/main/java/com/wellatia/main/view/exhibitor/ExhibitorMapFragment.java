@@ -22,11 +22,11 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.github.chrisbanes.photoview.PhotoViewAttacher;
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.app.AppConstants;
-import com.wellatia.main.app.AppDatabase;
-import com.wellatia.main.app.LogType;
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.config.AppDatabase;
+import com.wellatia.main.config.LogType;
 import com.wellatia.main.base.BaseFragment;
-import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.CDBoothDao;
 import com.wellatia.main.greendao.CDFloorplanDao;
 import com.wellatia.main.greendao.Floorplan;
@@ -96,12 +96,12 @@ public class ExhibitorMapFragment extends BaseFragment {
         // loadFloorplan reads floorplan and renderFloorplan reads booth without null checks, so
         // both rows are expected to exist for this event.
         floorplan = AppDatabase.daoSession.getCDFloorplanDao()
-                .queryBuilder().where(CDFloorplanDao.Properties.FloorplanId.a(floorplanid),
-                        CDFloorplanDao.Properties.EventId.a(AppConstants.eventId)).a(1).d();
+                .queryBuilder().where(CDFloorplanDao.Properties.FloorplanId.eq(floorplanid),
+                        CDFloorplanDao.Properties.EventId.eq(AppConstants.eventId)).limit(1).unique();
 
         booth =  AppDatabase.daoSession.getCDBoothDao().queryBuilder()
-                .where(CDBoothDao.Properties.EventId.a(AppConstants.eventId),
-                        CDBoothDao.Properties.BoothId.a(boothId)).a(1).d();
+                .where(CDBoothDao.Properties.EventId.eq(AppConstants.eventId),
+                        CDBoothDao.Properties.BoothId.eq(boothId)).limit(1).unique();
 
         return fragmentView;
     }
@@ -117,8 +117,8 @@ public class ExhibitorMapFragment extends BaseFragment {
     private void loadFloorplan(){
         if(photoAttacher == null){
             photoAttacher = new PhotoViewAttacher(mFloorplanImage);
-            photoAttacher.e(7);
-            photoAttacher.d(3.5f);
+            photoAttacher.setMaximumScale(7);
+            photoAttacher.setMediumScale(3.5f);
 
             context = getContext();
             // Both callbacks return false so Glide still puts the drawable into mFloorplanImage,
@@ -275,7 +275,7 @@ public class ExhibitorMapFragment extends BaseFragment {
 
         // After this the view shows the marked bitmap instead of the drawable Glide loaded.
         mFloorplanImage.setImageBitmap(bitmap);
-        photoAttacher.g();
+        photoAttacher.update();
 
     }
 

@@ -1,6 +1,6 @@
 package com.wellatia.main.shared.util.network;
 
-import com.b.a.a.a.g;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.config.ApiEndpoints;
 import com.wellatia.main.config.AppConstants;
@@ -10,7 +10,8 @@ import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.PrefsUtils;
 import com.wellatia.main.shared.util.SessionUtils;
 
-import f.l;
+import retrofit2.Retrofit;
+import retrofit2.converter.scalars.ScalarsConverterFactory;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
@@ -40,31 +41,38 @@ public class ApiClient {
      * Kept as a builder rather than a built instance, so it can be replaced when
      * ApiEndpoints.baseUrl changes.
      */
-    private static l.a_2 retrofit =
-            new l.a_2()
-                    .a(ApiEndpoints.baseUrl)
-                    .a(f.a.a.a_2.a())
-                    .a(g.a());
+    private static Retrofit.Builder retrofit =
+            new Retrofit.Builder()
+                    .baseUrl(ApiEndpoints.baseUrl)
+                    .addConverterFactory(ScalarsConverterFactory.create())
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
 
     /**
      * Builds a new instance on every call, so a base URL change takes effect on the next call to
      * this method.
      */
     public static ApiService getApiService() {
-        l retrofit = ApiClient.retrofit.a(httpClient).a();
+        Retrofit retrofit = ApiClient.retrofit.client(httpClient).build();
 
 
         // If the built instance does not match the current base URL,
         // rebuild the builder and the instance
-        if (!retrofit.b().equals(ApiEndpoints.baseUrl)) {
+        if (!retrofit.baseUrl().toString().equals(ApiEndpoints.baseUrl)) {
             ApiClient.retrofit =
-                    new l.a_2()
-                            .a(ApiEndpoints.baseUrl)
-                            .a(f.a.a.a_2.a())
-                            .a(g.a());
-            retrofit = ApiClient.retrofit.a(httpClient).a();
+                    new Retrofit.Builder()
+                            .baseUrl(ApiEndpoints.baseUrl)
+                            .addConverterFactory(ScalarsConverterFactory.create())
+                            .addCallAdapterFactory(RxJava2CallAdapterFactory.create());
+            retrofit = ApiClient.retrofit.client(httpClient).build();
         }
-        return retrofit.a(ApiService.class);
+        return retrofit.create(ApiService.class);
+    }
+
+    /**
+     * The same client for ApiRequest, so its calls carry the headers and the session handling too.
+     */
+    public static OkHttpClient getHttpClient() {
+        return httpClient;
     }
 
     // Checks connectivity before each request and handles auth failures in responses
@@ -82,7 +90,7 @@ public class ApiClient {
                         AppUtils.showToast(R.string.error_message_internet);
                     }
                 });
-                return null;
+                throw new IOException("No network connection");
             }
 
             // Send the request and intercept the response

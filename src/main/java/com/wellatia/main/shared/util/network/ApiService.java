@@ -1,12 +1,17 @@
 package com.wellatia.main.shared.util.network;
 
-import f.b.a_2;
-import f.b.c_2;
-import f.b.e_2;
-import f.b.l;
-import f.b.o;
-import f.b.q;
-import f.k;
+import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.Part;
+import retrofit2.http.Query;
+import retrofit2.http.Url;
+import retrofit2.Response;
+
+import io.reactivex.Observable;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -22,585 +27,683 @@ public interface ApiService {
     /**
      * getEvent sends instanceid as an int, while the other calls send it as a String.
      */
-    @e_2
-    @o(a = "/api/mp/event")
-    a.b.e_2<k<ResponseBody>> getEvent(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") int instanceid
+    @FormUrlEncoded
+    @POST("/api/mp/event")
+    Observable<Response<ResponseBody>> getEvent(
+            @Field("apikey") String apikey
+            , @Field("instanceid") int instanceid
     );
 
     /**
-     * The result type is the bare ResponseBody, without the k wrapper that every other method here
+     * The result type is the bare ResponseBody, without the Response wrapper that every other method here
      * uses.
      */
-    @e_2
-    @o(a = "/api/sp/registerDeviceToken")
-    a.b.e_2<ResponseBody> registerDeviceToken(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "devicetoken") String devicetoken
+    @FormUrlEncoded
+    @POST("/api/sp/registerDeviceToken")
+    Observable<ResponseBody> registerDeviceToken(
+            @Field("apikey") String apikey
+            , @Field("devicetoken") String devicetoken
     );
 
-    @e_2
-    @o(a = "/api/sp/getAppAttendeeForm")
-    a.b.e_2<k<ResponseBody>> getAppAttendeeForm(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "userid") int userid
+    @FormUrlEncoded
+    @POST("/api/sp/getAppAttendeeForm")
+    Observable<Response<ResponseBody>> getAppAttendeeForm(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("userid") int userid
     );
 
-    @e_2
-    @o(a = "/api/sp/getBmTimeAvailable")
-    a.b.e_2<k<ResponseBody>> getBmTimeAvailable(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "duration") int duration
-            , @c_2(a = "oppuserid") int oppuserid
+    @FormUrlEncoded
+    @POST("/api/sp/getBmTimeAvailable")
+    Observable<Response<ResponseBody>> getBmTimeAvailable(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("duration") int duration
+            , @Field("oppuserid") int oppuserid
     );
 
     /**
-     * reload is an int flag on every call that has it: getInfopages, getProjects, getContents,
-     * getFeeds, getPersonnels, getPersonnel, getProjectFolders and getSchedules.
+     * reload is an int flag on every call that has it: getInfoPages, getProjects, fetchContents,
+     * fetchHomeContent, getPersonnelList, getPersonnelDetail, getProjectFolders and getSchedules.
      */
-    @e_2
-    @o(a = "/api/sp2/getInfopages")
-    a.b.e_2<k<ResponseBody>> getInfopages(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "languageid") int languageid
-            , @c_2(a = "moduleid") int moduleid
-            , @c_2(a = "reload") int reload
+    @FormUrlEncoded
+    @POST("/api/sp2/getInfopages")
+    Observable<Response<ResponseBody>> getInfoPages(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("languageid") int languageid
+            , @Field("moduleid") int moduleid
+            , @Field("reload") int reload
     );
 
     /**
-     * This uses the same path as updateBmStatus. It sends all four status fields together, so each
+     * This uses the same path as setBmStatus. It sends all four status fields together, so each
      * one must be filled in, not just the one being changed.
      */
-    @e_2
-    @o(a = "/api/sp/updateInstanceUser")
-    a.b.e_2<k<ResponseBody>> updateInstanceUser(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "chatstatus") int chatstatus
-            , @c_2(a = "bmstatus") int bmstatus
-            , @c_2(a = "showContact") int showContact
-            , @c_2(a = "showEmail") int showEmail
+    @FormUrlEncoded
+    @POST("/api/sp/updateInstanceUser")
+    Observable<Response<ResponseBody>> updateInstanceUser(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("chatstatus") int chatstatus
+            , @Field("bmstatus") int bmstatus
+            , @Field("showContact") int showContact
+            , @Field("showEmail") int showEmail
     );
 
     /**
-     * password goes in the body as a plain field, as it also does in enterQuiz and getContents.
+     * password goes in the body as a plain field, as it also does in startQuiz and fetchContents.
      */
-    @e_2
-    @o(a = "/api/sp2/getProjects")
-    a.b.e_2<k<ResponseBody>> getProjects(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "languageid") int languageid
-            , @c_2(a = "projectfolderid") int projectfolderid
-            , @c_2(a = "reload") int reload
-            , @c_2(a = "password") String password
+    @FormUrlEncoded
+    @POST("/api/sp2/getProjects")
+    Observable<Response<ResponseBody>> getProjects(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("languageid") int languageid
+            , @Field("projectfolderid") int projectfolderid
+            , @Field("reload") int reload
+            , @Field("password") String password
     );
 
-    @e_2
-    @o(a = "/api/sp2/enterQuiz")
-    a.b.e_2<k<ResponseBody>> enterQuiz(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "languageid") int languageid
-            , @c_2(a = "quizid") int quizid
-            , @c_2(a = "password") String password
+    @FormUrlEncoded
+    @POST("/api/sp2/enterQuiz")
+    Observable<Response<ResponseBody>> startQuiz(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("languageid") int languageid
+            , @Field("quizid") int quizid
+            , @Field("password") String password
     );
 
-    @e_2
-    @o(a = "/api/sp/msg")
-    a.b.e_2<k<ResponseBody>> sendMessage(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "roomid") int roomid
-            , @c_2(a = "parentid") int parentid
-            , @c_2(a = "message") String message
-            , @c_2(a = "anonymous") int anonymous
+    @FormUrlEncoded
+    @POST("/api/sp/msg")
+    Observable<Response<ResponseBody>> postDiscussionMessage(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("roomid") int roomid
+            , @Field("parentid") int parentid
+            , @Field("message") String message
+            , @Field("anonymous") int anonymous
     );
 
-    @e_2
-    @o(a = "/api/sp/getRoom")
-    a.b.e_2<k<ResponseBody>> getRoom(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "roomid") int roomid
-            , @c_2(a = "type") String type
+    @FormUrlEncoded
+    @POST("/api/sp/getRoom")
+    Observable<Response<ResponseBody>> getRoom(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("roomid") int roomid
+            , @Field("type") String type
     );
 
     /**
-     * last_timestamp is an int here and in getMessages and getMenu, so a value outside int range
+     * last_timestamp is an int here and in getDiscussionMessages and getMenu, so a value outside int range
      * cannot be sent.
      */
-    @e_2
-    @o(a = "/api/sp/getRooms")
-    a.b.e_2<k<ResponseBody>> getRooms(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "screenid") int screenid
-            , @c_2(a = "type") String type
-            , @c_2(a = "last_timestamp") int last_timestamp
+    @FormUrlEncoded
+    @POST("/api/sp/getRooms")
+    Observable<Response<ResponseBody>> getRooms(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("screenid") int screenid
+            , @Field("type") String type
+            , @Field("last_timestamp") int last_timestamp
     );
 
-    @e_2
-    @o(a = "/api/sp2/getContents")
-    a.b.e_2<k<ResponseBody>> getContents(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "languageid") int languageid
-            , @c_2(a = "type") String type
-            , @c_2(a = "objectid") int objectid
-            , @c_2(a = "reload") int reload
-            , @c_2(a = "password") String password
+    @FormUrlEncoded
+    @POST("/api/sp2/getContents")
+    Observable<Response<ResponseBody>> fetchContents(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("languageid") int languageid
+            , @Field("type") String type
+            , @Field("objectid") int objectid
+            , @Field("reload") int reload
+            , @Field("password") String password
     );
 
     /**
      * WC question and answer ids are long, unlike the int ids used by the other calls.
      */
-    @e_2
-    @o(a = "/api/sp/removeWCAnswer")
-    a.b.e_2<k<ResponseBody>> removeWCAnswer(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "wcanswerid") long wcanswerid
+    @FormUrlEncoded
+    @POST("/api/sp/removeWCAnswer")
+    Observable<Response<ResponseBody>> removeWCAnswer(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("wcanswerid") long wcanswerid
     );
 
-    @e_2
-    @o(a = "/api/sp/submitWCAnswer")
-    a.b.e_2<k<ResponseBody>> submitWCAnswer(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "wcquestionid") long wcquestionid
-            , @c_2(a = "answer") String answer
+    @FormUrlEncoded
+    @POST("/api/sp/submitWCAnswer")
+    Observable<Response<ResponseBody>> submitWCAnswer(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("wcquestionid") long wcquestionid
+            , @Field("answer") String answer
     );
 
     /**
      * rsvpGroupId is a boxed Integer, so callers may pass null. getAppOnboardingForm takes it the
      * same way.
      */
-    @e_2
-    @o(a = "/api/sp/getAppForm")
-    a.b.e_2<k<ResponseBody>> getAppForm(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "rsvpGroupId") Integer rsvpGroupId
+    @FormUrlEncoded
+    @POST("/api/sp/getAppForm")
+    Observable<Response<ResponseBody>> getAppForm(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("rsvpGroupId") Integer rsvpGroupId
     );
 
     /**
      * This call uses the camelCase keys userId and instanceId, and sends apikey last. The key
      * spelling must stay as it is, even though it differs from the other calls.
      */
-    @e_2
-    @o(a = "/api/sp/getUserNotificationsCount")
-    a.b.e_2<k<ResponseBody>> getUserNotificationsCount(
-            @c_2(a = "userId") String userId
-            , @c_2(a = "instanceId") String instanceId
-            , @c_2(a = "apikey") String apikey
+    @FormUrlEncoded
+    @POST("/api/sp/getUserNotificationsCount")
+    Observable<Response<ResponseBody>> getUserNotificationsCount(
+            @Field("userId") String userId
+            , @Field("instanceId") String instanceId
+            , @Field("apikey") String apikey
     );
 
-    @e_2
-    @o(a = "/api/sp/getLikeProfiles")
-    a.b.e_2<k<ResponseBody>> getLikeProfiles(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "type") String type
-            , @c_2(a = "objectid") int objectid
+    @FormUrlEncoded
+    @POST("/api/sp/getLikeProfiles")
+    Observable<Response<ResponseBody>> getLikeProfiles(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("type") String type
+            , @Field("objectid") int objectid
     );
 
-    @e_2
-    @o(a = "/api/email/emailContent")
-    a.b.e_2<k<ResponseBody>> getEmailContent(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "email") String email
-            , @c_2(a = "contentid") int contentid
-            , @c_2(a = "languageid") int languageid
+    @FormUrlEncoded
+    @POST("/api/email/emailContent")
+    Observable<Response<ResponseBody>> sendEmail(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("email") String email
+            , @Field("contentid") int contentid
+            , @Field("languageid") int languageid
     );
 
     /**
      * The field key is "choices" while the Java parameter is choicesIdStr. Both pollid and choices
      * are sent as strings.
      */
-    @e_2
-    @o(a = "/api/sp/multivote")
-    a.b.e_2<k<ResponseBody>> multivote(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "pollid") String pollid
-            , @c_2(a = "choices") String choicesIdStr
+    @FormUrlEncoded
+    @POST("/api/sp/multivote")
+    Observable<Response<ResponseBody>> multivote(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("pollid") String pollid
+            , @Field("choices") String choicesIdStr
     );
 
     /**
-     * This has no e_2 annotation. The caller builds the whole body as one RequestBody, as it also
+     * This has no FormUrlEncoded annotation. The caller builds the whole body as one RequestBody, as it also
      * does for updateAppOnboardingForm, updateBmOnboardingForm, updateBmForm and
-     * submitQuizAnswers.
+     * submitQuiz.
      */
-    @o(a = "/api/sp/updateAppFormFields")
-    a.b.e_2<k<ResponseBody>> updateAppFormFields(@a_2 RequestBody requestBody);
+    @POST("/api/sp/updateAppFormFields")
+    Observable<Response<ResponseBody>> updateAppFormFields(@Body RequestBody requestBody);
 
     /**
      * apikey and instanceid are RequestBody parts here, not strings, because they travel alongside
      * the image part.
      */
-    @l
-    @o(a = "/api/sp/updateInstanceProfilePhoto")
-    a.b.e_2<k<ResponseBody>> updateInstanceProfilePhoto(
-            @q(a = "apikey") RequestBody apikey
-            , @q(a = "instanceid") RequestBody instanceid
-            , @q MultipartBody.Part image);
+    @Multipart
+    @POST("/api/sp/updateInstanceProfilePhoto")
+    Observable<Response<ResponseBody>> updateInstanceProfilePhoto(
+            @Part("apikey") RequestBody apikey
+            , @Part("instanceid") RequestBody instanceid
+            , @Part MultipartBody.Part image);
 
     /**
      * Sends neither apikey nor instanceid, so it can run before any session exists.
      */
-    @e_2
-    @o(a = "/api/mp/versionCheck")
-    a.b.e_2<k<ResponseBody>> checkVersion(
-            @c_2(a = "platform") String platform
-            , @c_2(a = "packageName") String packageName
+    @FormUrlEncoded
+    @POST("/api/mp/versionCheck")
+    Observable<Response<ResponseBody>> checkVersion(
+            @Field("platform") String platform
+            , @Field("packageName") String packageName
     );
 
     /**
      * Shares its path with updateInstanceUser but sends only bmstatus.
      */
-    @e_2
-    @o(a = "/api/sp/updateInstanceUser")
-    a.b.e_2<k<ResponseBody>> updateBmStatus(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "bmstatus") int bmStatus
+    @FormUrlEncoded
+    @POST("/api/sp/updateInstanceUser")
+    Observable<Response<ResponseBody>> setBmStatus(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("bmstatus") int bmStatus
     );
 
-    @e_2
-    @o(a = "/api/sp2/getFeeds")
-    a.b.e_2<k<ResponseBody>> getFeeds(
-            @c_2(a = "apikey") String apikey,
-            @c_2(a = "instanceid") String instanceid,
-            @c_2(a = "languageid") int languageid,
-            @c_2(a = "reload") int reload
+    @FormUrlEncoded
+    @POST("/api/sp2/getFeeds")
+    Observable<Response<ResponseBody>> fetchHomeContent(
+            @Field("apikey") String apikey,
+            @Field("instanceid") String instanceid,
+            @Field("languageid") int languageid,
+            @Field("reload") int reload
     );
 
-    @e_2
-    @o(a = "/api/sp2/getPersonnels")
-    a.b.e_2<k<ResponseBody>> getPersonnels(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "languageid") int languageid
-            , @c_2(a = "moduleid") int moduleid
-            , @c_2(a = "reload") int reload
+    @FormUrlEncoded
+    @POST("/api/sp2/getPersonnels")
+    Observable<Response<ResponseBody>> getPersonnelList(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("languageid") int languageid
+            , @Field("moduleid") int moduleid
+            , @Field("reload") int reload
     );
 
-    @e_2
-    @o(a = "/api/sp/like")
-    a.b.e_2<k<ResponseBody>> likeObject(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "objectid") int objectid
-            , @c_2(a = "type") String type
+    @FormUrlEncoded
+    @POST("/api/sp/like")
+    Observable<Response<ResponseBody>> toggleLike(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("objectid") long objectid
+            , @Field("type") String type
     );
 
     /**
      * roompassword is sent together with the room id on every fetch.
      */
-    @e_2
-    @o(a = "/api/sp/getMessages")
-    a.b.e_2<k<ResponseBody>> getMessages(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "roomid") int roomid
-            , @c_2(a = "roompassword") String roompassword
-            , @c_2(a = "last_timestamp") int last_timestamp
+    @FormUrlEncoded
+    @POST("/api/sp/getMessages")
+    Observable<Response<ResponseBody>> getDiscussionMessages(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("roomid") int roomid
+            , @Field("roompassword") String roompassword
+            , @Field("last_timestamp") int last_timestamp
     );
 
-    @e_2
-    @o(a = "/api/sp/getAppOnboardingForm")
-    a.b.e_2<k<ResponseBody>> getAppOnboardingForm(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "rsvpGroupId") Integer rsvpGroupId
+    @FormUrlEncoded
+    @POST("/api/sp/getAppOnboardingForm")
+    Observable<Response<ResponseBody>> getAppOnboardingForm(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("rsvpGroupId") Integer rsvpGroupId
     );
 
-    @e_2
-    @o(a = "/api/sp/getScreens")
-    a.b.e_2<k<ResponseBody>> getScreens(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "type") String type
+    @FormUrlEncoded
+    @POST("/api/sp/getScreens")
+    Observable<Response<ResponseBody>> getScreens(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("type") String type
     );
 
-    @e_2
-    @o(a = "/api/sp/postFeedMessage")
-    a.b.e_2<k<ResponseBody>> postFeedMessage(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "message") String message
-            , @c_2(a = "parentid") int parentid
+    @FormUrlEncoded
+    @POST("/api/sp/postFeedMessage")
+    Observable<Response<ResponseBody>> postComment(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("message") String message
+            , @Field("parentid") int parentid
     );
 
-    @o(a = "/api/sp/updateAppOnboardingForm")
-    a.b.e_2<k<ResponseBody>> updateAppOnboardingForm(@a_2 RequestBody requestBody);
+    @POST("/api/sp/updateAppOnboardingForm")
+    Observable<Response<ResponseBody>> updateAppOnboardingForm(@Body RequestBody requestBody);
 
-    @e_2
-    @o(a = "/api/sp/getSessionUserProfile")
-    a.b.e_2<k<ResponseBody>> getSessionUserProfile(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
+    @FormUrlEncoded
+    @POST("/api/sp/getSessionUserProfile")
+    Observable<Response<ResponseBody>> getSessionUserProfile(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
     );
 
-    @e_2
-    @o(a = "/api/sp/getUserProfileByUserId")
-    a.b.e_2<k<ResponseBody>> getUserProfileByUserId(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "userid") int userid
+    @FormUrlEncoded
+    @POST("/api/sp/getUserProfileByUserId")
+    Observable<Response<ResponseBody>> getInstanceUserProfile(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("userid") int userid
     );
 
-    @e_2
-    @o(a = "/api/sp2/getQuiz")
-    a.b.e_2<k<ResponseBody>> getQuiz(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "quizid") int quizid
-            , @c_2(a = "languageid") int languageid
+    @FormUrlEncoded
+    @POST("/api/sp2/getQuiz")
+    Observable<Response<ResponseBody>> getQuizDetails(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("quizid") int quizid
+            , @Field("languageid") int languageid
     );
 
     /**
      * The key is the lowercase "personnelid", although the Java parameter is personnelId.
      */
-    @e_2
-    @o(a = "/api/sp2/getPersonnel")
-    a.b.e_2<k<ResponseBody>> getPersonnel(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "languageid") int languageid
-            , @c_2(a = "personnelid") int personnelId
-            , @c_2(a = "reload") int reload
+    @FormUrlEncoded
+    @POST("/api/sp2/getPersonnel")
+    Observable<Response<ResponseBody>> getPersonnelDetail(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("languageid") int languageid
+            , @Field("personnelid") int personnelId
+            , @Field("reload") int reload
     );
 
-    @e_2
-    @o(a = "/api/sp/getInstanceAttendee")
-    a.b.e_2<k<ResponseBody>> getInstanceAttendee(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "userid") int userid
-            , @c_2(a = "source") String source
+    @FormUrlEncoded
+    @POST("/api/sp/getInstanceAttendee")
+    Observable<Response<ResponseBody>> getInstanceAttendee(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("userid") int userid
+            , @Field("source") String source
     );
 
     /**
      * Scoped by organizationid instead of instanceid.
      */
-    @e_2
-    @o(a = "/api/mp/search")
-    a.b.e_2<k<ResponseBody>> searchMeetings(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "term") String term
-            , @c_2(a = "organizationid") String organizationid
+    @FormUrlEncoded
+    @POST("/api/mp/search")
+    Observable<Response<ResponseBody>> searchMeetings(
+            @Field("apikey") String apikey
+            , @Field("term") String term
+            , @Field("organizationid") String organizationid
     );
 
-    @e_2
-    @o(a = "/api/email/emailAllProjects")
-    a.b.e_2<k<ResponseBody>> emailAllProjects(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "email") String email
-            , @c_2(a = "languageid") int languageid
+    @FormUrlEncoded
+    @POST("/api/email/emailAllProjects")
+    Observable<Response<ResponseBody>> sendPdf(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("email") String email
+            , @Field("languageid") int languageid
     );
 
-    @o(a = "/api/sp/updateBmOnboardingForm")
-    a.b.e_2<k<ResponseBody>> updateBmOnboardingForm(@a_2 RequestBody requestBody);
+    @POST("/api/sp/updateBmOnboardingForm")
+    Observable<Response<ResponseBody>> updateBmOnboardingForm(@Body RequestBody requestBody);
 
-    @e_2
-    @o(a = "/api/sp/getBMForm")
-    a.b.e_2<k<ResponseBody>> getBMForm(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
+    @FormUrlEncoded
+    @POST("/api/sp/getBMForm")
+    Observable<Response<ResponseBody>> getBMForm(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
     );
 
-    @e_2
-    @o(a = "/api/sp/getSessionMissionTasks")
-    a.b.e_2<k<ResponseBody>> getSessionMissionTasks(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "missionid") int missionid
+    @FormUrlEncoded
+    @POST("/api/sp/getSessionMissionTasks")
+    Observable<Response<ResponseBody>> fetchMissionTasks(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("missionid") int missionid
     );
 
-    @e_2
-    @o(a = "/api/sp2/getProjectFolders")
-    a.b.e_2<k<ResponseBody>> getProjectFolders(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "languageid") int languageid
-            , @c_2(a = "moduleid") int moduleid
-            , @c_2(a = "reload") int reload
+    @FormUrlEncoded
+    @POST("/api/sp2/getProjectFolders")
+    Observable<Response<ResponseBody>> getProjectFolders(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("languageid") int languageid
+            , @Field("moduleid") int moduleid
+            , @Field("reload") int reload
     );
 
-    @e_2
-    @o(a = "/api/sp2/searchEventObjects")
-    a.b.e_2<k<ResponseBody>> searchEventObjects(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "languageid") int languageid
-            , @c_2(a = "term") String term
+    @FormUrlEncoded
+    @POST("/api/sp2/searchEventObjects")
+    Observable<Response<ResponseBody>> searchContent(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("languageid") int languageid
+            , @Field("term") String term
     );
 
-    @e_2
-    @o(a = "/api/email/emailScannedItems")
-    a.b.e_2<k<ResponseBody>> emailScannedItems(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "email") String email
-            , @c_2(a = "languageid") int languageid
+    @FormUrlEncoded
+    @POST("/api/email/emailScannedItems")
+    Observable<Response<ResponseBody>> sendLink(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("email") String email
+            , @Field("languageid") int languageid
     );
 
-    @o(a = "/api/sp/updateBmForm")
-    a.b.e_2<k<ResponseBody>> updateBmForm(@a_2 RequestBody requestBody);
+    @POST("/api/sp/updateBmForm")
+    Observable<Response<ResponseBody>> updateBmForm(@Body RequestBody requestBody);
 
-    @e_2
-    @o(a = "/api/sp/getAppAttendeeFilters")
-    a.b.e_2<k<ResponseBody>> getAppAttendeeFilters(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
+    @FormUrlEncoded
+    @POST("/api/sp/getAppAttendeeFilters")
+    Observable<Response<ResponseBody>> getCustomFields(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
     );
 
-    @e_2
-    @o(a = "/api/sp/getLive")
-    a.b.e_2<k<ResponseBody>> getLive(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "liveid") int liveid
+    @FormUrlEncoded
+    @POST("/api/sp/getLive")
+    Observable<Response<ResponseBody>> getLive(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("liveid") int liveid
     );
 
-    @e_2
-    @o(a = "/api/sp2/getSchedules")
-    a.b.e_2<k<ResponseBody>> getSchedules(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "languageid") int languageid
-            , @c_2(a = "moduleid") int moduleid
-            , @c_2(a = "reload") int reload
+    @FormUrlEncoded
+    @POST("/api/sp2/getSchedules")
+    Observable<Response<ResponseBody>> getSchedules(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("languageid") long languageid
+            , @Field("moduleid") int moduleid
+            , @Field("reload") int reload
     );
 
-    @e_2
-    @o(a = "/api/email/emailNotes")
-    a.b.e_2<k<ResponseBody>> emailNotes(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "email") String email
-            , @c_2(a = "languageid") int languageid
+    @FormUrlEncoded
+    @POST("/api/email/emailNotes")
+    Observable<Response<ResponseBody>> sendReport(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("email") String email
+            , @Field("languageid") int languageid
     );
 
-    @o(a = "/api/sp2/submitQuizAnswers")
-    a.b.e_2<k<ResponseBody>> submitQuizAnswers(@a_2 RequestBody requestBody);
+    @POST("/api/sp2/submitQuizAnswers")
+    Observable<Response<ResponseBody>> submitQuiz(@Body RequestBody requestBody);
 
-    @e_2
-    @o(a = "/api/sp/settings")
-    a.b.e_2<k<ResponseBody>> getSettings(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
+    @FormUrlEncoded
+    @POST("/api/sp/settings")
+    Observable<Response<ResponseBody>> getSettings(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
     );
 
-    @e_2
-    @o(a = "/api/sp/getLivePollResult")
-    a.b.e_2<k<ResponseBody>> getLivePollResult(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "pollid") int pollid
+    @FormUrlEncoded
+    @POST("/api/sp/getLivePollResult")
+    Observable<Response<ResponseBody>> getLivePollResult(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("pollid") int pollid
     );
 
-    @e_2
-    @o(a = "/api/sp/getLiveSlideStatus")
-    a.b.e_2<k<ResponseBody>> getLiveSlideStatus(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
+    @FormUrlEncoded
+    @POST("/api/sp/getLiveSlideStatus")
+    Observable<Response<ResponseBody>> getLiveSlideStatus(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
     );
 
-    @e_2
-    @o(a = "/api/sp/getMenu")
-    a.b.e_2<k<ResponseBody>> getMenu(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "last_timestamp") int last_timestamp
+    @FormUrlEncoded
+    @POST("/api/sp/getMenu")
+    Observable<Response<ResponseBody>> getMenu(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("last_timestamp") int last_timestamp
     );
 
-    @e_2
-    @o(a = "/api/sp/getLives")
-    a.b.e_2<k<ResponseBody>> getLives(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
+    @FormUrlEncoded
+    @POST("/api/sp/getLives")
+    Observable<Response<ResponseBody>> getLives(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
     );
 
-    @e_2
-    @o(a = "/api/sp/deleteMessage")
-    a.b.e_2<k<ResponseBody>> deleteMessage(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "messageid") int messageid
+    @FormUrlEncoded
+    @POST("/api/sp/deleteMessage")
+    Observable<Response<ResponseBody>> removeCanvas(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("messageid") int messageid
     );
 
-    @e_2
-    @o(a = "/api/sp/getInstanceAttendees")
-    a.b.e_2<k<ResponseBody>> getInstanceAttendees(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
+    @FormUrlEncoded
+    @POST("/api/sp/getInstanceAttendees")
+    Observable<Response<ResponseBody>> getProfiles(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
     );
 
     /**
      * Shares its path with clearSearchHistory. The only difference is the id field.
      */
-    @e_2
-    @o(a = "/api/sp2/clearSearchHistory")
-    a.b.e_2<k<ResponseBody>> clearSearchHistoryById(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "id") int id
+    @FormUrlEncoded
+    @POST("/api/sp2/clearSearchHistory")
+    Observable<Response<ResponseBody>> deleteSearchHistory(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("id") int id
     );
 
     /**
      * The path ends in upper-case "RequestorID", unlike the method name.
      */
-    @e_2
-    @o(a = "/api/sp/getBMMeetingByRequestorID")
-    a.b.e_2<k<ResponseBody>> getBMMeetingByRequestorId(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
+    @FormUrlEncoded
+    @POST("/api/sp/getBMMeetingByRequestorID")
+    Observable<Response<ResponseBody>> getBmMeetings(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
     );
 
-    @e_2
-    @o(a = "/api/sp/deleteFeedComment")
-    a.b.e_2<k<ResponseBody>> deleteFeedComment(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "feedid") int feedid
+    @FormUrlEncoded
+    @POST("/api/sp/deleteFeedComment")
+    Observable<Response<ResponseBody>> deleteFeed(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("feedid") long feedid
     );
 
-    @e_2
-    @o(a = "/api/sp2/searchHistory")
-    a.b.e_2<k<ResponseBody>> searchHistory(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
+    @FormUrlEncoded
+    @POST("/api/sp2/searchHistory")
+    Observable<Response<ResponseBody>> getSearchHistory(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
     );
 
-    @e_2
-    @o(a = "/api/sp2/getBookmarks")
-    a.b.e_2<k<ResponseBody>> getBookmarks(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "languageid") int languageid
+    @FormUrlEncoded
+    @POST("/api/sp2/getBookmarks")
+    Observable<Response<ResponseBody>> getBookmarks(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("languageid") Object languageid
     );
 
-    @e_2
-    @o(a = "/api/sp2/clearSearchHistory")
-    a.b.e_2<k<ResponseBody>> clearSearchHistory(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
+    @FormUrlEncoded
+    @POST("/api/sp2/clearSearchHistory")
+    Observable<Response<ResponseBody>> clearSearchHistory(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
     );
 
-    @e_2
-    @o(a = "/api/sp2/getQuizzes")
-    a.b.e_2<k<ResponseBody>> getQuizzes(
-            @c_2(a = "apikey") String apikey
-            , @c_2(a = "instanceid") String instanceid
-            , @c_2(a = "languageid") int languageid
+    @FormUrlEncoded
+    @POST("/api/sp2/getQuizzes")
+    Observable<Response<ResponseBody>> getQuizzes(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("languageid") int languageid
+    );
+
+    /**
+     * Shares its path with toggleLike.
+     */
+    @FormUrlEncoded
+    @POST("/api/sp/like")
+    Observable<Response<ResponseBody>> fetchItem(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("objectid") int objectid
+            , @Field("type") String type
+    );
+
+    /**
+     * Shares its path with postDiscussionMessage; a comment on a canvas is a message whose parent
+     * is the canvas.
+     */
+    @FormUrlEncoded
+    @POST("/api/sp/msg")
+    Observable<Response<ResponseBody>> postComment(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("roomid") int roomid
+            , @Field("parentid") int parentid
+            , @Field("message") String message
+            , @Field("anonymous") int anonymous
+    );
+
+    /**
+     * Shares its path with removeCanvas and deleteItem.
+     */
+    @FormUrlEncoded
+    @POST("/api/sp/deleteMessage")
+    Observable<Response<ResponseBody>> deleteComment(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("messageid") long messageid
+    );
+
+    @FormUrlEncoded
+    @POST("/api/sp/deleteMessage")
+    Observable<Response<ResponseBody>> deleteItem(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("messageid") long messageid
+            , @Field("type") String type
+    );
+
+    /**
+     * Shares its path with getRooms.
+     */
+    @FormUrlEncoded
+    @POST("/api/sp/getRooms")
+    Observable<Response<ResponseBody>> fetchRooms(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("screenid") int screenid
+            , @Field("type") String type
+            , @Field("last_timestamp") int last_timestamp
+    );
+
+    /**
+     * Shares its path with getDiscussionMessages; the canvas room's key is its password.
+     */
+    @FormUrlEncoded
+    @POST("/api/sp/getMessages")
+    Observable<Response<ResponseBody>> fetchCanvases(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("roomid") int roomid
+            , @Field("roompassword") String roompassword
+            , @Field("last_timestamp") int last_timestamp
+    );
+
+    @FormUrlEncoded
+    @POST("/api/sp/getSelectedCount")
+    Observable<Response<ResponseBody>> getSelectedCount(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+    );
+
+    /**
+     * A GET of any path relative to the base URL. A null apikey is left out of the query.
+     */
+    @GET
+    Observable<Response<ResponseBody>> get(
+            @Url String url
+            , @Query("apikey") String apikey
+    );
+
+    @FormUrlEncoded
+    @POST("/api/sp/getChatChannel")
+    Observable<Response<ResponseBody>> getChatChannel(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("userid") int userid
+            , @Field("type") int type
     );
 }

@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 
 /**
  * LinearLayout that wraps one bound ImageView, svSkeletonRect, which draws a skeleton shape.

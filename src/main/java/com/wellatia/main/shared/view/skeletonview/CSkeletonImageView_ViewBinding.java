@@ -17,7 +17,7 @@ public class CSkeletonImageView_ViewBinding implements Unbinder {
   public CSkeletonImageView_ViewBinding(CSkeletonImageView target, View source) {
     this.target = target;
 
-    target.ivSkeletonRect = Utils.b(source, R.id.svSkeletonRect, "field 'ivSkeletonRect'", ImageView.class);
+    target.ivSkeletonRect = Utils.findRequiredViewAsType(source, R.id.svSkeletonRect, "field 'ivSkeletonRect'", ImageView.class);
   }
 
   @Override

@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.Styles;
-import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.ThemeHelper;
 import com.wellatia.main.shared.util.ViewTransitions;

@@ -18,9 +18,9 @@ public class CSkeletonView_ViewBinding implements Unbinder {
   public CSkeletonView_ViewBinding(CSkeletonView target, View source) {
     this.target = target;
 
-    target.sflSkeletonView = Utils.b(source, R.id.sflSkeletonView, "field 'sflSkeletonView'", ShimmerFrameLayout.class);
-    target.llRoot = Utils.b(source, R.id.llRoot, "field 'llRoot'", LinearLayout.class);
-    target.llContent = Utils.b(source, R.id.llContent, "field 'llContent'", LinearLayout.class);
+    target.sflSkeletonView = Utils.findRequiredViewAsType(source, R.id.sflSkeletonView, "field 'sflSkeletonView'", ShimmerFrameLayout.class);
+    target.llRoot = Utils.findRequiredViewAsType(source, R.id.llRoot, "field 'llRoot'", LinearLayout.class);
+    target.llContent = Utils.findRequiredViewAsType(source, R.id.llContent, "field 'llContent'", LinearLayout.class);
   }
 
   @Override

@@ -5,7 +5,7 @@ import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 
 public class SkeletonRectangleRounded6 extends CSkeletonImageView {
 

@@ -23,17 +23,17 @@ public class InterestAdapter$ViewHolder_ViewBinding implements Unbinder {
     View view;
     // root is both a field and the click target. The view is kept so unbind can detach the
     // listener.
-    view = butterknife.a.b_2.a(source, R.id.root, "field 'root' and method 'onClick'");
-    target.root = butterknife.a.b_2.c(view, R.id.root, "field 'root'", RelativeLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.root, "field 'root' and method 'onClick'");
+    target.root = butterknife.internal.Utils.castView(view, R.id.root, "field 'root'", RelativeLayout.class);
     rootView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick();
       }
     });
-    target.chkInterest = butterknife.a.b_2.b(source, R.id.chkInterest, "field 'chkInterest'", ImageView.class);
-    target.tvInterest = butterknife.a.b_2.b(source, R.id.tvInterest, "field 'tvInterest'", MpTextView.class);
+    target.chkInterest = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.chkInterest, "field 'chkInterest'", ImageView.class);
+    target.tvInterest = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvInterest, "field 'tvInterest'", MpTextView.class);
   }
 
   @Override

@@ -32,40 +32,40 @@ public class InterestGroupFilterDialog_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.llRoot = butterknife.a.b_2.b(source, R.id.llRoot, "field 'llRoot'", LinearLayout.class);
-    target.llBtmOptions = butterknife.a.b_2.b(source, R.id.llBtmOptions, "field 'llBtmOptions'", LinearLayout.class);
-    target.tvTitle = butterknife.a.b_2.b(source, R.id.tvTitle, "field 'tvTitle'", MpTextView.class);
+    target.llRoot = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llRoot, "field 'llRoot'", LinearLayout.class);
+    target.llBtmOptions = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llBtmOptions, "field 'llBtmOptions'", LinearLayout.class);
+    target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", MpTextView.class);
     // The clear icon is both a bound field and the trigger for onClearKeywordClicked.
-    view = butterknife.a.b_2.a(source, R.id.imgClear, "field 'imgClear' and method 'onClearKeywordClicked'");
-    target.imgClear = butterknife.a.b_2.c(view, R.id.imgClear, "field 'imgClear'", ImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.imgClear, "field 'imgClear' and method 'onClearKeywordClicked'");
+    target.imgClear = butterknife.internal.Utils.castView(view, R.id.imgClear, "field 'imgClear'", ImageView.class);
     imgClearSource = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClearKeywordClicked();
       }
     });
-    target.imgSearch = butterknife.a.b_2.b(source, R.id.imgSearch, "field 'imgSearch'", ImageView.class);
-    target.rlSearch = butterknife.a.b_2.b(source, R.id.rlSearch, "field 'rlSearch'", RelativeLayout.class);
-    target.etSearch = butterknife.a.b_2.b(source, R.id.etSearch, "field 'etSearch'", CEditText.class);
-    target.rvInterest = butterknife.a.b_2.b(source, R.id.rvInterest, "field 'rvInterest'", RecyclerView.class);
+    target.imgSearch = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imgSearch, "field 'imgSearch'", ImageView.class);
+    target.rlSearch = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rlSearch, "field 'rlSearch'", RelativeLayout.class);
+    target.etSearch = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", CEditText.class);
+    target.rvInterest = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvInterest, "field 'rvInterest'", RecyclerView.class);
     // Apply is both a bound field and the trigger for onApplyClicked.
-    view = butterknife.a.b_2.a(source, R.id.tvApply, "field 'tvApply' and method 'onApplyClicked'");
-    target.tvApply = butterknife.a.b_2.c(view, R.id.tvApply, "field 'tvApply'", MpTextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.tvApply, "field 'tvApply' and method 'onApplyClicked'");
+    target.tvApply = butterknife.internal.Utils.castView(view, R.id.tvApply, "field 'tvApply'", MpTextView.class);
     tvApplySource = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onApplyClicked();
       }
     });
     // Cancel is both a bound field and the trigger for onCancelClicked.
-    view = butterknife.a.b_2.a(source, R.id.tvCancel, "field 'tvCancel' and method 'onCancelClicked'");
-    target.tvCancel = butterknife.a.b_2.c(view, R.id.tvCancel, "field 'tvCancel'", MpTextView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.tvCancel, "field 'tvCancel' and method 'onCancelClicked'");
+    target.tvCancel = butterknife.internal.Utils.castView(view, R.id.tvCancel, "field 'tvCancel'", MpTextView.class);
     tvCancelSource = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onCancelClicked();
       }
     });

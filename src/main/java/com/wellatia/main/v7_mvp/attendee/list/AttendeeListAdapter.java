@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.model.V7Profile;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.ImageLoader;

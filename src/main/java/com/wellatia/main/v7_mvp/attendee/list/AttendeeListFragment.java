@@ -27,10 +27,10 @@ import com.crashlytics.android.Crashlytics;
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.AppConfig;
 import com.wellatia.main.base.BaseFragment;
-import com.wellatia.main.common.AppConstants;
-import com.wellatia.main.common.AppConstants2;
-import com.wellatia.main.common.AppDatabase;
-import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.config.AppDatabase;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.CDModuleDao;
 import com.wellatia.main.greendao.CDModule;
 import com.wellatia.main.shared.event.ProfileUpdatedEvent;
@@ -362,7 +362,7 @@ public class AttendeeListFragment extends BaseFragment implements SwipeRefreshLa
 
         // On a keyboard toggle, the index bar is hidden while the keyboard shows, and the list is
         // rebound.
-        com.c.a.a_2.a(getActivity(), new com.c.a.a_2.a_3() {
+        com.rw.keyboardlistener.KeyboardUtils.addKeyboardToggleListener(getActivity(), new com.rw.keyboardlistener.KeyboardUtils.SoftKeyboardToggleListener() {
             @Override
             public void onToggleSoftKeyboard(boolean isVisible) {
                 keyboardVisible = isVisible;

@@ -14,7 +14,7 @@ import com.wellatia.main.v7_mvp.attendee.FieldChoice;
 import com.wellatia.main.v7_mvp.attendee.profile.MessageCallback;
 import com.wellatia.main.v7_mvp.attendee.profile.ProfileActionLoader;
 
-import f.k;
+import retrofit2.Response;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
@@ -115,15 +115,15 @@ public class AttendeeListPresenterImpl implements AttendeeListContract.AttendeeL
     @SuppressLint("CheckResult")
     public void loadCustomFields(){
         ServiceLocator.getApiService().getCustomFields(PrefsUtils.getString("apikey"), PrefsUtils.getString("instanceid"))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(response -> parseCustomFields(response)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> parseCustomFields(response)
                         , Throwable::printStackTrace);
     }
 
-    private void parseCustomFields(k response) throws Exception{
-        if(response.d() != null){
-            String jsonData = ((ResponseBody)response.d()).string();
+    private void parseCustomFields(Response response) throws Exception{
+        if(response.body() != null){
+            String jsonData = ((ResponseBody)response.body()).string();
 
             JSONObject customFieldsObj = new JSONObject(jsonData);
             // The response must contain a "customFields" array; without it JSONObject throws

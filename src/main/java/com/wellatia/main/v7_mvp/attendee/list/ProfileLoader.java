@@ -4,7 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import com.bluelinelabs.logansquare.LoganSquare;
-import com.wellatia.main.core.ApiRequester;
+import com.wellatia.main.api.ApiRequester;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.model.V7Profile;
 import com.wellatia.main.v7_mvp.base.ApiCallback;

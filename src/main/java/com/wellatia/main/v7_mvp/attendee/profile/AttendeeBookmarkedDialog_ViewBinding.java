@@ -45,4 +45,17 @@ public class AttendeeBookmarkedDialog_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    AttendeeBookmarkedDialog target = this.target;
+    if (!(target == null)) {
+      this.target = null;
+      target.llDialogContainer = null;
+      target.tvTitle = null;
+      target.tvMessage = null;
+      target.tvOk = null;
+      this.tvOkView.setOnClickListener(null);
+      this.tvOkView = null;
+    }
+  }
 }

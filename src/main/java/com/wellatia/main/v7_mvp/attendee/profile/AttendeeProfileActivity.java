@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.base.BaseActivity2;
-import com.wellatia.main.constants.AppConstants2;
+import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.shared.model.V7Profile;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.ModuleRouter;
@@ -43,11 +43,11 @@ public class AttendeeProfileActivity extends BaseActivity2 {
       // Outcoming fragment
       AttendeeProfileFragment fragment = AttendeeProfileFragment.newInstanceWithProfile(profile, true);
 
-      // The fragment is built with isFromChat true, so its openChatRoom calls c() on this
+      // The fragment is built with isFromChat true, so its openChatRoom calls popBackStack() on this
       // activity's fragment manager before opening the room.
       getSupportFragmentManager().beginTransaction()
-          .a(R.id.activity_mainframe, fragment)
-          .b();
+          .add(R.id.activity_mainframe, fragment)
+          .commit();
     } else {
       // restore configuration changed data
       level = savedInstanceState.getInt("level");

@@ -22,9 +22,9 @@ import butterknife.OnClick;
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.base.BaseActivity2;
-import com.wellatia.main.constants.AppConstants;
-import com.wellatia.main.constants.AppConstants2;
-import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.model.V7ChatHistory;
 import com.wellatia.main.shared.model.V7Profile;
 import com.wellatia.main.shared.util.AppUtils;
@@ -41,7 +41,7 @@ import com.wellatia.main.v7_mvp.main_.SmNavigationActivity;
 import com.wellatia.main.v7_mvp.profile.CFieldDropdown;
 import com.wellatia.main.v7_mvp.profile.CFieldHeader;
 import com.wellatia.main.v7_mvp.profile.CFieldShortAnswer;
-import com.wellatia.main.v7_mvp.profile.FieldChoice;
+import com.wellatia.main.v7_mvp.attendee.FieldChoice;
 import com.wellatia.main.v7_mvp.profile.GuestFieldListener;
 import com.wellatia.main.v7_mvp.profile.GuestItem;
 import com.wellatia.main.v7_mvp.profile.GuestItems;
@@ -296,7 +296,7 @@ public class AttendeeProfileFragment extends Fragment implements AttendeeProfile
       // This runs only when the fragment was created from chat. It comes before the new room is
       // started.
       if (fromChat)
-        Objects.requireNonNull(getActivity()).getSupportFragmentManager().c();
+        Objects.requireNonNull(getActivity()).getSupportFragmentManager().popBackStack();
 
 
       V7ChatHistory data = new V7ChatHistory();

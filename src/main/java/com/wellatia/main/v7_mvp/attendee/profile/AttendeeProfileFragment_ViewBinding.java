@@ -88,4 +88,37 @@ public class AttendeeProfileFragment_ViewBinding implements Unbinder {
     target.llCustomSkeletonView = Utils.findRequiredViewAsType(source, R.id.llCustomSkeletonView, "field 'llCustomSkeletonView'", LinearLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    AttendeeProfileFragment target = this.target;
+    if (!(target == null)) {
+      this.target = null;
+      target.llRoot = null;
+      target.llProfile = null;
+      target.ivProfileImage = null;
+      target.tvName = null;
+      target.tvCompany = null;
+      target.tvJobTitle = null;
+      target.tvBio = null;
+      target.ivBookmark = null;
+      target.llChatWrapper = null;
+      target.llBMWrapper = null;
+      target.llOptions = null;
+      target.tvChat = null;
+      target.tvArrangeMeeting = null;
+      target.tvEmptyStateTitle = null;
+      target.tvEmptyStateMessage = null;
+      target.llInterestEmptyState = null;
+      target.llFields = null;
+      target.llSkeletonRoot = null;
+      target.sflSkeletonView = null;
+      target.llCustomSkeletonView = null;
+      this.ivBookmarkView.setOnClickListener(null);
+      this.ivBookmarkView = null;
+      this.llChatWrapperView.setOnClickListener(null);
+      this.llChatWrapperView = null;
+      this.llBMWrapperView.setOnClickListener(null);
+      this.llBMWrapperView = null;
+    }
+  }
 }

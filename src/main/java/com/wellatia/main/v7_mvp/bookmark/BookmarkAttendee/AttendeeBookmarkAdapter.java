@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.config.AppConstants;
-import com.wellatia.main.services.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.base.BaseRecyclerAdapter;
 import com.wellatia.main.greendao.User;
 import com.wellatia.main.shared.model.V7Profile;

@@ -206,8 +206,8 @@ public class DocumentBookmarkAdapter extends BaseRecyclerAdapter<CDProject> {
         documentHolder.root.setClickable(selectionMode != 1);
 
         // The folder must match both the item's folder id and the current AppConstants.eventId.
-        CDProjectFolder cdProjectFolder = AppDatabase.DaoHolder.getProjectFolderDao().f().a(CDProjectFolderDao.Properties.FolderId.a(item.getFolderId()),
-                CDProjectFolderDao.Properties.EventId.a((Object) AppConstants.eventId)).d();
+        CDProjectFolder cdProjectFolder = AppDatabase.DaoHolder.getProjectFolderDao().queryBuilder().where(CDProjectFolderDao.Properties.FolderId.eq(item.getFolderId()),
+                CDProjectFolderDao.Properties.EventId.eq((Object) AppConstants.eventId)).unique();
 
         documentHolder.tvFolderName.setText(AppUtils.localize(cdProjectFolder.getName()));
     }

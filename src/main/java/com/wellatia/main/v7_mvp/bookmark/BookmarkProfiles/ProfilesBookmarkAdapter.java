@@ -22,8 +22,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.app.AppConstants;
-import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.base.BaseRecyclerAdapter;
 import com.wellatia.main.greendao.Personnel;
 import com.wellatia.main.shared.util.AppUtils;

@@ -23,9 +23,21 @@ public class ScheduleBookmarkAdapter$FooterViewHolder_ViewBinding implements Unb
       ScheduleBookmarkAdapter.FooterViewHolder target, View source) {
     this.target = target;
 
-    target.loadingFrameLayout = Utils.b(source, R.id.loading_fl, "field 'loadingFrameLayout'", FrameLayout.class);
-    target.errorRelativeLayout = Utils.b(source, R.id.error_rl, "field 'errorRelativeLayout'", RelativeLayout.class);
-    target.smoothProgressBar = Utils.b(source, R.id.smoothProgressBar, "field 'smoothProgressBar'", CircularProgressBar.class);
-    target.reloadTv = Utils.b(source, R.id.reload_tv, "field 'reloadTv'", MpTextView.class);
+    target.loadingFrameLayout = Utils.findRequiredViewAsType(source, R.id.loading_fl, "field 'loadingFrameLayout'", FrameLayout.class);
+    target.errorRelativeLayout = Utils.findRequiredViewAsType(source, R.id.error_rl, "field 'errorRelativeLayout'", RelativeLayout.class);
+    target.smoothProgressBar = Utils.findRequiredViewAsType(source, R.id.smoothProgressBar, "field 'smoothProgressBar'", CircularProgressBar.class);
+    target.reloadTv = Utils.findRequiredViewAsType(source, R.id.reload_tv, "field 'reloadTv'", MpTextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ScheduleBookmarkAdapter.FooterViewHolder target = this.target;
+    if (!(target == null)) {
+      this.target = null;
+      target.loadingFrameLayout = null;
+      target.errorRelativeLayout = null;
+      target.smoothProgressBar = null;
+      target.reloadTv = null;
+    }
   }
 }

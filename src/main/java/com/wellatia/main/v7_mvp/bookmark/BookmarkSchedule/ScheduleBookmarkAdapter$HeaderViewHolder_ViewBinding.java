@@ -22,10 +22,23 @@ public class ScheduleBookmarkAdapter$HeaderViewHolder_ViewBinding implements Unb
       ScheduleBookmarkAdapter.HeaderViewHolder target, View source) {
     this.target = target;
 
-    target.root = Utils.b(source, R.id.root, "field 'root'", LinearLayout.class);
-    target.tvSavedType = Utils.b(source, R.id.tvSavedType, "field 'tvSavedType'", MpTextView.class);
-    target.tvCount = Utils.b(source, R.id.tvCount, "field 'tvCount'", CBadgeView.class);
-    target.tvEdit = Utils.b(source, R.id.tvEdit, "field 'tvEdit'", MpTextView.class);
-    target.rlBookmarkHeader = Utils.b(source, R.id.rlBookmarkHeader, "field 'rlBookmarkHeader'", RelativeLayout.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", LinearLayout.class);
+    target.tvSavedType = Utils.findRequiredViewAsType(source, R.id.tvSavedType, "field 'tvSavedType'", MpTextView.class);
+    target.tvCount = Utils.findRequiredViewAsType(source, R.id.tvCount, "field 'tvCount'", CBadgeView.class);
+    target.tvEdit = Utils.findRequiredViewAsType(source, R.id.tvEdit, "field 'tvEdit'", MpTextView.class);
+    target.rlBookmarkHeader = Utils.findRequiredViewAsType(source, R.id.rlBookmarkHeader, "field 'rlBookmarkHeader'", RelativeLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ScheduleBookmarkAdapter.HeaderViewHolder target = this.target;
+    if (!(target == null)) {
+      this.target = null;
+      target.root = null;
+      target.tvSavedType = null;
+      target.tvCount = null;
+      target.tvEdit = null;
+      target.rlBookmarkHeader = null;
+    }
   }
 }

@@ -30,30 +30,52 @@ public class ScheduleBookmarkAdapter$ScheduleHolder_ViewBinding implements Unbin
       final ScheduleBookmarkAdapter.ScheduleHolder target, View source) {
     this.target = target;
 
-    target.root = Utils.b(source, R.id.root, "field 'root'", ConstraintLayout.class);
-    target.tvTitle = Utils.b(source, R.id.tvTitle, "field 'tvTitle'", MpTextView.class);
-    target.tvTime = Utils.b(source, R.id.tvTime, "field 'tvTime'", MpTextView.class);
-    target.tvLocation = Utils.b(source, R.id.tvLocation, "field 'tvLocation'", MpTextView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ConstraintLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", MpTextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tvTime, "field 'tvTime'", MpTextView.class);
+    target.tvLocation = Utils.findRequiredViewAsType(source, R.id.tvLocation, "field 'tvLocation'", MpTextView.class);
     // The description is looked up once as a plain View so the same view can be cast into the
     // field and also given the click listener.
     View view = Utils.findRequiredView(source, R.id.tvDescription, "field 'tvDescription' and method 'onDescriptionClicked'");
-    target.tvDescription = Utils.c(view, R.id.tvDescription, "field 'tvDescription'", ExpandableTextView.class);
+    target.tvDescription = Utils.castView(view, R.id.tvDescription, "field 'tvDescription'", ExpandableTextView.class);
     // A reference to the clicked view is kept alongside the holder.
     descriptionView = view;
     // DebouncingOnClickListener drops rapid repeat taps, so one tap toggles the description only
     // once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onDescriptionClicked();
       }
     });
-    target.imgCalendar = Utils.b(source, R.id.imgCalendar, "field 'imgCalendar'", ImageView.class);
-    target.imgCancel = Utils.b(source, R.id.imgCancel, "field 'imgCancel'", ImageView.class);
-    target.imgLocation = Utils.b(source, R.id.imgLocation, "field 'imgLocation'", ImageView.class);
-    target.imgInfo = Utils.b(source, R.id.imgInfo, "field 'imgInfo'", ImageView.class);
-    target.vDivider = Utils.b(source, R.id.vDivider, "field 'vDivider'", CBorder.class);
-    target.rvPersonnels = Utils.b(source, R.id.rvPersonnels, "field 'rvPersonnels'", RecyclerView.class);
-    target.flAgendaTags = Utils.b(source, R.id.flAgendaTags, "field 'flAgendaTags'", FlowLayout.class);
+    target.imgCalendar = Utils.findRequiredViewAsType(source, R.id.imgCalendar, "field 'imgCalendar'", ImageView.class);
+    target.imgCancel = Utils.findRequiredViewAsType(source, R.id.imgCancel, "field 'imgCancel'", ImageView.class);
+    target.imgLocation = Utils.findRequiredViewAsType(source, R.id.imgLocation, "field 'imgLocation'", ImageView.class);
+    target.imgInfo = Utils.findRequiredViewAsType(source, R.id.imgInfo, "field 'imgInfo'", ImageView.class);
+    target.vDivider = Utils.findRequiredViewAsType(source, R.id.vDivider, "field 'vDivider'", CBorder.class);
+    target.rvPersonnels = Utils.findRequiredViewAsType(source, R.id.rvPersonnels, "field 'rvPersonnels'", RecyclerView.class);
+    target.flAgendaTags = Utils.findRequiredViewAsType(source, R.id.flAgendaTags, "field 'flAgendaTags'", FlowLayout.class);
+  }
+
+  @Override
+  public void unbind() {
+    ScheduleBookmarkAdapter.ScheduleHolder target = this.target;
+    if (!(target == null)) {
+      this.target = null;
+      target.root = null;
+      target.tvTitle = null;
+      target.tvTime = null;
+      target.tvLocation = null;
+      target.tvDescription = null;
+      target.imgCalendar = null;
+      target.imgCancel = null;
+      target.imgLocation = null;
+      target.imgInfo = null;
+      target.vDivider = null;
+      target.rvPersonnels = null;
+      target.flAgendaTags = null;
+      this.descriptionView.setOnClickListener(null);
+      this.descriptionView = null;
+    }
   }
 }

@@ -334,7 +334,7 @@ public class ScheduleBookmarkAdapter extends BaseRecyclerAdapter<AgendaItem>
                         R.anim.slide_in_left,
                         R.anim.slide_out_right);
                 fragmentTransaction.addToBackStack((String) null);
-                fragmentTransaction.a(R.id.activity_mainframe, fm).b();
+                fragmentTransaction.add(R.id.activity_mainframe, fm).commit();
             }
         }catch (Exception e){
             e.printStackTrace();
@@ -394,7 +394,7 @@ public class ScheduleBookmarkAdapter extends BaseRecyclerAdapter<AgendaItem>
         }
         @OnClick(R.id.tvDescription)
         void onDescriptionClicked(){
-            tvDescription.a();
+            tvDescription.toggle();
         }
     }
 

@@ -21,11 +21,11 @@ public class BMFindingFragment$MatchHolder_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvMatches = Utils.findRequiredViewAs(source, R.id.matches_text, "field 'tvMatches'", MpTextView.class);
-    target.tvAction = Utils.findRequiredViewAs(source, R.id.text_bmmatch_action, "field 'tvAction'", MpTextView.class);
-    target.llMatches = Utils.findRequiredViewAs(source, R.id.layout_bmmatch_matches, "field 'llMatches'", LinearLayout.class);
-    target.llBmMatches = Utils.findRequiredViewAs(source, R.id.llBmMatches, "field 'llBmMatches'", LinearLayout.class);
-    target.profileView = Utils.findRequiredViewAs(source, R.id.matches_profile_view, "field 'profileView'", CProfileView.class);
+    target.tvMatches = Utils.findRequiredViewAsType(source, R.id.matches_text, "field 'tvMatches'", MpTextView.class);
+    target.tvAction = Utils.findRequiredViewAsType(source, R.id.text_bmmatch_action, "field 'tvAction'", MpTextView.class);
+    target.llMatches = Utils.findRequiredViewAsType(source, R.id.layout_bmmatch_matches, "field 'llMatches'", LinearLayout.class);
+    target.llBmMatches = Utils.findRequiredViewAsType(source, R.id.llBmMatches, "field 'llBmMatches'", LinearLayout.class);
+    target.profileView = Utils.findRequiredViewAsType(source, R.id.matches_profile_view, "field 'profileView'", CProfileView.class);
   }
 
   @Override

@@ -19,10 +19,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.app.ApiEndpoints;
-import com.wellatia.main.app.AppDatabase;
+import com.wellatia.main.config.ApiEndpoints;
+import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.app.AppGlobals;
-import com.wellatia.main.app.TrackingType;
+import com.wellatia.main.config.TrackingType;
 import com.wellatia.main.base.BaseFragment;
 import com.wellatia.main.core.AppManagers;
 import com.wellatia.main.greendao.CDBMMeeting;

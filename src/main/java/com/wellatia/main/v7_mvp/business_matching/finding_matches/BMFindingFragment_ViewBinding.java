@@ -25,13 +25,13 @@ public class BMFindingFragment_ViewBinding implements Unbinder {
   public BMFindingFragment_ViewBinding(BMFindingFragment target, View source) {
     this.target = target;
 
-    target.swipeRefreshLayout = Utils.findRequiredViewAs(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.rlBmFinding = Utils.findRequiredViewAs(source, R.id.rlBmFinding, "field 'rlBmFinding'", RelativeLayout.class);
-    target.contentList = Utils.findRequiredViewAs(source, R.id.rv_bm_finding, "field 'contentList'", RecyclerView.class);
-    target.progressBar = Utils.findRequiredViewAs(source, R.id.progress_bm_finding, "field 'progressBar'", ProgressBar.class);
-    target.root = Utils.findRequiredViewAs(source, R.id.root, "field 'root'", LinearLayout.class);
-    target.llEmptyState = Utils.findRequiredViewAs(source, R.id.llEmptyState, "field 'llEmptyState'", CEmptyStateView.class);
-    target.mHeader = Utils.findRequiredViewAs(source, R.id.text_bm_findingheader, "field 'mHeader'", MpTextView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.rlBmFinding = Utils.findRequiredViewAsType(source, R.id.rlBmFinding, "field 'rlBmFinding'", RelativeLayout.class);
+    target.contentList = Utils.findRequiredViewAsType(source, R.id.rv_bm_finding, "field 'contentList'", RecyclerView.class);
+    target.progressBar = Utils.findRequiredViewAsType(source, R.id.progress_bm_finding, "field 'progressBar'", ProgressBar.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", LinearLayout.class);
+    target.llEmptyState = Utils.findRequiredViewAsType(source, R.id.llEmptyState, "field 'llEmptyState'", CEmptyStateView.class);
+    target.mHeader = Utils.findRequiredViewAsType(source, R.id.text_bm_findingheader, "field 'mHeader'", MpTextView.class);
   }
 
   @Override

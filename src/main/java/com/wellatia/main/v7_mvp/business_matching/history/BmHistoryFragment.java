@@ -28,7 +28,7 @@ import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.greendao.CDModule;
 import com.wellatia.main.greendao.CDModuleDao;
-import com.wellatia.main.locator.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.event.ForceRefreshEvent;
 import com.wellatia.main.shared.model.V7BmMeeting;
 import com.wellatia.main.shared.util.AppUtils;
@@ -157,7 +157,7 @@ public class BmHistoryFragment extends BaseFragment implements BmMeetingAdapter.
         BMFindingFragment fragment = BMFindingFragment.newInstance();
         FragmentTransaction transaction = getFragmentManager().beginTransaction();
         transaction.addToBackStack(null);
-        transaction.a(R.id.activity_mainframe, fragment).b();
+        transaction.add(R.id.activity_mainframe, fragment).commit();
     }
 
     @OnClick(R.id.rlBmInterest)

@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.greendao.BMMeeting;
 import com.wellatia.main.greendao.User;
-import com.wellatia.main.locator.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.model.V7BmMeeting;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.DateUtils;

@@ -3,9 +3,9 @@ package com.wellatia.main.v7_mvp.business_matching.history;
 import android.annotation.SuppressLint;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.api.ServiceLocator;
-import com.wellatia.main.app.AppConstants;
-import com.wellatia.main.app.AppDatabase;
+import com.wellatia.main.core.ServiceLocator;
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.greendao.BMMeeting;
 import com.wellatia.main.greendao.CDBmMeetingDao;
 import com.wellatia.main.greendao.User;
@@ -76,14 +76,14 @@ public class MeetingHistoryPresenter implements BmHistoryPresenter {
     private void loadSelectedCount() {
         ServiceLocator.getApi().getSelectedCount(
                 PrefsUtils.getString("apikey"), PrefsUtils.getString("instanceid"))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::handleSelectedCount, Throwable::printStackTrace);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleSelectedCount, Throwable::printStackTrace);
     }
 
     private void handleSelectedCount(Response response) throws Exception {
         if (response == null) return;
-        JSONObject jsonObject = new JSONObject(((ResponseBody) response.d()).string());
+        JSONObject jsonObject = new JSONObject(((ResponseBody) response.body()).string());
         int count = jsonObject.getInt("selectedCount");
 
         view.showBadgeCount(count, true);
@@ -91,19 +91,19 @@ public class MeetingHistoryPresenter implements BmHistoryPresenter {
 
     private void fetchMeetings() {
         ServiceLocator.getApi().getBmMeetings(PrefsUtils.getString("apikey"), PrefsUtils.getString("instanceid"))
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::saveMeetings, Throwable::printStackTrace);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::saveMeetings, Throwable::printStackTrace);
     }
 
     private void saveMeetings(Response response) throws Exception {
-        if (response.d() == null) return;
+        if (response.body() == null) return;
 
         // The body is parsed and "bm_meetings" is read before the DAO is touched. A response
         // without that array throws before stored meetings change.
-        JSONObject object = new JSONObject(((ResponseBody) response.d()).string());
+        JSONObject object = new JSONObject(((ResponseBody) response.body()).string());
         JSONArray array = object.getJSONArray("bm_meetings");
-        AppDatabase.DaoHolder.getBmMeetingDao().e();
+        AppDatabase.DaoHolder.getBmMeetingDao().deleteAll();
         new BmMeetingImporter().importMeetings(array);
 
         view.showMeetings();
@@ -116,13 +116,13 @@ public class MeetingHistoryPresenter implements BmHistoryPresenter {
         List<V7BmMeeting> V7BmMeetingList = new ArrayList<>();
 
         // Meetings of this instance where the current user is either participant
-        QueryBuilder<BMMeeting> queryBuilder = AppDatabase.DaoHolder.getBmMeetingDao().f();
-        List<BMMeeting> bmMeetings = queryBuilder.a(CDBmMeetingDao.Properties.InstanceId.a((Object) PrefsUtils.getString("instanceid")),
-                new WhereCondition[]{queryBuilder.a(CDBmMeetingDao.Properties.UserId.a((Object) PrefsUtils.getString("userid")),
-                        CDBmMeetingDao.Properties.PartnerId.a((Object) PrefsUtils.getString("userid")), new WhereCondition[0])})
-                .b(CDBmMeetingDao.Properties.MeetingDate)
-                .b(CDBmMeetingDao.Properties.StartTime)
-                .c();
+        QueryBuilder<BMMeeting> queryBuilder = AppDatabase.DaoHolder.getBmMeetingDao().queryBuilder();
+        List<BMMeeting> bmMeetings = queryBuilder.where(CDBmMeetingDao.Properties.InstanceId.eq((Object) PrefsUtils.getString("instanceid")),
+                new WhereCondition[]{queryBuilder.or(CDBmMeetingDao.Properties.UserId.eq((Object) PrefsUtils.getString("userid")),
+                        CDBmMeetingDao.Properties.PartnerId.eq((Object) PrefsUtils.getString("userid")), new WhereCondition[0])})
+                .orderDesc(CDBmMeetingDao.Properties.MeetingDate)
+                .orderDesc(CDBmMeetingDao.Properties.StartTime)
+                .list();
         // Collections.sort is stable, so meetings the comparator ranks equal keep the order the
         // query returned.
         Collections.sort(bmMeetings, new MeetingStatusComparator());
@@ -222,9 +222,9 @@ public class MeetingHistoryPresenter implements BmHistoryPresenter {
         // Nothing is sent while no view is attached.
         if(view == null) return;
         ServiceLocator.getApi().setBmStatus(AppConstants.apiKey, AppConstants.instanceId, enabled ? 1 : 0)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(result -> saveBmStatus(enabled? 1 : 0, result),
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(result -> saveBmStatus(enabled? 1 : 0, result),
                         e -> showError(e));
     }
 
@@ -234,7 +234,7 @@ public class MeetingHistoryPresenter implements BmHistoryPresenter {
     private static void saveBmStatus(int bmStatus, Response result) {
         PrefsUtils.putBoolean("bmstatus",bmStatus == 1);
         // Other subscribers learn the new status without re-reading preferences.
-        EventBus.a().d(new BmStatusEvent(bmStatus == 1));
+        EventBus.getDefault().post(new BmStatusEvent(bmStatus == 1));
     }
 
     private static void showError(Throwable t) {

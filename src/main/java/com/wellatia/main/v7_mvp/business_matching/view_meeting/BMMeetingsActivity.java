@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.app.AppConstants2;
+import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.base.BaseActivity2;
 import com.wellatia.main.shared.util.AppUtils;
 
@@ -33,7 +33,7 @@ public class BMMeetingsActivity extends BaseActivity2 {
         // only on first launch.
         if (savedInstanceState == null) {
             BMMeetingsFragment fragment = BMMeetingsFragment.newInstance(bmMeetingId);
-            this.getSupportFragmentManager().a().a(R.id.activity_mainframe, fragment).b();
+            this.getSupportFragmentManager().beginTransaction().add(R.id.activity_mainframe, fragment).commit();
         } else {
             // Restore value of members from saved state
             this.level = savedInstanceState.getInt("level");

@@ -5,12 +5,12 @@ import android.content.Context;
 
 import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.sync.RoomJsonParser;
-import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.CDRoomDao;
 import com.wellatia.main.greendao.RoomEntity;
 import com.wellatia.main.shared.util.PrefsUtils;
 
-import f.k;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -52,19 +52,19 @@ public class CanvasRoomListPresenterImpl implements CanvasRoomListContract.Canva
         // requested. Failures are only printed, and showRoomList is not called.
         ServiceLocator.getApiService().
                 getRooms(PrefsUtils.getString("apikey"), PrefsUtils.getString("instanceid"), screenId, "canvas", 0)
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(response -> handleRoomsResponse(screenId, response), Throwable::printStackTrace);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> handleRoomsResponse(screenId, response), Throwable::printStackTrace);
     }
 
     /**
      * A null body is ignored and the view is not refreshed. A body without a "rooms" array throws
      * JSONException out of this method.
      */
-    private void handleRoomsResponse(int screenId, k response) throws Exception {
-        if (response.d() != null)
+    private void handleRoomsResponse(int screenId, Response response) throws Exception {
+        if (response.body() != null)
         {
-            JSONObject jObj = new JSONObject(((ResponseBody) response.d()).string());
+            JSONObject jObj = new JSONObject(((ResponseBody) response.body()).string());
             JSONArray jsArr = jObj.getJSONArray("rooms");
 
             // 2 is the canvas room type
@@ -86,11 +86,11 @@ public class CanvasRoomListPresenterImpl implements CanvasRoomListContract.Canva
     {
         // Conditions are ScreenId, IsDeleted 0, Type 2 and the stored instance id, plus Sequence.
         // Type 2 matches the canvas room type saved in handleRoomsResponse.
-        return AppDatabase.daoSession.getCDRoomDao().f()
-                .a(CDRoomDao.Properties.ScreenId.a(screenId),
-                        CDRoomDao.Properties.IsDeleted.a(0),
-                        CDRoomDao.Properties.Type.a(2),
-                        CDRoomDao.Properties.InstanceId.a(PrefsUtils.getString("instanceid")))
-                .a(CDRoomDao.Properties.Sequence).c();
+        return AppDatabase.daoSession.getCDRoomDao().queryBuilder()
+                .where(CDRoomDao.Properties.ScreenId.eq(screenId),
+                        CDRoomDao.Properties.IsDeleted.eq(0),
+                        CDRoomDao.Properties.Type.eq(2),
+                        CDRoomDao.Properties.InstanceId.eq(PrefsUtils.getString("instanceid")))
+                .orderAsc(CDRoomDao.Properties.Sequence).list();
     }
 }

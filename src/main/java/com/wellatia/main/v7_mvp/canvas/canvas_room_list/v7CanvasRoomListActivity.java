@@ -54,8 +54,8 @@ public class v7CanvasRoomListActivity extends BaseActivity2 {
             } else {
                 homeFragment = v7CanvasRoomListFragment.newInstance();
             }
-            getSupportFragmentManager().a()
-                    .a(R.id.activity_mainframe, homeFragment).b();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.activity_mainframe, homeFragment).commit();
         } else {
             savedLevel = savedInstanceState.getInt("level");
         }

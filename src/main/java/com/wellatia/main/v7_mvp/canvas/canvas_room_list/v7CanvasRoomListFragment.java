@@ -23,7 +23,7 @@ import com.wellatia.main.base.BaseFragment;
 import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.config.TrackingType;
-import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.CDRoomDao;
 import com.wellatia.main.greendao.RoomEntity;
 import com.wellatia.main.shared.activity.PasswordActivity;
@@ -250,11 +250,11 @@ public class v7CanvasRoomListFragment extends BaseFragment
 
             // Looked up by room id and instance only, without the screen and type conditions used
             // for the list.
-            RoomEntity room = AppDatabase.daoSession.getCDRoomDao().f()
-                    .a(CDRoomDao.Properties.RoomId.a(roomId),
-                            CDRoomDao.Properties.InstanceId.a(AppConstants.instanceId))
-                    .a(1)
-                    .d();
+            RoomEntity room = AppDatabase.daoSession.getCDRoomDao().queryBuilder()
+                    .where(CDRoomDao.Properties.RoomId.eq(roomId),
+                            CDRoomDao.Properties.InstanceId.eq(AppConstants.instanceId))
+                    .limit(1)
+                    .unique();
 
             openCanvasList(room, position);
         }
@@ -266,7 +266,7 @@ public class v7CanvasRoomListFragment extends BaseFragment
     }
 
     public void scheduleStopRefresh() {
-        if (mSwipeRefreshLayout.b()) {
+        if (mSwipeRefreshLayout.isRefreshing()) {
             // If the check passes, refreshing is turned off 2000 ms later on the calling thread's
             // looper.
             new Handler().postDelayed(this::stopRefreshing, 2000);
@@ -310,12 +310,12 @@ public class v7CanvasRoomListFragment extends BaseFragment
         fragment.setArguments(bundle);
 
         FragmentManager manager = getActivity().getSupportFragmentManager();
-        FragmentTransaction transaction = manager.a();
+        FragmentTransaction transaction = manager.beginTransaction();
 
         // The last two animations play when this transaction is popped.
         transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left,
                 R.anim.slide_in_left, R.anim.slide_out_right);
-        transaction.a(R.id.activity_mainframe, fragment).a("").b();
+        transaction.add(R.id.activity_mainframe, fragment).addToBackStack("").commit();
 
         // Clears the unread count in memory and redraws that row, so position must be the row's
         // adapter index.

@@ -18,9 +18,21 @@ public class v7CanvasRoomListFragment_ViewBinding implements Unbinder {
   public v7CanvasRoomListFragment_ViewBinding(v7CanvasRoomListFragment target, View source) {
     this.target = target;
 
-    target.rvCanvasRoom = Utils.b(source, R.id.rvCanvasRoom, "field 'rvCanvasRoom'", RecyclerView.class);
-    target.mSwipeRefreshLayout = Utils.b(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.llEmptyState = Utils.b(source, R.id.llEmptyState, "field 'llEmptyState'", CEmptyStateView.class);
-    target.csvSkeletonView = Utils.b(source, R.id.csvSkeletonView, "field 'csvSkeletonView'", CSkeletonView.class);
+    target.rvCanvasRoom = Utils.findRequiredViewAsType(source, R.id.rvCanvasRoom, "field 'rvCanvasRoom'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.llEmptyState = Utils.findRequiredViewAsType(source, R.id.llEmptyState, "field 'llEmptyState'", CEmptyStateView.class);
+    target.csvSkeletonView = Utils.findRequiredViewAsType(source, R.id.csvSkeletonView, "field 'csvSkeletonView'", CSkeletonView.class);
+  }
+
+  @Override
+  public void unbind() {
+    v7CanvasRoomListFragment target = this.target;
+    if (!(target == null)) {
+      this.target = null;
+      target.rvCanvasRoom = null;
+      target.mSwipeRefreshLayout = null;
+      target.llEmptyState = null;
+      target.csvSkeletonView = null;
+    }
   }
 }

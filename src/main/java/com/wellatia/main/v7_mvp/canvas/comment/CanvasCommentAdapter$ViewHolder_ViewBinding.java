@@ -29,11 +29,11 @@ public class CanvasCommentAdapter$ViewHolder_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mSwipeLayout = Utils.b(source, R.id.mSwipeLayout, "field 'mSwipeLayout'", SwipeLayout.class);
+    target.mSwipeLayout = Utils.findRequiredViewAsType(source, R.id.mSwipeLayout, "field 'mSwipeLayout'", SwipeLayout.class);
     // imgDelete is looked up as required because it carries both a field and the onDeleteClick
     // handler.
     view = Utils.findRequiredView(source, R.id.imgDelete, "field 'imgDelete' and method 'onDeleteClick'");
-    target.imgDelete = Utils.c(view, R.id.imgDelete, "field 'imgDelete'", ImageView.class);
+    target.imgDelete = Utils.castView(view, R.id.imgDelete, "field 'imgDelete'", ImageView.class);
     imgDeleteView = view;
     // The debouncing listener lets a rapid double tap raise one delete request rather than two.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -42,12 +42,12 @@ public class CanvasCommentAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.onDeleteClick(v);
       }
     });
-    target.bottom_wrapper = Utils.b(source, R.id.bottom_wrapper, "field 'bottom_wrapper'", LinearLayout.class);
-    target.rlCanvasComment = Utils.b(source, R.id.rlCanvasComment, "field 'rlCanvasComment'", RelativeLayout.class);
-    target.tvCaption = Utils.b(source, R.id.tvCaption, "field 'tvCaption'", ExpandableTextView.class);
-    target.imgProfile = Utils.b(source, R.id.imgProfile, "field 'imgProfile'", ProfileImageView.class);
-    target.tvTimestamp = Utils.b(source, R.id.tvTimestamp, "field 'tvTimestamp'", MpTextView.class);
-    target.imgNewComment = Utils.b(source, R.id.imgNewComment, "field 'imgNewComment'", ImageView.class);
+    target.bottom_wrapper = Utils.findRequiredViewAsType(source, R.id.bottom_wrapper, "field 'bottom_wrapper'", LinearLayout.class);
+    target.rlCanvasComment = Utils.findRequiredViewAsType(source, R.id.rlCanvasComment, "field 'rlCanvasComment'", RelativeLayout.class);
+    target.tvCaption = Utils.findRequiredViewAsType(source, R.id.tvCaption, "field 'tvCaption'", ExpandableTextView.class);
+    target.imgProfile = Utils.findRequiredViewAsType(source, R.id.imgProfile, "field 'imgProfile'", ProfileImageView.class);
+    target.tvTimestamp = Utils.findRequiredViewAsType(source, R.id.tvTimestamp, "field 'tvTimestamp'", MpTextView.class);
+    target.imgNewComment = Utils.findRequiredViewAsType(source, R.id.imgNewComment, "field 'imgNewComment'", ImageView.class);
   }
 
   @Override

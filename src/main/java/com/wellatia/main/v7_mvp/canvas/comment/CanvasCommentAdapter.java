@@ -120,7 +120,7 @@ public class CanvasCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             // Only the current user's own comments can be swiped to delete
             if (user != null && user.getProfileImage().equals(AppConstants.USER_ID)) {
                 viewHolder.mSwipeLayout.setSwipeEnabled(true);
-                viewHolder.mSwipeLayout.a(SwipeLayout.DragEdge.Right, viewHolder.bottom_wrapper);
+                viewHolder.mSwipeLayout.addDrag(SwipeLayout.DragEdge.Right, viewHolder.bottom_wrapper);
             } else {
                 viewHolder.mSwipeLayout.setSwipeEnabled(false);
             }
@@ -188,7 +188,7 @@ public class CanvasCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
          */
         @OnClick
         public void onDeleteClick(View v) {
-            mSwipeLayout.i();
+            mSwipeLayout.close();
             if (listener != null) {
                 listener.onCommentDeleted(comments.get(getAdapterPosition()), getAdapterPosition());
             }

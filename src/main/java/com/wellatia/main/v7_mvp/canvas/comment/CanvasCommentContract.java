@@ -33,5 +33,7 @@ class CanvasCommentContract {
          * The fragment passes true on first load, but its implementation does not read the flag.
          */
         void reloadComments(boolean reload);
+
+        void stopRefreshing();
     }
 }

@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.icrav2020.wellatia.R;
-import com.keyboard.visibility.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
 import com.wellatia.main.base.BaseFragment;
 import com.wellatia.main.config.TrackingType;
 import com.wellatia.main.core.ServiceLocator;
@@ -292,8 +292,8 @@ public class CanvasCommentFragment extends BaseFragment
     public void onResume() {
         super.onResume();
         try {
-            if (!EventBus.a().b(this)) {
-                EventBus.a().a(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -311,15 +311,15 @@ public class CanvasCommentFragment extends BaseFragment
         } catch (Exception e) {
             e.printStackTrace();
         }
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         super.onDestroy();
     }
 
     @Override
     public void stopRefreshing() {
-        if (isAdded() && mSwipeRefreshLayout.b()) {
+        if (isAdded() && mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
     }

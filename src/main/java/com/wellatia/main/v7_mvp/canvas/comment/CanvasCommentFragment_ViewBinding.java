@@ -30,16 +30,16 @@ public class CanvasCommentFragment_ViewBinding implements Unbinder {
 
     View view;
     // rlRoot is bound to R.id.root, whose name differs from the field's.
-    target.rlRoot = Utils.b(source, R.id.root, "field 'rlRoot'", RelativeLayout.class);
-    target.mSwipeRefreshLayout = Utils.b(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.llEmptyState = Utils.b(source, R.id.llEmptyState, "field 'llEmptyState'", CEmptyStateView.class);
-    target.rlComment = Utils.b(source, R.id.rlComment, "field 'rlComment'", RelativeLayout.class);
-    target.imgProfile = Utils.b(source, R.id.imgProfile, "field 'imgProfile'", ProfileImageView.class);
-    target.rvComment = Utils.b(source, R.id.rvComment, "field 'rvComment'", RecyclerView.class);
+    target.rlRoot = Utils.findRequiredViewAsType(source, R.id.root, "field 'rlRoot'", RelativeLayout.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.llEmptyState = Utils.findRequiredViewAsType(source, R.id.llEmptyState, "field 'llEmptyState'", CEmptyStateView.class);
+    target.rlComment = Utils.findRequiredViewAsType(source, R.id.rlComment, "field 'rlComment'", RelativeLayout.class);
+    target.imgProfile = Utils.findRequiredViewAsType(source, R.id.imgProfile, "field 'imgProfile'", ProfileImageView.class);
+    target.rvComment = Utils.findRequiredViewAsType(source, R.id.rvComment, "field 'rvComment'", RecyclerView.class);
     // tvPost is looked up as required because it carries both a field and the onPostClicked
     // handler.
     view = Utils.findRequiredView(source, R.id.tvPost, "field 'tvPost' and method 'onPostClicked'");
-    target.tvPost = Utils.c(view, R.id.tvPost, "field 'tvPost'", CButton.class);
+    target.tvPost = Utils.castView(view, R.id.tvPost, "field 'tvPost'", CButton.class);
     tvPostView = view;
     // Debounced so a rapid double tap posts once.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -48,7 +48,7 @@ public class CanvasCommentFragment_ViewBinding implements Unbinder {
         target.onPostClicked();
       }
     });
-    target.etComment = Utils.b(source, R.id.etComment, "field 'etComment'", CEditText.class);
+    target.etComment = Utils.findRequiredViewAsType(source, R.id.etComment, "field 'etComment'", CEditText.class);
   }
 
   @Override

@@ -3,9 +3,9 @@ package com.wellatia.main.v7_mvp.canvas.comment;
 import android.annotation.SuppressLint;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.core.AppConstants;
-import com.wellatia.main.core.AppDatabase;
-import com.wellatia.main.service.ServiceLocator;
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.config.AppDatabase;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.sync.MessageJsonImporter;
 import com.wellatia.main.greendao.CDCanvasDao;
 import com.wellatia.main.greendao.CDRoomDao;
@@ -16,7 +16,7 @@ import com.wellatia.main.greendao.User;
 import com.wellatia.main.shared.util.PrefsUtils;
 import com.wellatia.main.shared.util.UserUtils;
 
-import f.k;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -66,11 +66,11 @@ public class CommentPresenter implements CanvasCommentContract.Presenter {
     public RoomEntity getRoom(int roomId) {
         // A room matches only on both its room id and the instance id stored in preferences.
         return AppDatabase.daoSession.getCDRoomDao()
-                .f()
-                .a(CDRoomDao.Properties.RoomId.a(roomId),
-                        new WhereCondition[]{CDRoomDao.Properties.InstanceId.a((Object) PrefsUtils.getString("instanceid"))})
-                .a(1)
-                .d();
+                .queryBuilder()
+                .where(CDRoomDao.Properties.RoomId.eq(roomId),
+                        new WhereCondition[]{CDRoomDao.Properties.InstanceId.eq((Object) PrefsUtils.getString("instanceid"))})
+                .limit(1)
+                .unique();
     }
 
     /**
@@ -79,17 +79,17 @@ public class CommentPresenter implements CanvasCommentContract.Presenter {
      */
     @Override
     public List<MeetingRecord> getComments(int roomId, int offset) {
-        QueryBuilder<MeetingRecord> builder = AppDatabase.daoSession.getCDCanvasDao().f();
-        WhereCondition rid = CDCanvasDao.Properties.RoomId.a((Object) roomId);
+        QueryBuilder<MeetingRecord> builder = AppDatabase.daoSession.getCDCanvasDao().queryBuilder();
+        WhereCondition rid = CDCanvasDao.Properties.RoomId.eq((Object) roomId);
         // The offset argument feeds the ParentCanvasId condition here.
-        WhereCondition limit1 = CDCanvasDao.Properties.ParentCanvasId.a((Object) offset);
-        WhereCondition room2 = CDCanvasDao.Properties.EntityType.a((Object) "1");
-        WhereCondition limit2 = CDCanvasDao.Properties.Version.a(AppConstants.currentVersion);
+        WhereCondition limit1 = CDCanvasDao.Properties.ParentCanvasId.eq((Object) offset);
+        WhereCondition room2 = CDCanvasDao.Properties.EntityType.eq((Object) "1");
+        WhereCondition limit2 = CDCanvasDao.Properties.Version.eq(AppConstants.currentVersion);
         return builder
-                .a(rid, new WhereCondition[]{limit1})
-                .a(builder.a(room2, limit2, new WhereCondition[0]), new WhereCondition[0])
-                .a(new Property[]{CDCanvasDao.Properties.CreatedOn})
-                .c();
+                .where(rid, new WhereCondition[]{limit1})
+                .where(builder.or(room2, limit2, new WhereCondition[0]), new WhereCondition[0])
+                .orderAsc(new Property[]{CDCanvasDao.Properties.CreatedOn})
+                .list();
     }
 
     @Override
@@ -100,20 +100,20 @@ public class CommentPresenter implements CanvasCommentContract.Presenter {
         // API key and instance id come from preferences on every call, so they follow the current
         // login.
         ServiceLocator.getApiService().postComment(msgId, msgIId, targetCanvas, position, text, 0)
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(this::onPostError)
-                .a(response -> onCommentSent(position, response), Throwable::printStackTrace);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(this::onPostError)
+                .subscribe(response -> onCommentSent(position, response), Throwable::printStackTrace);
     }
 
     private void onPostError(Throwable throwable) {
         view.showError(R.string.error_message_internet);
     }
 
-    private void onCommentSent(int targetCanvas, k response) throws Exception {
+    private void onCommentSent(int targetCanvas, Response response) throws Exception {
         // A response without a body skips the import, the reload and the count update.
-        if (response.d() != null) {
-            JSONObject result = new JSONObject(((ResponseBody) response.d()).string());
+        if (response.body() != null) {
+            JSONObject result = new JSONObject(((ResponseBody) response.body()).string());
             MessageJsonImporter importer = new MessageJsonImporter();
 
             importer.importJson(result);
@@ -122,10 +122,10 @@ public class CommentPresenter implements CanvasCommentContract.Presenter {
             view.reloadComments(false);
 
             // Also increment the count on the parent canvas
-            MeetingRecord object = (MeetingRecord) AppDatabase.daoSession.getCDCanvasDao().f().a(CDCanvasDao.Properties.EntityType.b(-1), new WhereCondition[0])
-                    .a(CDCanvasDao.Properties.ApiId.a(targetCanvas), new WhereCondition[0])
-                    .a(CDCanvasDao.Properties.InstanceId.a((Object) PrefsUtils.getString("instanceid")), new WhereCondition[0])
-                    .d();
+            MeetingRecord object = (MeetingRecord) AppDatabase.daoSession.getCDCanvasDao().queryBuilder().where(CDCanvasDao.Properties.EntityType.notEq(-1), new WhereCondition[0])
+                    .where(CDCanvasDao.Properties.ApiId.eq(targetCanvas), new WhereCondition[0])
+                    .where(CDCanvasDao.Properties.InstanceId.eq((Object) PrefsUtils.getString("instanceid")), new WhereCondition[0])
+                    .unique();
 
             // No matching parent canvas leaves the count unchanged.
             if (object != null) {
@@ -140,10 +140,10 @@ public class CommentPresenter implements CanvasCommentContract.Presenter {
         String msgId = PrefsUtils.getString("apikey");
         String msgIId = PrefsUtils.getString("instanceid");
         ServiceLocator.getApiService().deleteComment(msgId, msgIId, comment.getId())
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(this::onSyncError)
-                .a(response -> onSynced(comment, response),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnError(this::onSyncError)
+                .subscribe(response -> onSynced(comment, response),
                         Throwable::printStackTrace);
     }
 
@@ -155,10 +155,10 @@ public class CommentPresenter implements CanvasCommentContract.Presenter {
      * The local row is deleted only after the server answers; on a network error the comment stays
      * and an error is shown.
      */
-    private void onSynced(MeetingRecord comment, k response) {
+    private void onSynced(MeetingRecord comment, Response response) {
         AppDatabase.daoSession
                 .getCDCanvasDao()
-                .e(comment);
+                .delete(comment);
 
         view.reloadComments(false);
     }
@@ -169,12 +169,12 @@ public class CommentPresenter implements CanvasCommentContract.Presenter {
         if (comment.getParentId() == 0) {
             int id = comment.getSeatCount();
             comment.setParentId(1);
-            AppDatabase.daoSession.b(comment);
+            AppDatabase.daoSession.update(comment);
 
             // SeatCount fills both id fields, e.g. seat count 42 gives Message(42L, 42, "message",
             // true).
             Message message = new Message((long) id, id, "message", true);
-            AppDatabase.daoSession.a(message);
+            AppDatabase.daoSession.insert(message);
         }
     }
 }

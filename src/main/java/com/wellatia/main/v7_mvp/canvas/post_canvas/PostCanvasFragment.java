@@ -22,8 +22,8 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.core.AppConstants2;
-import com.wellatia.main.service.ServiceLocator;
+import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.base.BaseActivity2;
 import com.wellatia.main.shared.dialog.CBaseCustomDialog;
 import com.wellatia.main.shared.dialog.CustomTextLoadingDialog;
@@ -199,7 +199,7 @@ public class PostCanvasFragment extends Fragment implements PostCanvasContract.V
         // The listener is told before the back stack is popped.
         callback.onFinished();
         if (getActivity() != null) {
-            getActivity().getSupportFragmentManager().c();
+            getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 
@@ -218,29 +218,29 @@ public class PostCanvasFragment extends Fragment implements PostCanvasContract.V
         try {
             // Any exception while starting the load is only logged, and the image view stays as it
             // was.
-            Glide.b(context)
-                    .a(imageFile)
-                    .a(
-                            Glide.b(context).a(imageUri)
+            Glide.with(context)
+                    .load(imageFile)
+                    .error(
+                            Glide.with(context).load(imageUri)
                     )
-                    .a(new com.bumptech.glide.f.a.d_2(imgCanvas) {
+                    .into(new com.bumptech.glide.request.target.ImageViewTarget(imgCanvas) {
                         @Override
-                        protected void a(Object resource) {
+                        protected void setResource(Object resource) {
                             applyResource((Drawable) resource);
                         }
 
                         @Override
-                        public void a(Object resource, com.bumptech.glide.f.b.b_2 glideAnimation) {
+                        public void onResourceReady(Object resource, com.bumptech.glide.request.transition.Transition glideAnimation) {
                             showImage((Drawable) resource, glideAnimation);
                         }
 
-                        public void showImage(Drawable resource, com.bumptech.glide.f.b.b_2<? super Drawable> glideAnimation) {
+                        public void showImage(Drawable resource, com.bumptech.glide.request.transition.Transition<? super Drawable> glideAnimation) {
                             imgCanvas.setImageBitmap(ImageLoader.toBitmap(context, resource));
                         }
 
                         @Override
-                        public void c(Drawable placeholder) {
-                            super.c(placeholder);
+                        public void onLoadStarted(Drawable placeholder) {
+                            super.onLoadStarted(placeholder);
                         }
 
                         protected void applyResource(Drawable resource) {

@@ -24,20 +24,34 @@ public class PostCanvasFragment_ViewBinding implements Unbinder {
   public PostCanvasFragment_ViewBinding(final PostCanvasFragment target, View source) {
     this.target = target;
 
-    target.llRoot = Utils.b(source, R.id.llRoot, "field 'llRoot'", LinearLayout.class);
-    target.svPhoto = Utils.b(source, R.id.svPhoto, "field 'svPhoto'", ScrollView.class);
+    target.llRoot = Utils.findRequiredViewAsType(source, R.id.llRoot, "field 'llRoot'", LinearLayout.class);
+    target.svPhoto = Utils.findRequiredViewAsType(source, R.id.svPhoto, "field 'svPhoto'", ScrollView.class);
     View view;
-    view = Utils.a(source, R.id.imgCanvas, "field 'imgCanvas' and method 'onCanvasClicked'");
-    target.imgCanvas = Utils.c(view, R.id.imgCanvas, "field 'imgCanvas'", ImageView.class);
+    view = Utils.findRequiredView(source, R.id.imgCanvas, "field 'imgCanvas' and method 'onCanvasClicked'");
+    target.imgCanvas = Utils.castView(view, R.id.imgCanvas, "field 'imgCanvas'", ImageView.class);
     imgCanvasView = view;
     // ButterKnife's DebouncingOnClickListener ignores clicks that come too close together, so one
     // tap burst opens the cropper once.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View v) {
+      public void doClick(View v) {
         target.onCanvasClicked();
       }
     });
-    target.etCaption = Utils.b(source, R.id.etCaption, "field 'etCaption'", CEditText.class);
+    target.etCaption = Utils.findRequiredViewAsType(source, R.id.etCaption, "field 'etCaption'", CEditText.class);
+  }
+
+  @Override
+  public void unbind() {
+    PostCanvasFragment target = this.target;
+    if (!(target == null)) {
+      this.target = null;
+      target.llRoot = null;
+      target.svPhoto = null;
+      target.imgCanvas = null;
+      target.etCaption = null;
+      this.imgCanvasView.setOnClickListener(null);
+      this.imgCanvasView = null;
+    }
   }
 }

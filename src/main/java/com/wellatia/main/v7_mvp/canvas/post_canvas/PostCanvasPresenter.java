@@ -4,8 +4,8 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.core.ApiEndpoints;
-import com.wellatia.main.core.AppConstants;
+import com.wellatia.main.config.ApiEndpoints;
+import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.shared.util.ApiRequest;
 
 import java.io.File;

@@ -8,9 +8,9 @@ import androidx.fragment.app.Fragment;
 import butterknife.ButterKnife;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.common.AppConstants;
-import com.wellatia.main.common.AppConstants2;
-import com.wellatia.main.common.AppDatabase;
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.base.BaseActivity2;
 import com.wellatia.main.greendao.CDRoomDao;
 import com.wellatia.main.greendao.RoomEntity;
@@ -66,8 +66,8 @@ public class SingleCanvasActivity extends BaseActivity2 {
                 // underneath it.
                 Fragment fragment = SingleCanvasFragment.newInstanceWithArgs(roomId, canvasId, msgId);
                 if (redirectCommentView) {
-                    RoomEntity room =  AppDatabase.daoSession.getCDRoomDao().queryBuilder().a(CDRoomDao.Properties.RoomId.a(roomId), CDRoomDao.Properties.EventId.a(AppConstants.currentEventId))
-                            .a(1).d();
+                    RoomEntity room =  AppDatabase.daoSession.getCDRoomDao().queryBuilder().where(CDRoomDao.Properties.RoomId.eq(roomId), CDRoomDao.Properties.EventId.eq(AppConstants.currentEventId))
+                            .limit(1).unique();
 
                     Bundle args = new Bundle();
                     args.putInt("canvasId", canvasId);
@@ -79,9 +79,9 @@ public class SingleCanvasActivity extends BaseActivity2 {
                     fragment.setArguments(args);
                 }
 
-                getSupportFragmentManager().a()
-                        .a(R.id.activity_mainframe, fragment)
-                        .b();
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.activity_mainframe, fragment)
+                        .commit();
             }
         } else {
             // Only level is restored here; the fragment comes back through the fragment manager.

@@ -35,9 +35,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.f.a.d_2;
-import com.bumptech.glide.f.b.b_2;
-import com.bumptech.glide.f.f_2;
+import com.bumptech.glide.request.target.ImageViewTarget;
+import com.bumptech.glide.request.transition.Transition;
+import com.bumptech.glide.request.RequestOptions;
 import com.icrav2020.wellatia.R;
 import com.karumi.dexter.Dexter;
 import com.karumi.dexter.PermissionToken;
@@ -45,9 +45,9 @@ import com.karumi.dexter.listener.PermissionDeniedResponse;
 import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
-import com.wellatia.main.common.AppConstants;
-import com.wellatia.main.common.AppConstants2;
-import com.wellatia.main.locator.ServiceLocator;
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.base.BaseFragment;
 import com.wellatia.main.greendao.MeetingRecord;
 import com.wellatia.main.greendao.RoomEntity;
@@ -382,20 +382,23 @@ public class SingleCanvasFragment extends BaseFragment implements SingleCanvasCo
 
             int width = displayMetrics.widthPixels;
 
-            f_2 requestOptions = ServiceLocator.getDefaultImageOptions().c();
+            RequestOptions requestOptions = ServiceLocator.getDefaultImageOptions().clone();
 
             // The image area keeps a 1.8:1 ratio at full screen width. For example, 1080 px wide
             // gives 600 px high.
-            requestOptions.a(width, (int) (width / 1.8));
+            requestOptions.override(width, (int) (width / 1.8));
 
-            ImageLoader.load(context, getFileName(canvas), requestOptions, new d_2<Drawable>(imgCanvas) {
+            ImageLoader.load(context, getFileName(canvas), requestOptions, new ImageViewTarget<Drawable>(imgCanvas) {
                 @Override
-                public void d(Drawable errorDrawable) {
+                protected void setResource(Drawable resource) { }
+
+                @Override
+                public void onLoadFailed(Drawable errorDrawable) {
 
                 }
 
                 @Override
-                public void a(@NonNull Drawable resource, @Nullable b_2<? super Drawable> transition) {
+                public void onResourceReady(@NonNull Drawable resource, @Nullable Transition<? super Drawable> transition) {
                     // A loaded image replaces the placeholder.
                     imgCanvas.setVisibility(View.VISIBLE);
                     llPlaceHolder.setVisibility(View.GONE);
@@ -404,8 +407,8 @@ public class SingleCanvasFragment extends BaseFragment implements SingleCanvasCo
                 }
 
                 @Override
-                public void b(@Nullable Drawable placeholder) {
-                    super.b(placeholder);
+                public void onLoadStarted(@Nullable Drawable placeholder) {
+                    super.onLoadStarted(placeholder);
 
                     // The placeholder stays visible in place of the image.
                     imgCanvas.setVisibility(View.GONE);
@@ -453,8 +456,8 @@ public class SingleCanvasFragment extends BaseFragment implements SingleCanvasCo
             }
         });
 
-        if (!EventBus.a().b(this)) {
-            EventBus.a().a(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
     }
 
@@ -467,8 +470,8 @@ public class SingleCanvasFragment extends BaseFragment implements SingleCanvasCo
         try {
             BroadcastHelper.unregister(this);
 
-            if (EventBus.a().b(this)) {
-                EventBus.a().c(this);
+            if (EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().unregister(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -510,7 +513,7 @@ public class SingleCanvasFragment extends BaseFragment implements SingleCanvasCo
         errorDialog.dismiss();
 
         if (getActivity() != null) {
-            getActivity().getSupportFragmentManager().c();
+            getActivity().getSupportFragmentManager().popBackStack();
             // With no canvas there is nothing to show, so the whole activity is closed.
             getActivity().finish();
         }
@@ -529,10 +532,10 @@ public class SingleCanvasFragment extends BaseFragment implements SingleCanvasCo
                     LikesFragment likesFragment = LikesFragment.newInstance("canvas", canvasId, true);
 
                     if(getActivity() != null) {
-                        getActivity().getSupportFragmentManager().a()
-                                .a(R.id.activity_mainframe, likesFragment)
-                                .a("")
-                                .b();
+                        getActivity().getSupportFragmentManager().beginTransaction()
+                                .add(R.id.activity_mainframe, likesFragment)
+                                .addToBackStack("")
+                                .commit();
                     }
                 }
                 break;
@@ -551,16 +554,16 @@ public class SingleCanvasFragment extends BaseFragment implements SingleCanvasCo
         fragment.setArguments(args);
 
         if (getActivity() != null) {
-            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().a();
+            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
 
             // In tab mode the host must be a BottomNavigationActivity, or this cast fails.
             if (AppUtils.isTabMode()) {
                 ((BottomNavigationActivity) getActivity()).addFragment(fragment, "commentFragment");
             } else {
-                fragmentTransaction.a(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
-                fragmentTransaction.a(R.id.activity_mainframe, fragment)
-                        .a("")
-                        .b();
+                fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
+                fragmentTransaction.add(R.id.activity_mainframe, fragment)
+                        .addToBackStack("")
+                        .commit();
             }
         }
     }
@@ -581,7 +584,7 @@ public class SingleCanvasFragment extends BaseFragment implements SingleCanvasCo
 
     @OnClick(R.id.tvCaption)
     public void onCaptionClicked() {
-        tvCaption.a();
+        tvCaption.toggle();
     }
 
     @OnClick(R.id.imgCanvas)

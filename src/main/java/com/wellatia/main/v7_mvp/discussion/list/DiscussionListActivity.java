@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.app.AppConstants2;
+import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.base.BaseActivity2;
 import com.wellatia.main.shared.util.AppUtils;
 
@@ -34,7 +34,7 @@ public class DiscussionListActivity extends BaseActivity2 {
             AppUtils.logEvent(getClass().getSimpleName(), AppConstants2.TRANSACTION);
 
             DiscussionListFragment fragment = DiscussionListFragment.newInstance();
-            getSupportFragmentManager().a().a(R.id.activity_mainframe, fragment).b();
+            getSupportFragmentManager().beginTransaction().add(R.id.activity_mainframe, fragment).commit();
 
         } else {
             level = savedInstanceState.getInt("level");

@@ -17,10 +17,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.app.AppConstants2;
+import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.base.BaseFragment;
 import com.wellatia.main.greendao.RoomEntity;
-import com.wellatia.main.services.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.activity.PasswordActivity;
 import com.wellatia.main.shared.adapter.AbstractRoomAdapter;
 import com.wellatia.main.shared.adapter.ExhibitorListAdapter;
@@ -88,7 +88,7 @@ public class DiscussionListFragment extends BaseFragment implements AbstractRoom
 
         View view = inflater.inflate(R.layout.activity_discussion_room, container, false);
 
-        ButterKnife.a(this, view);
+        ButterKnife.bind(this, view);
 
         // Must run before presenter use, since loadRooms and showRooms read screenId. Without
         // arguments, screenId stays 0.
@@ -203,7 +203,7 @@ public class DiscussionListFragment extends BaseFragment implements AbstractRoom
     }
 
     private void stopRefreshing() {
-        if (mSwipeRefreshLayout.b()) {
+        if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -227,15 +227,15 @@ public class DiscussionListFragment extends BaseFragment implements AbstractRoom
             DiscussionRoomFragment fragment = DiscussionRoomFragment.newInstance(data.getIntExtra("id", -1));
             int position = data.getIntExtra("position", -1);
 
-            FragmentTransaction ft = getActivity().getSupportFragmentManager().a();
-            ft.a((String) null);
+            FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+            ft.addToBackStack((String) null);
 
             // On tablets the host activity must be a BottomNavigationActivity, since it is cast
             // without a check.
             if (AppUtils.isTablet()) {
                 ((BottomNavigationActivity) getActivity()).showFragment(fragment, "DiscussionRoomFragment");
             } else {
-                ft.a(R.id.activity_mainframe, fragment).b();
+                ft.add(R.id.activity_mainframe, fragment).commit();
             }
             // A position of -1 means there is no row to update. Otherwise rooms and adapter must
             // still hold the list the position came from.
@@ -258,7 +258,7 @@ public class DiscussionListFragment extends BaseFragment implements AbstractRoom
 
     @Override
     public void hideLoading() {
-        if (mSwipeRefreshLayout.b()) {
+        if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -291,11 +291,11 @@ public class DiscussionListFragment extends BaseFragment implements AbstractRoom
                     DiscussionRoomFragment fragment = DiscussionRoomFragment.newInstanceWithName(roomId, roomName);
 
                     if (getActivity() != null) {
-                        FragmentTransaction ft = getActivity().getSupportFragmentManager().a();
-                        ft.a(R.anim.slide_in_right, R.anim.slide_out_left,
+                        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+                        ft.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left,
                                 R.anim.slide_in_left, R.anim.slide_out_right);
-                        ft.a((String) null);
-                        ft.a(R.id.activity_mainframe, fragment).b();
+                        ft.addToBackStack((String) null);
+                        ft.add(R.id.activity_mainframe, fragment).commit();
 
                         // The unread badge is cleared locally only on the phone path, after the
                         // transaction is started.

@@ -18,11 +18,11 @@ public class DiscussionListFragment_ViewBinding implements Unbinder {
     public DiscussionListFragment_ViewBinding(DiscussionListFragment target, View source) {
         this.target = target;
 
-        target.root = butterknife.a.b_2.b(source, R.id.root, "field 'root'", LinearLayout.class);
-        target.mSwipeRefreshLayout = butterknife.a.b_2.b(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.rvRooms = butterknife.a.b_2.b(source, R.id.rvRooms, "field 'rvRooms'", RecyclerView.class);
-        target.llEmptyState = butterknife.a.b_2.b(source, R.id.llEmptyState, "field 'llEmptyState'", CEmptyStateView.class);
-        target.csvSkeletonView = butterknife.a.b_2.b(source, R.id.csvSkeletonView, "field 'csvSkeletonView'", CSkeletonView.class);
+        target.root = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", LinearLayout.class);
+        target.mSwipeRefreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.rvRooms = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvRooms, "field 'rvRooms'", RecyclerView.class);
+        target.llEmptyState = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llEmptyState, "field 'llEmptyState'", CEmptyStateView.class);
+        target.csvSkeletonView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.csvSkeletonView, "field 'csvSkeletonView'", CSkeletonView.class);
     }
 
     @Override

@@ -3,20 +3,20 @@ package com.wellatia.main.v7_mvp.discussion.list;
 import android.annotation.SuppressLint;
 import android.content.Context;
 
-import com.wellatia.main.app.AppDatabase;
+import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.greendao.CDRoomDao;
 import com.wellatia.main.greendao.RoomEntity;
-import com.wellatia.main.services.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.util.PrefsUtils;
 import com.wellatia.main.sync.RoomJsonParser;
 
-import f.k;
+import retrofit2.Response;
 
 import java.util.List;
 
 import okhttp3.ResponseBody;
 
-import org.greenrobot.a.d.i;
+import org.greenrobot.greendao.query.WhereCondition;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -52,15 +52,15 @@ public class DiscussionListPresenter implements DiscussionListContract.Presenter
     public List<RoomEntity> getRooms(int parentId) {
         // Only rooms of type 1 that are not deleted and belong to the stored instance id, ordered
         // by position.
-        return AppDatabase.daoHolder.roomDao().f()
-                .a(
-                        CDRoomDao.Properties.parentId.a(parentId),
-                        new i[]{CDRoomDao.Properties.deleted.a(0),
-                                CDRoomDao.Properties.roomType.a(1),
-                                CDRoomDao.Properties.instanceId.a((Object) PrefsUtils.getPref("instanceid"))}
+        return AppDatabase.daoHolder.roomDao().queryBuilder()
+                .where(
+                        CDRoomDao.Properties.parentId.eq(parentId),
+                        new WhereCondition[]{CDRoomDao.Properties.deleted.eq(0),
+                                CDRoomDao.Properties.roomType.eq(1),
+                                CDRoomDao.Properties.instanceId.eq((Object) PrefsUtils.getPref("instanceid"))}
                 )
-                .a(CDRoomDao.Properties.position)
-                .c();
+                .orderAsc(CDRoomDao.Properties.position)
+                .list();
     }
 
     @SuppressLint("CheckResult")
@@ -72,21 +72,21 @@ public class DiscussionListPresenter implements DiscussionListContract.Presenter
         ServiceLocator.getApiService().fetchRooms(PrefsUtils.getPref("apikey"),
                 PrefsUtils.getPref("instanceid"),
                 screenId, "message", 0)
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> handleRoomsResponse(screenId, response),
                         fail -> ((Throwable) fail).printStackTrace()
                 );
     }
 
-    private void handleRoomsResponse(int screenId, k response) throws Exception {
+    private void handleRoomsResponse(int screenId, Response response) throws Exception {
 
         // A null body leaves the view untouched. A missing "rooms" array throws before the room
         // status changes. The status for screenId is updated before parsing, then showRooms(false)
         // redraws from the database.
-        if (response.d() != null) {
-            JSONObject jsonObject = new JSONObject(((ResponseBody) response.d()).string());
+        if (response.body() != null) {
+            JSONObject jsonObject = new JSONObject(((ResponseBody) response.body()).string());
             JSONArray roomsArray = jsonObject.getJSONArray("rooms");
 
             ServiceLocator.getRoomRepository().updateRoomStatus(screenId, 1);

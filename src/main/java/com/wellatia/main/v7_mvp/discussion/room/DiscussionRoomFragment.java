@@ -198,8 +198,8 @@ public class DiscussionRoomFragment extends Fragment implements DiscussionRoomAd
     @Override // androidx.fragment.app.Fragment
     public void onDestroyView() {
         super.onDestroyView();
-        if (EventBus.a().b(this)) {
-            EventBus.a().c(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
         // Stops the polling loop so fetches do not continue after the view is gone.
         Handler handler = this.mHandler;
@@ -285,7 +285,7 @@ public class DiscussionRoomFragment extends Fragment implements DiscussionRoomAd
     }
 
     private void stopRefreshing() {
-        if (this.mSwipeRefreshLayout.b()) {
+        if (this.mSwipeRefreshLayout.isRefreshing()) {
             this.mSwipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -628,8 +628,8 @@ public class DiscussionRoomFragment extends Fragment implements DiscussionRoomAd
         // Fetches at once and then schedules the next poll seven seconds later.
         this.statusChecker.run();
         try {
-            if (!EventBus.a().b(this)) {
-                EventBus.a().a(this);
+            if (!EventBus.getDefault().isRegistered(this)) {
+                EventBus.getDefault().register(this);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -680,10 +680,10 @@ public class DiscussionRoomFragment extends Fragment implements DiscussionRoomAd
         this.messageAdapter.notifyDataSetChanged();
         DiscussionRoomFragment commentFragment = newCommentInstance(this.roomId, "Comments", message.getId());
         if (getActivity() != null) {
-            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().a();
+            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
             fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
             fragmentTransaction.addToBackStack(null);
-            fragmentTransaction.a(R.id.activity_mainframe, commentFragment).b();
+            fragmentTransaction.add(R.id.activity_mainframe, commentFragment).commit();
         }
     }
 
@@ -709,9 +709,9 @@ public class DiscussionRoomFragment extends Fragment implements DiscussionRoomAd
     public void openLikes(DiscussionMessage message) {
         LikesFragment likesFragment = LikesFragment.newInstance("message", message.getId(), false);
         if (getActivity() != null) {
-            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().a();
+            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
             fragmentTransaction.addToBackStack("");
-            fragmentTransaction.a(R.id.activity_mainframe, likesFragment).b();
+            fragmentTransaction.add(R.id.activity_mainframe, likesFragment).commit();
         }
     }
 

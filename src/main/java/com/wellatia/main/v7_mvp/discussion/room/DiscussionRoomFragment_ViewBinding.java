@@ -40,10 +40,10 @@ public class DiscussionRoomFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.root = Utils.b(source, R.id.root, "field 'root'", ConstraintLayout.class);
-    target.rvMessages = Utils.b(source, R.id.rvMessages, "field 'rvMessages'", RecyclerView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ConstraintLayout.class);
+    target.rvMessages = Utils.findRequiredViewAsType(source, R.id.rvMessages, "field 'rvMessages'", RecyclerView.class);
     view = Utils.findRequiredView(source, R.id.tvSubmitButton, "field 'tvSubmitButton' and method 'onSendBtnClicked'");
-    target.tvSubmitButton = Utils.c(view, R.id.tvSubmitButton, "field 'tvSubmitButton'", CButton.class);
+    target.tvSubmitButton = Utils.castView(view, R.id.tvSubmitButton, "field 'tvSubmitButton'", CButton.class);
     viewSubmitButton = view;
     // DebouncingOnClickListener ignores further taps until the current frame has passed, so a
     // quick double tap sends once.
@@ -53,9 +53,9 @@ public class DiscussionRoomFragment_ViewBinding implements Unbinder {
         target.onSendBtnClicked();
       }
     });
-    target.rlChatWrapper = Utils.b(source, R.id.rlChatWrapper, "field 'rlChatWrapper'", RelativeLayout.class);
+    target.rlChatWrapper = Utils.findRequiredViewAsType(source, R.id.rlChatWrapper, "field 'rlChatWrapper'", RelativeLayout.class);
     view = Utils.findRequiredView(source, R.id.llNewPosts, "field 'llNewPosts' and method 'onClickNewPosts'");
-    target.llNewPosts = Utils.c(view, R.id.llNewPosts, "field 'llNewPosts'", LinearLayout.class);
+    target.llNewPosts = Utils.castView(view, R.id.llNewPosts, "field 'llNewPosts'", LinearLayout.class);
     viewNewPosts = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -65,11 +65,11 @@ public class DiscussionRoomFragment_ViewBinding implements Unbinder {
     });
     // The field name and the layout id differ. The binding follows R.id.editQuestion, so renaming
     // that id in the layout must be mirrored here.
-    target.etQuestion = Utils.b(source, R.id.editQuestion, "field 'etQuestion'", EditText.class);
-    target.tvTextLimit = Utils.b(source, R.id.tvTextLimit, "field 'tvTextLimit'", MpTextView.class);
-    target.tvNewPosts = Utils.b(source, R.id.tvNewPosts, "field 'tvNewPosts'", MpTextView.class);
+    target.etQuestion = Utils.findRequiredViewAsType(source, R.id.editQuestion, "field 'etQuestion'", EditText.class);
+    target.tvTextLimit = Utils.findRequiredViewAsType(source, R.id.tvTextLimit, "field 'tvTextLimit'", MpTextView.class);
+    target.tvNewPosts = Utils.findRequiredViewAsType(source, R.id.tvNewPosts, "field 'tvNewPosts'", MpTextView.class);
     view = Utils.findRequiredView(source, R.id.ivChangeIdentity, "field 'ivChangeIdentity' and method 'onAnonymousModeClicked'");
-    target.ivChangeIdentity = Utils.c(view, R.id.ivChangeIdentity, "field 'ivChangeIdentity'", ImageView.class);
+    target.ivChangeIdentity = Utils.castView(view, R.id.ivChangeIdentity, "field 'ivChangeIdentity'", ImageView.class);
     viewChangeIdentity = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -80,7 +80,7 @@ public class DiscussionRoomFragment_ViewBinding implements Unbinder {
     // The profile picture and the identity icon share onAnonymousModeClicked. Giving the avatar
     // its own action means changing both the method call and the description string.
     view = Utils.findRequiredView(source, R.id.ivProfile, "field 'ivProfilePic' and method 'onAnonymousModeClicked'");
-    target.ivProfilePic = Utils.c(view, R.id.ivProfile, "field 'ivProfilePic'", ImageView.class);
+    target.ivProfilePic = Utils.castView(view, R.id.ivProfile, "field 'ivProfilePic'", ImageView.class);
     viewProfile = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -88,9 +88,39 @@ public class DiscussionRoomFragment_ViewBinding implements Unbinder {
         target.onAnonymousModeClicked();
       }
     });
-    target.ivArrowUp = Utils.b(source, R.id.ivArrowUp, "field 'ivArrowUp'", ImageView.class);
-    target.csvSkeletonView = Utils.b(source, R.id.csvSkeletonView, "field 'csvSkeletonView'", CSkeletonView.class);
-    target.mSwipeRefreshLayout = Utils.b(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.llEmptyState = Utils.b(source, R.id.llEmptyState, "field 'llEmptyState'", CEmptyStateView.class);
+    target.ivArrowUp = Utils.findRequiredViewAsType(source, R.id.ivArrowUp, "field 'ivArrowUp'", ImageView.class);
+    target.csvSkeletonView = Utils.findRequiredViewAsType(source, R.id.csvSkeletonView, "field 'csvSkeletonView'", CSkeletonView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.llEmptyState = Utils.findRequiredViewAsType(source, R.id.llEmptyState, "field 'llEmptyState'", CEmptyStateView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DiscussionRoomFragment target = this.target;
+    if (!(target == null)) {
+      this.target = null;
+      target.root = null;
+      target.rvMessages = null;
+      target.tvSubmitButton = null;
+      target.rlChatWrapper = null;
+      target.llNewPosts = null;
+      target.etQuestion = null;
+      target.tvTextLimit = null;
+      target.tvNewPosts = null;
+      target.ivChangeIdentity = null;
+      target.ivProfilePic = null;
+      target.ivArrowUp = null;
+      target.csvSkeletonView = null;
+      target.mSwipeRefreshLayout = null;
+      target.llEmptyState = null;
+      this.viewSubmitButton.setOnClickListener(null);
+      this.viewSubmitButton = null;
+      this.viewNewPosts.setOnClickListener(null);
+      this.viewNewPosts = null;
+      this.viewChangeIdentity.setOnClickListener(null);
+      this.viewChangeIdentity = null;
+      this.viewProfile.setOnClickListener(null);
+      this.viewProfile = null;
+    }
   }
 }

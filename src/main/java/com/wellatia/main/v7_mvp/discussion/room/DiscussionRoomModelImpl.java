@@ -3,18 +3,18 @@ package com.wellatia.main.v7_mvp.discussion.room;
 import android.annotation.SuppressLint;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.app.AppConstants;
-import com.wellatia.main.app.AppDatabase;
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.data.parser.MessageJsonParser;
 import com.wellatia.main.sync.RoomJsonParser;
 import com.wellatia.main.greendao.CDRoomDao;
 import com.wellatia.main.greendao.RoomEntity;
-import com.wellatia.main.locator.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.model.Identity;
 import com.wellatia.main.shared.util.ErrorCodeParser;
 import com.wellatia.main.shared.util.PrefsUtils;
 
-import f.k;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -42,10 +42,10 @@ public class DiscussionRoomModelImpl implements DiscussionRoomContract.Discussio
     return AppDatabase
         .session
         .getCDRoomDao()
-        .f()
-        .a(CDRoomDao.Properties.Id.a(serverRoomId),
-            CDRoomDao.Properties.Scope.a(AppConstants.CURRENT_SCOPE))
-        .d();
+        .queryBuilder()
+        .where(CDRoomDao.Properties.Id.eq(serverRoomId),
+            CDRoomDao.Properties.Scope.eq(AppConstants.CURRENT_SCOPE))
+        .unique();
   }
 
   @Override
@@ -63,19 +63,19 @@ public class DiscussionRoomModelImpl implements DiscussionRoomContract.Discussio
             roomId,
             lastModified,
             levelId)
-        .b(a.b.h.a_2.b())
-        .a(a.b.a.b.a_2.a())
-        .a(response -> handleFetchResponse(roomId, levelId, response), Throwable::printStackTrace);
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(response -> handleFetchResponse(roomId, levelId, response), Throwable::printStackTrace);
   }
 
   /**
    * A missing "metadata", "room", "messages" or "timestamp" key throws JSONException and stops the
    * handler before the view is updated.
    */
-  private void handleFetchResponse(int roomId, int levelId, k response)
+  private void handleFetchResponse(int roomId, int levelId, Response response)
       throws Exception {
-    if (response.d() != null) {
-      ResponseBody body = (ResponseBody) response.d();
+    if (response.body() != null) {
+      ResponseBody body = (ResponseBody) response.body();
       JSONObject rsp = new JSONObject(body.string());
       JSONObject metadata = rsp.getJSONObject("metadata");
       // Order matters: room metadata is parsed, then messages, and only then does the view read
@@ -101,10 +101,10 @@ public class DiscussionRoomModelImpl implements DiscussionRoomContract.Discussio
         view.loadMessages(false);
       }
 
-    } else if (response.e() != null) {
+    } else if (response.errorBody() != null) {
       // Unauthorised and invalid-object errors get a dialog; every other error code gets the
       // generic toast.
-      switch (ErrorCodeParser.parse(response.e().string())) {
+      switch (ErrorCodeParser.parse(response.errorBody().string())) {
         case UNAUTHORISED:
         case INVALID_OBJECT_ACCESS:
         case INVALID_OBJECT:
@@ -133,14 +133,14 @@ public class DiscussionRoomModelImpl implements DiscussionRoomContract.Discussio
             parentId,
             body,
             isAnonymous ? 1 : 0)
-        .b(a.b.h.a_2.b())
-        .a(a.b.a.b.a_2.a())
-        .a(this::handlePostResponse, Throwable::printStackTrace);
+        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+        .subscribe(this::handlePostResponse, Throwable::printStackTrace);
   }
 
-  private void handlePostResponse(k response) throws Exception {
-    if (response.d() != null) {
-      ResponseBody body = (ResponseBody) response.d();
+  private void handlePostResponse(Response response) throws Exception {
+    if (response.body() != null) {
+      ResponseBody body = (ResponseBody) response.body();
       JSONObject rsp = new JSONObject(body.string());
       MessageJsonParser ds = new MessageJsonParser();
       ds.parseMessage(rsp);

@@ -26,7 +26,7 @@ public class DiscussionSortAdapter$ViewHolder_ViewBinding implements Unbinder {
 
     View view;
     view = Utils.findRequiredView(source, R.id.root, "field 'root' and method 'onClick'");
-    target.root = Utils.c(view, R.id.root, "field 'root'", LinearLayout.class);
+    target.root = Utils.castView(view, R.id.root, "field 'root'", LinearLayout.class);
     viewRoot = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -34,7 +34,20 @@ public class DiscussionSortAdapter$ViewHolder_ViewBinding implements Unbinder {
         target.onClick();
       }
     });
-    target.tvTitle = Utils.b(source, R.id.tvTitle, "field 'tvTitle'", MpTextView.class);
-    target.imgSelected = Utils.b(source, R.id.imgSelected, "field 'imgSelected'", ImageView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", MpTextView.class);
+    target.imgSelected = Utils.findRequiredViewAsType(source, R.id.imgSelected, "field 'imgSelected'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DiscussionSortAdapter.ViewHolder target = this.target;
+    if (!(target == null)) {
+      this.target = null;
+      target.root = null;
+      target.tvTitle = null;
+      target.imgSelected = null;
+      this.viewRoot.setOnClickListener(null);
+      this.viewRoot = null;
+    }
   }
 }

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.locator.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.model.Identity;
 import com.wellatia.main.shared.util.ThemeHelper;
 import com.wellatia.main.shared.view.textview.MpTextView;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.app.AppConstants2;
+import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.base.BaseActivity2;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.ModuleRouter;
@@ -70,7 +70,7 @@ public class RoomActivity extends BaseActivity2 {
         frag.setArguments(extras);
       }
 
-      getSupportFragmentManager().a().a(R.id.activity_mainframe, frag).b();
+      getSupportFragmentManager().beginTransaction().add(R.id.activity_mainframe, frag).commit();
     } else {
       savedLevel = savedInstanceState.getInt("level");
     }

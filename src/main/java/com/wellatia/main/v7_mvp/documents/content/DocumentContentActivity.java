@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.app.AppConstants2;
+import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.base.BaseActivity2;
 import com.wellatia.main.shared.util.AppUtils;
 
@@ -49,9 +49,9 @@ public class DocumentContentActivity extends BaseActivity2 {
             arg.putInt("projectid", intent.getIntExtra("projectid", 0));
             fragment.setArguments(arg);
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = fragmentManager.a();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
-            fragmentTransaction.a(R.id.activity_mainframe, fragment).b();
+            fragmentTransaction.add(R.id.activity_mainframe, fragment).commit();
         } else {
             this.level = savedInstance.getInt("level");
         }

@@ -25,9 +25,9 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.app.AppConstants;
-import com.wellatia.main.app.AppConstants2;
-import com.wellatia.main.app.AppDatabase;
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.CDBookmark;
 import com.wellatia.main.greendao.CDBookmarkDao;
@@ -175,22 +175,22 @@ public class DocumentContentFragment extends Fragment implements ContentAdapter.
     }
 
     private void loadProjectInfo() {
-        project = AppDatabase.daoSession.getProjectDao().f()
-                .a(
-                        CDProjectDao.Properties.ProjectId.a(projectId),
-                        CDProjectDao.Properties.User.a((Object) AppConstants.currentUser))
-                .a(1)
-                .d();
+        project = AppDatabase.daoSession.getProjectDao().queryBuilder()
+                .where(
+                        CDProjectDao.Properties.ProjectId.eq(projectId),
+                        CDProjectDao.Properties.User.eq((Object) AppConstants.currentUser))
+                .limit(1)
+                .unique();
 
         // If no project row exists for this id and user, the header, bookmark icon, refresh
         // listener and layout manager are all left unset.
         if (project != null) {
-            CDProjectFolder folder = AppDatabase.daoSession.getProjectFolderDao().f()
-                    .a(
-                            CDProjectFolderDao.Properties.Id.a(project.getFolderId()),
-                            CDProjectFolderDao.Properties.User.a((Object) AppConstants.currentUser)
+            CDProjectFolder folder = AppDatabase.daoSession.getProjectFolderDao().queryBuilder()
+                    .where(
+                            CDProjectFolderDao.Properties.Id.eq(project.getFolderId()),
+                            CDProjectFolderDao.Properties.User.eq((Object) AppConstants.currentUser)
                     )
-                    .d();
+                    .unique();
             // The action bar title and empty-state text come from the project's folder. Without a
             // folder, both keep their earlier values.
             if (folder != null) {
@@ -201,13 +201,13 @@ public class DocumentContentFragment extends Fragment implements ContentAdapter.
             mSwipeRefreshLayout.setOnRefreshListener(DocumentContentFragment.this::onRefresh);
 
             imgBookmark.setVisibility(AppUtils.isEnabled("bookmark") ? View.VISIBLE : View.GONE);
-            CDBookmark bookmark = AppDatabase.daoSession.getBookmarkDao().f()
-                    .a(
-                            CDBookmarkDao.Properties.Type.a((Object) "project"),
-                            CDBookmarkDao.Properties.ItemId.a(project.getProjectId()),
-                            CDBookmarkDao.Properties.User.a((Object) AppConstants.currentUser)
+            CDBookmark bookmark = AppDatabase.daoSession.getBookmarkDao().queryBuilder()
+                    .where(
+                            CDBookmarkDao.Properties.Type.eq((Object) "project"),
+                            CDBookmarkDao.Properties.ItemId.eq(project.getProjectId()),
+                            CDBookmarkDao.Properties.User.eq((Object) AppConstants.currentUser)
                     )
-                    .d();
+                    .unique();
             // The icon shows whether a "project" bookmark row exists for this project and user.
             imgBookmark.setImageResource(bookmark != null ? R.drawable.ic_bookmark_selected : R.drawable.ic_bookmark_deselect);
 
@@ -266,13 +266,13 @@ public class DocumentContentFragment extends Fragment implements ContentAdapter.
 
     @OnClick(R.id.imgBookmark)
     public void onBookmarkClicked() {
-        CDBookmark bookmark = AppDatabase.daoSession.getBookmarkDao().f()
-                .a(
-                        CDBookmarkDao.Properties.Type.a((Object) "project"),
-                        CDBookmarkDao.Properties.ItemId.a(project.getProjectId()),
-                        CDBookmarkDao.Properties.User.a((Object) AppConstants.currentUser)
+        CDBookmark bookmark = AppDatabase.daoSession.getBookmarkDao().queryBuilder()
+                .where(
+                        CDBookmarkDao.Properties.Type.eq((Object) "project"),
+                        CDBookmarkDao.Properties.ItemId.eq(project.getProjectId()),
+                        CDBookmarkDao.Properties.User.eq((Object) AppConstants.currentUser)
                 )
-                .d();
+                .unique();
 
         if (bookmark != null) {
             Analytics.removeBookmark("project", project.getProjectId(), true);
@@ -395,7 +395,7 @@ public class DocumentContentFragment extends Fragment implements ContentAdapter.
 
     private void onErrorDialogDismissed(DialogInterface dialog) {
         // A SmNavigationActivity host then gets a back press; any other host is finished.
-        Objects.requireNonNull(getActivity()).getSupportFragmentManager().c();
+        Objects.requireNonNull(getActivity()).getSupportFragmentManager().popBackStack();
         if (getActivity() != null) {
             if (getActivity() instanceof SmNavigationActivity) {
                 getActivity().onBackPressed();
@@ -438,7 +438,7 @@ public class DocumentContentFragment extends Fragment implements ContentAdapter.
                         // back or shows the empty state.
                         if (getActivity() instanceof DocumentContentActivity) {
                             getActivity().finish();
-                        } else if (getActivity() != null && getActivity().getSupportFragmentManager().e() > 0) {
+                        } else if (getActivity() != null && getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0) {
                             getActivity().onBackPressed();
                         } else {
                             showEmptyState();
@@ -471,7 +471,7 @@ public class DocumentContentFragment extends Fragment implements ContentAdapter.
     }
 
     private void stopRefreshing() {
-        if (mSwipeRefreshLayout.b()) {
+        if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
     }

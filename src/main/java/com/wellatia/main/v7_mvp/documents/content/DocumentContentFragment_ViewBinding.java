@@ -29,15 +29,15 @@ public class DocumentContentFragment_ViewBinding implements Unbinder {
   public DocumentContentFragment_ViewBinding(final DocumentContentFragment target, View source) {
     this.target = target;
 
-    target.llEmptyState = Utils.b(source, R.id.llEmptyState, "field 'llEmptyState'", CEmptyStateView.class);
-    target.rvProjectContent = Utils.b(source, R.id.rvProjectContent, "field 'rvProjectContent'", RecyclerView.class);
-    target.rlProjectContent = Utils.b(source, R.id.rlProjectContent, "field 'rlProjectContent'", RelativeLayout.class);
-    target.tvProjectName = Utils.b(source, R.id.project_name, "field 'tvProjectName'", MpTextView.class);
+    target.llEmptyState = Utils.findRequiredViewAsType(source, R.id.llEmptyState, "field 'llEmptyState'", CEmptyStateView.class);
+    target.rvProjectContent = Utils.findRequiredViewAsType(source, R.id.rvProjectContent, "field 'rvProjectContent'", RecyclerView.class);
+    target.rlProjectContent = Utils.findRequiredViewAsType(source, R.id.rlProjectContent, "field 'rlProjectContent'", RelativeLayout.class);
+    target.tvProjectName = Utils.findRequiredViewAsType(source, R.id.project_name, "field 'tvProjectName'", MpTextView.class);
     View view;
     // findRequiredView fails with this description when R.id.imgBookmark is missing from the
     // inflated layout.
     view = Utils.findRequiredView(source, R.id.imgBookmark, "field 'imgBookmark' and method 'onBookmarkClicked'");
-    target.imgBookmark = Utils.c(view, R.id.imgBookmark, "field 'imgBookmark'", ImageView.class);
+    target.imgBookmark = Utils.castView(view, R.id.imgBookmark, "field 'imgBookmark'", ImageView.class);
     // Kept so unbind can detach the click listener.
     imgBookmarkView = view;
     // The debouncing listener ignores further clicks until the first is handled, so a double tap
@@ -48,9 +48,9 @@ public class DocumentContentFragment_ViewBinding implements Unbinder {
         target.onBookmarkClicked();
       }
     });
-    target.mSwipeRefreshLayout = Utils.b(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.csvSkeletonView = Utils.b(source, R.id.csvSkeletonView, "field 'csvSkeletonView'", CSkeletonView.class);
-    target.llRoot = Utils.b(source, R.id.llRoot, "field 'llRoot'", LinearLayout.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.csvSkeletonView = Utils.findRequiredViewAsType(source, R.id.csvSkeletonView, "field 'csvSkeletonView'", CSkeletonView.class);
+    target.llRoot = Utils.findRequiredViewAsType(source, R.id.llRoot, "field 'llRoot'", LinearLayout.class);
   }
 
   @Override

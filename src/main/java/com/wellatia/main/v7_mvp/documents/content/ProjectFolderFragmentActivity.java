@@ -9,9 +9,9 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.app.AppConstants;
-import com.wellatia.main.app.AppConstants2;
-import com.wellatia.main.app.AppDatabase;
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.base.BaseActivity2;
 import com.wellatia.main.greendao.CDProjectFolder;
 import com.wellatia.main.greendao.CDProjectFolderDao;
@@ -57,9 +57,9 @@ public class ProjectFolderFragmentActivity extends BaseActivity2 {
             arg.putInt("moduleId", intent.getIntExtra("moduleId", 0));
             fragment.setArguments(arg);
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = fragmentManager.a();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
             fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
-            fragmentTransaction.a(R.id.activity_mainframe, fragment).b();
+            fragmentTransaction.add(R.id.activity_mainframe, fragment).commit();
         } else {
             this.level = savedInstance.getInt("level");
         }
@@ -73,12 +73,12 @@ public class ProjectFolderFragmentActivity extends BaseActivity2 {
         if (resultCode == 31631) {
             // data must carry an "id" extra. A missing extra gives -1, and an id with no matching
             // row for this user gives null, which makes getId below throw.
-            CDProjectFolder cdProjectFolder = AppDatabase.daoSession.getProjectFolderDao().f()
-                    .a(
-                            CDProjectFolderDao.Properties.Id.a(Integer.valueOf(data.getIntExtra("id", -1))),
-                            CDProjectFolderDao.Properties.User.a((Object) AppConstants.currentUser)
+            CDProjectFolder cdProjectFolder = AppDatabase.daoSession.getProjectFolderDao().queryBuilder()
+                    .where(
+                            CDProjectFolderDao.Properties.Id.eq(Integer.valueOf(data.getIntExtra("id", -1))),
+                            CDProjectFolderDao.Properties.User.eq((Object) AppConstants.currentUser)
                     )
-                    .d();
+                    .unique();
             // The document list receives the new folder's id as "parentId" and its name as "name".
             Fragment fragment = DocumentListFragment.newInstance();
             Bundle arg = new Bundle();
@@ -86,9 +86,9 @@ public class ProjectFolderFragmentActivity extends BaseActivity2 {
             arg.putString("name", cdProjectFolder.getName());
             fragment.setArguments(arg);
             FragmentManager fragmentManager = getSupportFragmentManager();
-            FragmentTransaction fragmentTransaction = fragmentManager.a();
-            fragmentTransaction.a((String) null);
-            fragmentTransaction.b(R.id.activity_mainframe, fragment).b();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            fragmentTransaction.addToBackStack((String) null);
+            fragmentTransaction.replace(R.id.activity_mainframe, fragment).commit();
         }
     }
 }

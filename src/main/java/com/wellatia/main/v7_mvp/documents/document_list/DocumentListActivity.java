@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.app.AppConstants2;
+import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.base.BaseActivity2;
 import com.wellatia.main.shared.util.AppUtils;
 
@@ -47,11 +47,11 @@ public class DocumentListActivity extends BaseActivity2 {
             b.putInt("parentId", getIntent().getIntExtra("parentId", 0));
             projectListFragment.setArguments(b);
 
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 
-            transaction.a(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
+            transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
 
-            transaction.a(R.id.activity_mainframe, projectListFragment).b();
+            transaction.add(R.id.activity_mainframe, projectListFragment).commit();
 
         } else {
             level = savedInstanceState.getInt("level");

@@ -18,10 +18,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.app.AppConstants;
-import com.wellatia.main.app.AppConstants2;
-import com.wellatia.main.app.AppDatabase;
-import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.config.AppDatabase;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.CDProject;
 import com.wellatia.main.greendao.CDProjectFolder;
 import com.wellatia.main.greendao.CDProjectFolderDao;
@@ -115,7 +115,7 @@ public class DocumentListFragment extends Fragment implements AbstractRoomAdapte
 
         // Matches both parentId and the current event, only to set the title. No match leaves the
         // title unchanged.
-        CDProjectFolder cdProjectFolder = AppDatabase.instance.getProjectFolderDao().f().a(CDProjectFolderDao.Properties.Id.a(parentId), CDProjectFolderDao.Properties.EventId.a(AppConstants.eventId)).d();
+        CDProjectFolder cdProjectFolder = AppDatabase.instance.getProjectFolderDao().queryBuilder().where(CDProjectFolderDao.Properties.Id.eq(parentId), CDProjectFolderDao.Properties.EventId.eq(AppConstants.eventId)).unique();
 
         if (cdProjectFolder != null) {
             AppUtils.setTitle(getActivity(), cdProjectFolder.getName());
@@ -231,7 +231,7 @@ public class DocumentListFragment extends Fragment implements AbstractRoomAdapte
     @Override
     public void hideRefreshing() {
         // Refresh indicator
-        if (mSwipeRefreshLayout.b()) {
+        if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -256,7 +256,7 @@ public class DocumentListFragment extends Fragment implements AbstractRoomAdapte
                 // otherwise go back.
                 if (getActivity() instanceof DocumentListActivity)
                     getActivity().finish();
-                else if (getActivity() != null && getActivity().getSupportFragmentManager().e() > 0)
+                else if (getActivity() != null && getActivity().getSupportFragmentManager().getBackStackEntryCount() > 0)
                     getActivity().onBackPressed();
             }
         }
@@ -293,7 +293,7 @@ public class DocumentListFragment extends Fragment implements AbstractRoomAdapte
         // Any dismissal leaves the screen, not only the OK button: back inside
         // SmNavigationActivity, otherwise finish.
         dialog.setOnDismissListener((DialogInterface.OnDismissListener) dialog1 -> {
-            Objects.requireNonNull(getActivity()).getSupportFragmentManager().c();
+            Objects.requireNonNull(getActivity()).getSupportFragmentManager().popBackStack();
             if (getActivity() != null) {
                 if (getActivity() instanceof SmNavigationActivity)
                     getActivity().onBackPressed();

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.shared.view.CEmptyStateView;
@@ -21,10 +21,23 @@ public class DocumentListFragment_ViewBinding implements Unbinder {
 
     // The quoted text names the target field for each id; renaming a field means changing it here
     // too.
-    target.llRoot = b_2.b(source, R.id.activity_projectlist, "field 'llRoot'", LinearLayout.class);
-    target.rvProjectList = b_2.b(source, R.id.listview_projectlist_projects, "field 'rvProjectList'", RecyclerView.class);
-    target.mSwipeRefreshLayout = b_2.b(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.llEmptyState = b_2.b(source, R.id.llEmptyState, "field 'llEmptyState'", CEmptyStateView.class);
-    target.csvSkeletonView = b_2.b(source, R.id.csvSkeletonView, "field 'csvSkeletonView'", CSkeletonView.class);
+    target.llRoot = Utils.findRequiredViewAsType(source, R.id.activity_projectlist, "field 'llRoot'", LinearLayout.class);
+    target.rvProjectList = Utils.findRequiredViewAsType(source, R.id.listview_projectlist_projects, "field 'rvProjectList'", RecyclerView.class);
+    target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.llEmptyState = Utils.findRequiredViewAsType(source, R.id.llEmptyState, "field 'llEmptyState'", CEmptyStateView.class);
+    target.csvSkeletonView = Utils.findRequiredViewAsType(source, R.id.csvSkeletonView, "field 'csvSkeletonView'", CSkeletonView.class);
+  }
+
+  @Override
+  public void unbind() {
+    DocumentListFragment target = this.target;
+    if (!(target == null)) {
+      this.target = null;
+      target.llRoot = null;
+      target.rvProjectList = null;
+      target.mSwipeRefreshLayout = null;
+      target.llEmptyState = null;
+      target.csvSkeletonView = null;
+    }
   }
 }

@@ -3,14 +3,14 @@ package com.wellatia.main.v7_mvp.documents.document_list;
 import android.content.Context;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.app.AppConstants;
-import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.CDProject;
 import com.wellatia.main.shared.util.ErrorCodeParser;
 import com.wellatia.main.shared.util.PrefsUtils;
 import com.wellatia.main.sync.ProjectSync;
 
-import f.k;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -27,7 +27,7 @@ public class DocumentListPresenter implements DocumentListContract.Presenter {
     private DocumentListContract.View2 view;
     private Context context;
 
-    private a.b.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     DocumentListPresenter(DocumentListContract.View2 view, Context context) {
         this.view = view;
@@ -47,26 +47,26 @@ public class DocumentListPresenter implements DocumentListContract.Presenter {
     @Override
     public void detachView() {
         this.view = null;
-        disposable.a();
+        disposable.dispose();
     }
 
     @Override
     public void loadProjects(int syncMode, int parentId, String password) {
         // Only the latest subscription is kept; a second call overwrites the earlier one.
         disposable = ServiceLocator.getApiService().getProjects(AppConstants.authToken, AppConstants.eventId, AppConstants.deviceId, parentId, syncMode, password)
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(response -> handleResponse(password, parentId, response), throwable -> handleError(throwable));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> handleResponse(password, parentId, response), throwable -> handleError(throwable));
     }
 
-    private void handleResponse(String password, int parentId, k response) throws Exception {
-        if (response.d() != null) {
+    private void handleResponse(String password, int parentId, Response response) throws Exception {
+        if (response.body() != null) {
             // A password is stored only after the server accepted it. readArguments reads it back
             // under the same "Project_" + parentId key.
             if (!password.isEmpty())
                 PrefsUtils.putString("Project_" + parentId, password);
 
-            String output = ((ResponseBody) response.d()).string();
+            String output = ((ResponseBody) response.body()).string();
 
             JSONObject jsonObject = new JSONObject(output);
             JSONArray jsonArray = jsonObject.getJSONArray("projects");
@@ -78,8 +78,8 @@ public class DocumentListPresenter implements DocumentListContract.Presenter {
 
             // false lets the view show the empty state or auto-open a single project.
             view.showProjects(false);
-        } else if (response.e() != null) {
-            switch (ErrorCodeParser.parse(response.e().string())) {
+        } else if (response.errorBody() != null) {
+            switch (ErrorCodeParser.parse(response.errorBody().string())) {
                 case UNAUTHORISED:
                 case INVALID_OBJECT_ACCESS:
                 case INVALID_OBJECT:

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.base.BaseFragment;
-import com.wellatia.main.constants.AppConstants2;
+import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.CDProject;
 import com.wellatia.main.greendao.CDProjectFolder;
@@ -155,14 +155,14 @@ public class FolderListFragment extends BaseFragment implements AbstractRoomAdap
             adapter = new FolderListAdapter(projects, context, this);
             rvProjectList.setAdapter(adapter);
             if (getFragmentManager() != null) {
-                List<Fragment> stack = getFragmentManager().f();
+                List<Fragment> stack = getFragmentManager().getFragments();
                 // When the last entry of stack is a DocumentListFragment and more than one entry
                 // now exists, a new FolderListFragment for moduleid is placed in
                 // activity_mainframe.
                 Fragment lastFragment = stack.get(stack.size() - 1);
                 if (projects.size() > 1 && lastFragment instanceof DocumentListFragment) {
-                    getFragmentManager().a()
-                            .b(R.id.activity_mainframe, newInstanceForModule(moduleid)).b();
+                    getFragmentManager().beginTransaction()
+                            .replace(R.id.activity_mainframe, newInstanceForModule(moduleid)).commit();
                 }
             }
             // An empty cache keeps the skeleton. Only a server result reveals the empty state,
@@ -211,7 +211,7 @@ public class FolderListFragment extends BaseFragment implements AbstractRoomAdap
 
     @Override
     public void hideRefreshing() {
-        if (mSwipeRefreshLayout.b()) {
+        if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -228,14 +228,14 @@ public class FolderListFragment extends BaseFragment implements AbstractRoomAdap
             if (AppUtils.isTabMode()) {
                 ((BottomNavigationActivity) getActivity()).pushFragment(docfrag, "v7DocumentListFragment");
             } else {
-                FragmentTransaction transaction = getActivity().getSupportFragmentManager().a();
+                FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
                 docfrag.setArguments(bundle);
                 // After a user action the list slides in. On the initial auto-open,
                 // AppUtils.replaceFragment is used instead.
                 if (!isInitialLoad) {
                     transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left,
                             R.anim.slide_in_left, R.anim.slide_out_right);
-                    transaction.a(R.id.activity_mainframe, docfrag).a("").b();
+                    transaction.add(R.id.activity_mainframe, docfrag).addToBackStack("").commit();
                 } else if (getFragmentManager() != null) {
                     AppUtils.replaceFragment(getFragmentManager(), docfrag, "ipad_module_project");
                 }
@@ -271,8 +271,8 @@ public class FolderListFragment extends BaseFragment implements AbstractRoomAdap
             bundle.putInt("projectid", folders.get(0).getId());
             documentContentFragment.setArguments(bundle);
             if (initial) {
-                getActivity().getSupportFragmentManager().a()
-                        .b(R.id.activity_mainframe, documentContentFragment).b();
+                getActivity().getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.activity_mainframe, documentContentFragment).commit();
             } else {
                 AppUtils.addFragment(getActivity(), documentContentFragment);
             }

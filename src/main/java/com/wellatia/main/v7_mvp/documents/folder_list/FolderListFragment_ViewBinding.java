@@ -19,10 +19,23 @@ public class FolderListFragment_ViewBinding implements Unbinder {
     public FolderListFragment_ViewBinding(FolderListFragment target, View source) {
         this.target = target;
         // The string names the target field for each lookup.
-        target.llRoot = Utils.b(source, R.id.activity_projectlist, "field 'llRoot'", LinearLayout.class);
-        target.rvProjectList = Utils.b(source, R.id.listview_projectlist_projects, "field 'rvProjectList'", RecyclerView.class);
-        target.mSwipeRefreshLayout = Utils.b(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.llEmptyState = Utils.b(source, R.id.llEmptyState, "field 'llEmptyState'", CEmptyStateView.class);
-        target.csvSkeletonView = Utils.b(source, R.id.csvSkeletonView, "field 'csvSkeletonView'", CSkeletonView.class);
+        target.llRoot = Utils.findRequiredViewAsType(source, R.id.activity_projectlist, "field 'llRoot'", LinearLayout.class);
+        target.rvProjectList = Utils.findRequiredViewAsType(source, R.id.listview_projectlist_projects, "field 'rvProjectList'", RecyclerView.class);
+        target.mSwipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.llEmptyState = Utils.findRequiredViewAsType(source, R.id.llEmptyState, "field 'llEmptyState'", CEmptyStateView.class);
+        target.csvSkeletonView = Utils.findRequiredViewAsType(source, R.id.csvSkeletonView, "field 'csvSkeletonView'", CSkeletonView.class);
+    }
+
+    @Override
+    public void unbind() {
+        FolderListFragment target = this.target;
+        if (!(target == null)) {
+            this.target = null;
+            target.llRoot = null;
+            target.rvProjectList = null;
+            target.mSwipeRefreshLayout = null;
+            target.llEmptyState = null;
+            target.csvSkeletonView = null;
+        }
     }
 }

@@ -3,14 +3,14 @@ package com.wellatia.main.v7_mvp.documents.folder_list;
 import android.content.Context;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.constants.AppConstants;
+import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.sync.ProjectFolderParser;
 import com.wellatia.main.sync.ProjectSync;
 import com.wellatia.main.greendao.CDProject;
 import com.wellatia.main.greendao.CDProjectFolder;
 
-import f.k;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public class FolderListPresenter implements FolderListContract.PresenterContract
      * Set by fetchData, and each call overwrites it. detachView expects fetchData to have run at
      * least once.
      */
-    private a.b.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     FolderListPresenter(FolderListContract.ViewContract view, Context context) {
         this.view = view;
@@ -45,7 +45,7 @@ public class FolderListPresenter implements FolderListContract.PresenterContract
     @Override
     public void detachView() {
         this.view = null;
-        disposable.a();
+        disposable.dispose();
     }
 
     @Override
@@ -53,18 +53,18 @@ public class FolderListPresenter implements FolderListContract.PresenterContract
         // The module id and refresh flag go to the server along with the session values from
         // AppConstants.
         disposable = ServiceLocator.getApiService().getProjectFolders(AppConstants.accessToken, AppConstants.eventId, AppConstants.userId, moduleId, isManualRefresh)
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> parseResponse(moduleId, response),
                         error -> handleError(error)
                 );
     }
 
     // Replaces the stored folders and projects of the module with the server's
-    private void parseResponse(int moduleId, k response) throws Exception {
-        if (response.d() != null) {
-            String responseString = ((ResponseBody) response.d()).string();
+    private void parseResponse(int moduleId, Response response) throws Exception {
+        if (response.body() != null) {
+            String responseString = ((ResponseBody) response.body()).string();
             JSONObject jsonObject = new JSONObject(responseString);
             // Both arrays are read before anything is cleared. A body missing either key throws
             // before stored data is touched.

@@ -1,6 +1,6 @@
 package com.wellatia.main.v7_mvp.exhibitor.details;
 
-import a.b.g_2;
+import io.reactivex.Observer;
 
 import com.wellatia.main.greendao.Exhibitor;
 import com.wellatia.main.shared.model.FloorplanBooth;
@@ -22,11 +22,11 @@ class ExhibitorDetailsContract {
      */
     interface Presenter extends BasePresenter<View> {
 
-        void loadExhibitor(int exhibitorId, g_2<Exhibitor> callback);
+        void loadExhibitor(int exhibitorId, Observer<Exhibitor> callback);
 
-        void loadBooths(int exhibitorId, g_2<List<FloorplanBooth>> callback);
+        void loadBooths(int exhibitorId, Observer<List<FloorplanBooth>> callback);
 
-        void loadProducts(int exhibitorId, g_2<List<String>> callback);
+        void loadProducts(int exhibitorId, Observer<List<String>> callback);
 
     }
 }

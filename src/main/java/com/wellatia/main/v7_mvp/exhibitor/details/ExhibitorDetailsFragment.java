@@ -1,7 +1,7 @@
 package com.wellatia.main.v7_mvp.exhibitor.details;
 
-import a.b.b.b_2;
-import a.b.g_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Observer;
 
 import android.content.Context;
 import android.content.Intent;
@@ -25,7 +25,7 @@ import butterknife.OnClick;
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.base.BaseFragment;
 import com.wellatia.main.config.AppConstants;
-import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.Exhibitor;
 import com.wellatia.main.shared.dialog.CustomTextLoadingDialog;
 import com.wellatia.main.shared.model.FloorplanBooth;
@@ -92,7 +92,7 @@ public class ExhibitorDetailsFragment extends BaseFragment implements ExhibitorD
     private CustomTextLoadingDialog loadingDialog;
 
     /**
-     * Stored by loadExhibitor's a_ callback. It stays null until then, yet showExhibitorDetails,
+     * Stored by loadExhibitor's onNext callback. It stays null until then, yet showExhibitorDetails,
      * sendEmail, dialPhone and the social click handlers all read it.
      */
     private Exhibitor exhibitor;
@@ -188,63 +188,63 @@ public class ExhibitorDetailsFragment extends BaseFragment implements ExhibitorD
     }
 
     private void loadBooths() {
-        presenter.loadBooths(exhibitorId, new g_2<List<FloorplanBooth>>() {
-            // Only stores the list; the chips are built in t_ through showBooths.
-            public void a_(List<FloorplanBooth> booths) {
+        presenter.loadBooths(exhibitorId, new Observer<List<FloorplanBooth>>() {
+            // Only stores the list; the chips are built in onComplete through showBooths.
+            public void onNext(List<FloorplanBooth> booths) {
                 ExhibitorDetailsFragment.this.booths = booths;
             }
 
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
             }
 
-            public void t_() {
+            public void onComplete() {
                 showBooths();
             }
 
-            public void a(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
         });
     }
 
     private void loadExhibitor() {
-        presenter.loadExhibitor(exhibitorId, new g_2<Exhibitor>() {
-            // Only stores the exhibitor; the views are filled in t_ through showExhibitorDetails.
-            public void a_(Exhibitor exhibitor) {
+        presenter.loadExhibitor(exhibitorId, new Observer<Exhibitor>() {
+            // Only stores the exhibitor; the views are filled in onComplete through showExhibitorDetails.
+            public void onNext(Exhibitor exhibitor) {
                 ExhibitorDetailsFragment.this.exhibitor = exhibitor;
             }
 
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
             }
 
-            public void t_() {
+            public void onComplete() {
                 showExhibitorDetails();
             }
 
-            public void a(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
         });
     }
 
     private void loadProducts() {
-        presenter.loadProducts(exhibitorId, new g_2<List<String>>() {
-            // Only stores the names; the chips are built in t_ through showProducts.
-            public void a_(List<String> products) {
+        presenter.loadProducts(exhibitorId, new Observer<List<String>>() {
+            // Only stores the names; the chips are built in onComplete through showProducts.
+            public void onNext(List<String> products) {
                 ExhibitorDetailsFragment.this.products = products;
             }
 
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
             }
 
-            public void t_() {
+            public void onComplete() {
                 showProducts();
             }
 
-            public void a(b_2 disposable) {
+            public void onSubscribe(Disposable disposable) {
 
             }
         });
@@ -405,8 +405,8 @@ public class ExhibitorDetailsFragment extends BaseFragment implements ExhibitorD
     }
 
     private void hideRefreshing() {
-        // setRefreshing(false) is only called when b() returns true.
-        if (swipeRefreshLayout.b()) {
+        // setRefreshing(false) is only called when isRefreshing() returns true.
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }

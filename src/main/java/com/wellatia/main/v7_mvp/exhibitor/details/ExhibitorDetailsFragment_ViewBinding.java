@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.internal.DebouncingClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.icrav2020.wellatia.R;
@@ -39,76 +39,76 @@ public class ExhibitorDetailsFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.imgLogo = Utils.b(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
-    target.tvBoothNumber = Utils.b(source, R.id.tvBoothNumber, "field 'tvBoothNumber'", MpTextView.class);
-    target.tvName = Utils.b(source, R.id.tvName, "field 'tvName'", MpTextView.class);
-    target.flMap = Utils.b(source, R.id.flMap, "field 'flMap'", FlowLayout.class);
-    target.tvDescription = Utils.b(source, R.id.tvDescription, "field 'tvDescription'", WebTextView.class);
-    target.llContactInformation = Utils.b(source, R.id.llContactInformation, "field 'llContactInformation'", LinearLayout.class);
-    target.llEmail = Utils.b(source, R.id.llEmail, "field 'llEmail'", LinearLayout.class);
-    target.llTel = Utils.b(source, R.id.llTel, "field 'llTel'", LinearLayout.class);
-    target.llAdd = Utils.b(source, R.id.llAdd, "field 'llAdd'", LinearLayout.class);
-    target.tvContactInformation = Utils.b(source, R.id.tvContactInformation, "field 'tvContactInformation'", MpTextView.class);
-    target.tvSocialMedia = Utils.b(source, R.id.tvSocialMedia, "field 'tvSocialMedia'", MpTextView.class);
-    target.tvProducts = Utils.b(source, R.id.tvProducts, "field 'tvProducts'", MpTextView.class);
-    target.tvEmailLabel = Utils.b(source, R.id.tvEmailLabel, "field 'tvEmailLabel'", MpTextView.class);
-    target.tvTelLabel = Utils.b(source, R.id.tvTelLabel, "field 'tvTelLabel'", MpTextView.class);
-    target.tvAddLabel = Utils.b(source, R.id.tvAddLabel, "field 'tvAddLabel'", MpTextView.class);
-    target.tvEmail = Utils.b(source, R.id.tvEmail, "field 'tvEmail'", MpTextView.class);
-    target.tvTel = Utils.b(source, R.id.tvTel, "field 'tvTel'", MpTextView.class);
+    target.imgLogo = Utils.findRequiredViewAsType(source, R.id.imgLogo, "field 'imgLogo'", ImageView.class);
+    target.tvBoothNumber = Utils.findRequiredViewAsType(source, R.id.tvBoothNumber, "field 'tvBoothNumber'", MpTextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", MpTextView.class);
+    target.flMap = Utils.findRequiredViewAsType(source, R.id.flMap, "field 'flMap'", FlowLayout.class);
+    target.tvDescription = Utils.findRequiredViewAsType(source, R.id.tvDescription, "field 'tvDescription'", WebTextView.class);
+    target.llContactInformation = Utils.findRequiredViewAsType(source, R.id.llContactInformation, "field 'llContactInformation'", LinearLayout.class);
+    target.llEmail = Utils.findRequiredViewAsType(source, R.id.llEmail, "field 'llEmail'", LinearLayout.class);
+    target.llTel = Utils.findRequiredViewAsType(source, R.id.llTel, "field 'llTel'", LinearLayout.class);
+    target.llAdd = Utils.findRequiredViewAsType(source, R.id.llAdd, "field 'llAdd'", LinearLayout.class);
+    target.tvContactInformation = Utils.findRequiredViewAsType(source, R.id.tvContactInformation, "field 'tvContactInformation'", MpTextView.class);
+    target.tvSocialMedia = Utils.findRequiredViewAsType(source, R.id.tvSocialMedia, "field 'tvSocialMedia'", MpTextView.class);
+    target.tvProducts = Utils.findRequiredViewAsType(source, R.id.tvProducts, "field 'tvProducts'", MpTextView.class);
+    target.tvEmailLabel = Utils.findRequiredViewAsType(source, R.id.tvEmailLabel, "field 'tvEmailLabel'", MpTextView.class);
+    target.tvTelLabel = Utils.findRequiredViewAsType(source, R.id.tvTelLabel, "field 'tvTelLabel'", MpTextView.class);
+    target.tvAddLabel = Utils.findRequiredViewAsType(source, R.id.tvAddLabel, "field 'tvAddLabel'", MpTextView.class);
+    target.tvEmail = Utils.findRequiredViewAsType(source, R.id.tvEmail, "field 'tvEmail'", MpTextView.class);
+    target.tvTel = Utils.findRequiredViewAsType(source, R.id.tvTel, "field 'tvTel'", MpTextView.class);
     // The message names both the field and the method, because this view also carries
     // onAddressClicked.
     view = Utils.findRequiredView(source, R.id.tvAddress, "field 'tvAddress' and method 'onAddressClicked'");
-    target.tvAddress = Utils.c(view, R.id.tvAddress, "field 'tvAddress'", MpTextView.class);
+    target.tvAddress = Utils.castView(view, R.id.tvAddress, "field 'tvAddress'", MpTextView.class);
     addressView = view;
-    // DebouncingClickListener drops rapid repeat clicks before they reach the fragment.
-    view.setOnClickListener(new DebouncingClickListener() {
+    // DebouncingOnClickListener drops rapid repeat clicks before they reach the fragment.
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onAddressClicked();
       }
     });
-    target.llProducts = Utils.b(source, R.id.llProducts, "field 'llProducts'", LinearLayout.class);
-    target.flProducts = Utils.b(source, R.id.flProducts, "field 'flProducts'", FlowLayout.class);
+    target.llProducts = Utils.findRequiredViewAsType(source, R.id.llProducts, "field 'llProducts'", LinearLayout.class);
+    target.flProducts = Utils.findRequiredViewAsType(source, R.id.flProducts, "field 'flProducts'", FlowLayout.class);
     view = Utils.findRequiredView(source, R.id.imgFacebook, "field 'imgFacebook' and method 'onFacebookClicked'");
-    target.imgFacebook = Utils.c(view, R.id.imgFacebook, "field 'imgFacebook'", ImageView.class);
+    target.imgFacebook = Utils.castView(view, R.id.imgFacebook, "field 'imgFacebook'", ImageView.class);
     facebookView = view;
     // Facebook icon clicks go to onFacebookClicked; the view is also stored in facebookView for
     // unbind.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onFacebookClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.imgLinkedin, "field 'imgLinkedIn' and method 'onLinkedInClicked'");
-    target.imgLinkedIn = Utils.c(view, R.id.imgLinkedin, "field 'imgLinkedIn'", ImageView.class);
+    target.imgLinkedIn = Utils.castView(view, R.id.imgLinkedin, "field 'imgLinkedIn'", ImageView.class);
     linkedInView = view;
     // LinkedIn icon clicks go to onLinkedInClicked; the view is also stored in linkedInView for
     // unbind.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onLinkedInClicked();
       }
     });
     view = Utils.findRequiredView(source, R.id.imgTwitter, "field 'imgTwitter' and method 'onTwitterClicked'");
-    target.imgTwitter = Utils.c(view, R.id.imgTwitter, "field 'imgTwitter'", ImageView.class);
+    target.imgTwitter = Utils.castView(view, R.id.imgTwitter, "field 'imgTwitter'", ImageView.class);
     twitterView = view;
     // Twitter icon clicks go to onTwitterClicked; the view is also stored in twitterView for
     // unbind.
-    view.setOnClickListener(new DebouncingClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onTwitterClicked();
       }
     });
-    target.rlDetails = Utils.b(source, R.id.rlDetails, "field 'rlDetails'", RelativeLayout.class);
-    target.root = Utils.b(source, R.id.root, "field 'root'", ConstraintLayout.class);
-    target.clDetailsWrapper = Utils.b(source, R.id.clDetailsWrapper, "field 'clDetailsWrapper'", ConstraintLayout.class);
-    target.llSocialMedia = Utils.b(source, R.id.llSocialMedia, "field 'llSocialMedia'", LinearLayout.class);
-    target.csvSkeletonView = Utils.b(source, R.id.csvSkeletonView, "field 'csvSkeletonView'", LinearLayout.class);
-    target.swipeRefreshLayout = Utils.b(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.rlDetails = Utils.findRequiredViewAsType(source, R.id.rlDetails, "field 'rlDetails'", RelativeLayout.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ConstraintLayout.class);
+    target.clDetailsWrapper = Utils.findRequiredViewAsType(source, R.id.clDetailsWrapper, "field 'clDetailsWrapper'", ConstraintLayout.class);
+    target.llSocialMedia = Utils.findRequiredViewAsType(source, R.id.llSocialMedia, "field 'llSocialMedia'", LinearLayout.class);
+    target.csvSkeletonView = Utils.findRequiredViewAsType(source, R.id.csvSkeletonView, "field 'csvSkeletonView'", LinearLayout.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
   @Override

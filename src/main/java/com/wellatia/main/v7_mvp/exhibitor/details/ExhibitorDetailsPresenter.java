@@ -1,10 +1,10 @@
 package com.wellatia.main.v7_mvp.exhibitor.details;
 
-import a.b.g_2;
+import io.reactivex.Observer;
 
 import android.content.Context;
 
-import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.Exhibitor;
 import com.wellatia.main.shared.exhibitor.ExhibitorRepository;
 import com.wellatia.main.shared.model.FloorplanBooth;
@@ -44,28 +44,28 @@ public class ExhibitorDetailsPresenter implements ExhibitorDetailsContract.Prese
     }
 
     @Override
-    public void loadExhibitor(int exhibitorId, g_2<Exhibitor> responseObserver) {
-        // The callback is handed to c at the end of the repository chain. The three loads below
+    public void loadExhibitor(int exhibitorId, Observer<Exhibitor> responseObserver) {
+        // The callback is handed to subscribe at the end of the repository chain. The three loads below
         // differ only in the repository method they call.
         exhibitorRepository.loadExhibitor(context, exhibitorId)
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .c(responseObserver);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(responseObserver);
     }
 
     @Override
-    public void loadBooths(int exhibitorId, g_2<List<FloorplanBooth>> responseObserver) {
+    public void loadBooths(int exhibitorId, Observer<List<FloorplanBooth>> responseObserver) {
         exhibitorRepository.loadFloorplanBooths(context, exhibitorId)
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .c(responseObserver);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(responseObserver);
     }
 
     @Override
-    public void loadProducts(int exhibitorId, g_2<List<String>> responseObserver) {
+    public void loadProducts(int exhibitorId, Observer<List<String>> responseObserver) {
         exhibitorRepository.loadProductCategoryNames(context, exhibitorId)
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .c(responseObserver);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(responseObserver);
     }
 }

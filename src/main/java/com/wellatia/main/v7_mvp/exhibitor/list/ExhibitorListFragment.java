@@ -1,6 +1,6 @@
 package com.wellatia.main.v7_mvp.exhibitor.list;
 
-import a.b.g_2;
+import io.reactivex.Observer;
 
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
@@ -29,7 +29,7 @@ import com.icrav2020.wellatia.R;
 import com.wellatia.main.base.BaseFragment;
 import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.config.AppConstants2;
-import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.ExhibitorCategory;
 import com.wellatia.main.shared.dialog.CustomTextLoadingDialog;
 import com.wellatia.main.shared.model.ExhibitorListItem;
@@ -277,24 +277,24 @@ public class ExhibitorListFragment extends BaseFragment implements ExhibitorFilt
      * in updateList; finishing the category load changes no view.
      */
     private void loadData(boolean reload) {
-        presenter.loadItems(new g_2<List<ExhibitorListItem>>() {
+        presenter.loadItems(new Observer<List<ExhibitorListItem>>() {
             @Override
-            public void a(a.b.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
             }
 
             @Override
-            public void a_(List<ExhibitorListItem> items) {
+            public void onNext(List<ExhibitorListItem> items) {
                 handleItems(items);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
             }
 
             @Override
-            public void t_() {
+            public void onComplete() {
                 updateList(reload);
             }
 
@@ -303,24 +303,24 @@ public class ExhibitorListFragment extends BaseFragment implements ExhibitorFilt
             }
         });
 
-        presenter.loadFilterOptions(new g_2<List<ExhibitorCategory>>() {
+        presenter.loadFilterOptions(new Observer<List<ExhibitorCategory>>() {
             @Override
-            public void a(a.b.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
             }
 
             @Override
-            public void a_(List<ExhibitorCategory> categories) {
+            public void onNext(List<ExhibitorCategory> categories) {
                 handleCategories(categories);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
             }
 
             @Override
-            public void t_() {
+            public void onComplete() {
 
             }
 
@@ -336,19 +336,19 @@ public class ExhibitorListFragment extends BaseFragment implements ExhibitorFilt
     private void searchExhibitors() {
         if (etSearch.getText() != null) {
             // The keyword is trimmed, so a search of only spaces behaves like an empty one.
-            presenter.searchItems(selectedFilterIds, etSearch.getText().toString().trim(), new g_2<List<ExhibitorListItem>>() {
+            presenter.searchItems(selectedFilterIds, etSearch.getText().toString().trim(), new Observer<List<ExhibitorListItem>>() {
                 @Override
-                public void a(a.b.b.b_2 disposable) {
+                public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
                 }
 
                 @Override
-                public void a_(List<ExhibitorListItem> items) {
+                public void onNext(List<ExhibitorListItem> items) {
                     handleItems(items);
                 }
 
                 @Override
-                public void a(Throwable e) {
+                public void onError(Throwable e) {
                     e.printStackTrace();
                     // After a failed search the screen returns to the state of the loaded list.
                     updateEmptyVisibility();
@@ -356,7 +356,7 @@ public class ExhibitorListFragment extends BaseFragment implements ExhibitorFilt
                 }
 
                 @Override
-                public void t_() {
+                public void onComplete() {
                     if (filteredItems.size() > 0) {
                         hideEmptyState();
                         // Results are shown only once an adapter exists, which needs a prior load
@@ -378,24 +378,24 @@ public class ExhibitorListFragment extends BaseFragment implements ExhibitorFilt
      * Replaces items with the exhibitors in the selected categories, then recomputes visibility.
      */
     private void loadExhibitors() {
-        presenter.loadFilteredItems(selectedFilterIds, new g_2<List<ExhibitorListItem>>() {
+        presenter.loadFilteredItems(selectedFilterIds, new Observer<List<ExhibitorListItem>>() {
             @Override
-            public void a(a.b.b.b_2 disposable) {
+            public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
 
             }
 
             @Override
-            public void a_(List<ExhibitorListItem> items) {
+            public void onNext(List<ExhibitorListItem> items) {
                 handleItems(items);
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
             }
 
             @Override
-            public void t_() {
+            public void onComplete() {
                 updateEmptyVisibility();
                 refreshAdapter();
             }
@@ -440,7 +440,7 @@ public class ExhibitorListFragment extends BaseFragment implements ExhibitorFilt
     }
 
     private void stopRefreshing() {
-        if (swipeRefreshLayout.b())
+        if (swipeRefreshLayout.isRefreshing())
             swipeRefreshLayout.setRefreshing(false);
     }
 
@@ -457,8 +457,8 @@ public class ExhibitorListFragment extends BaseFragment implements ExhibitorFilt
 
             // The details screen goes into activity_mainframe with a back stack entry, so Back
             // returns to this list.
-            getActivity().getSupportFragmentManager().a()
-                    .a(R.id.activity_mainframe, fragment).addToBackStack("").b();
+            getActivity().getSupportFragmentManager().beginTransaction()
+                    .add(R.id.activity_mainframe, fragment).addToBackStack("").commit();
         }
     }
 

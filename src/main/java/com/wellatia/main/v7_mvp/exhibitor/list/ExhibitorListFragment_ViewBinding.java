@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.b_2;
+import butterknife.internal.Utils;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.shared.view.CEditText;
@@ -26,18 +26,18 @@ public class ExhibitorListFragment_ViewBinding implements Unbinder {
     public ExhibitorListFragment_ViewBinding(ExhibitorListFragment target, View source) {
         this.target = target;
 
-        target.etSearch = b_2.b(source, R.id.etSearch, "field 'etSearch'", CEditText.class);
-        target.ivClear = b_2.b(source, R.id.ivClear, "field 'ivClear'", ImageView.class);
-        target.rvExhibitorList = b_2.b(source, R.id.rvExhibitorList, "field 'rvExhibitorList'", RecyclerView.class);
-        target.llSearchWrapper = b_2.b(source, R.id.llSearchWrapper, "field 'llSearchWrapper'", LinearLayout.class);
-        target.llEmptyState = b_2.b(source, R.id.llEmptyState, "field 'llEmptyState'", CEmptyStateView.class);
-        target.rlSearch = b_2.b(source, R.id.rlSearch, "field 'rlSearch'", RelativeLayout.class);
-        target.ivSearch = b_2.b(source, R.id.ivSearch, "field 'ivSearch'", ImageView.class);
-        target.root = b_2.b(source, R.id.root, "field 'root'", ConstraintLayout.class);
+        target.etSearch = Utils.findRequiredViewAsType(source, R.id.etSearch, "field 'etSearch'", CEditText.class);
+        target.ivClear = Utils.findRequiredViewAsType(source, R.id.ivClear, "field 'ivClear'", ImageView.class);
+        target.rvExhibitorList = Utils.findRequiredViewAsType(source, R.id.rvExhibitorList, "field 'rvExhibitorList'", RecyclerView.class);
+        target.llSearchWrapper = Utils.findRequiredViewAsType(source, R.id.llSearchWrapper, "field 'llSearchWrapper'", LinearLayout.class);
+        target.llEmptyState = Utils.findRequiredViewAsType(source, R.id.llEmptyState, "field 'llEmptyState'", CEmptyStateView.class);
+        target.rlSearch = Utils.findRequiredViewAsType(source, R.id.rlSearch, "field 'rlSearch'", RelativeLayout.class);
+        target.ivSearch = Utils.findRequiredViewAsType(source, R.id.ivSearch, "field 'ivSearch'", ImageView.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", ConstraintLayout.class);
         // vDivider's field is a plain View, so no class argument is passed.
-        target.vDivider = b_2.a(source, R.id.vDivider, "field 'vDivider'");
-        target.swipeRefreshLayout = b_2.b(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
-        target.csvSkeletonView = b_2.b(source, R.id.csvSkeletonView, "field 'csvSkeletonView'", CSkeletonView.class);
+        target.vDivider = Utils.findRequiredView(source, R.id.vDivider, "field 'vDivider'");
+        target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+        target.csvSkeletonView = Utils.findRequiredViewAsType(source, R.id.csvSkeletonView, "field 'csvSkeletonView'", CSkeletonView.class);
     }
 
     @Override

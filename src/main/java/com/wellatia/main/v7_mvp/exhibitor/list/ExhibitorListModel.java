@@ -1,10 +1,10 @@
 package com.wellatia.main.v7_mvp.exhibitor.list;
 
-import a.b.g_2;
+import io.reactivex.Observer;
 
 import android.content.Context;
 
-import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.ExhibitorCategory;
 import com.wellatia.main.shared.model.ExhibitorListItem;
 
@@ -41,37 +41,37 @@ public class ExhibitorListModel implements ExhibitorListContract.Presenter {
     }
 
     @Override
-    public void loadItems(g_2<List<ExhibitorListItem>> callback) {
+    public void loadItems(Observer<List<ExhibitorListItem>> callback) {
         ServiceLocator.getExhibitorService().getExhibitors(context)
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .c(callback);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public void loadFilteredItems(List<Long> categoryIds, g_2<List<ExhibitorListItem>> callback) {
+    public void loadFilteredItems(List<Long> categoryIds, Observer<List<ExhibitorListItem>> callback) {
         ServiceLocator.getExhibitorService().getExhibitorsByIds(context, categoryIds)
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .c(callback);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public void loadFilterOptions(g_2<List<ExhibitorCategory>> callback) {
+    public void loadFilterOptions(Observer<List<ExhibitorCategory>> callback) {
         ServiceLocator.getExhibitorService().getExhibitorCategories(context)
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .c(callback);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override
-    public void searchItems(List<Long> categoryIds, String keyword, g_2<List<ExhibitorListItem>> callback) {
+    public void searchItems(List<Long> categoryIds, String keyword, Observer<List<ExhibitorListItem>> callback) {
         // Only the search chain adds the 500 ms step, since it runs on every keystroke. The
         // service takes the keyword before categoryIds, the reverse of this method's order.
         ServiceLocator.getExhibitorService().searchExhibitors(context, keyword, categoryIds)
-                .a(500L, TimeUnit.MILLISECONDS)
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .c(callback);
+                .debounce(500L, TimeUnit.MILLISECONDS)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 }

@@ -1,6 +1,6 @@
 package com.wellatia.main.v7_mvp.exhibitor.popup;
 
-import a.b.g_2;
+import io.reactivex.Observer;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.injection.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.greendao.Exhibitor;
 import com.wellatia.main.shared.util.AppUtils;
@@ -76,28 +76,28 @@ public class ExhibitorPopUpDialog extends Dialog implements ExhibitorPopUpContra
         this.imageLoader = ServiceLocator.getImageLoader();
         initViews();
         presenter = new ExhibitorPopUpPresenterImpl(this.context);
-        presenter.loadExhibitor(id, new g_2<Exhibitor>() {
+        presenter.loadExhibitor(id, new Observer<Exhibitor>() {
             @Override
-            public void a(a.b.b.b_2 d) {
+            public void onSubscribe(io.reactivex.disposables.Disposable d) {
             }
 
             @Override
-            public void a_(Exhibitor item) {
+            public void onNext(Exhibitor item) {
                 setExhibitor(item);
             }
 
-            // Only stores the item; the views are filled later from t_, not here.
+            // Only stores the item; the views are filled later from onComplete, not here.
             public void setExhibitor(Exhibitor item) {
                 exhibitor = item;
             }
 
             @Override
-            public void a(Throwable e) {
+            public void onError(Throwable e) {
                 e.printStackTrace();
             }
 
             @Override
-            public void t_() {
+            public void onComplete() {
                 bindExhibitor();
             }
         });

@@ -1,10 +1,10 @@
 package com.wellatia.main.v7_mvp.exhibitor.popup;
 
-import a.b.g_2;
+import io.reactivex.Observer;
 
 import android.content.Context;
 
-import com.wellatia.main.injection.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.Exhibitor;
 import com.wellatia.main.shared.exhibitor.ExhibitorRepository;
 
@@ -27,13 +27,13 @@ public class ExhibitorPopUpPresenterImpl implements ExhibitorPopUpContract.Prese
     }
 
     @Override
-    public void loadExhibitor(int exhibitorId, g_2<Exhibitor> callback) {
+    public void loadExhibitor(int exhibitorId, Observer<Exhibitor> callback) {
         // The dialog's context goes to the repository, and the caller's callback receives the
         // result.
         exhibitorRepository.loadExhibitor(context, exhibitorId)
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .c(callback);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(callback);
     }
 
     @Override

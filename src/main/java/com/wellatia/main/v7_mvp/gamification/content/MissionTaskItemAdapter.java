@@ -18,7 +18,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.CDMissionTaskItem;
 import com.wellatia.main.shared.model.InAppItemInfo;
 import com.wellatia.main.shared.util.AppUtils;

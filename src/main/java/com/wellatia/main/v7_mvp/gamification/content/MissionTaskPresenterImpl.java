@@ -5,9 +5,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.core.AppConstants;
-import com.wellatia.main.core.AppDatabase;
-import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.config.AppDatabase;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.CDContentDao;
 import com.wellatia.main.greendao.CDMissionTask;
 import com.wellatia.main.greendao.CDMissionTaskDao;

@@ -129,10 +129,10 @@ public class GamificationListFragment extends Fragment implements AbstractRoomAd
         args.putInt("missionId", missions.get(0).getId());
         fragment.setArguments(args);
 
-        FragmentTransaction trans = ((FragmentActivity) context).getSupportFragmentManager().a();
+        FragmentTransaction trans = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
         fragment.setArguments(args);
-        trans.b(R.id.activity_mainframe, fragment, "GamificationContentFragment")
-                .b();
+        trans.replace(R.id.activity_mainframe, fragment, "GamificationContentFragment")
+                .commit();
     }
 
     @Override
@@ -160,14 +160,14 @@ public class GamificationListFragment extends Fragment implements AbstractRoomAd
         args.putInt("missionId", mission.getId());
         fragment.setArguments(args);
 
-        FragmentTransaction trans = ((FragmentActivity) context).getSupportFragmentManager().a();
+        FragmentTransaction trans = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
         fragment.setArguments(args);
         // Slide animations for enter and exit, plus the reverse pair used when going back.
         trans.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
         // Back returns to this list.
         trans.addToBackStack(null);
-        trans.a(R.id.activity_mainframe, fragment, "GamificationContentFragment")
-                .b();
+        trans.add(R.id.activity_mainframe, fragment, "GamificationContentFragment")
+                .commit();
     }
 
     @Override

@@ -22,9 +22,19 @@ public class GamificationListFragment_ViewBinding implements Unbinder {
     public GamificationListFragment_ViewBinding(GamificationListFragment target, View source) {
         this.target = target;
 
-        target.root = Utils.b(source, R.id.root, "field 'root'", LinearLayout.class);
-        target.llEmptyState = Utils.b(source, R.id.llEmptyState, "field 'llEmptyState'", CEmptyStateView.class);
-        target.rvMission = Utils.b(source, R.id.rvMission, "field 'rvMission'", RecyclerView.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", LinearLayout.class);
+        target.llEmptyState = Utils.findRequiredViewAsType(source, R.id.llEmptyState, "field 'llEmptyState'", CEmptyStateView.class);
+        target.rvMission = Utils.findRequiredViewAsType(source, R.id.rvMission, "field 'rvMission'", RecyclerView.class);
     }
 
+    @Override
+    public void unbind() {
+        GamificationListFragment target = this.target;
+        if (!(target == null)) {
+            this.target = null;
+            target.root = null;
+            target.llEmptyState = null;
+            target.rvMission = null;
+        }
+    }
 }

@@ -44,11 +44,11 @@ public class MissionListPresenter implements GamificationListContract.Gamificati
 
         // Missions for the current event with status 0, ordered by SortOrder. The query runs on
         // the calling thread.
-        List<Mission> missions = AppDatabase.daoSession.getCDMissionDao().f()
-                .a(CDMissionDao.Properties.EventId.a((Object) AppConstants.eventId),
-                        CDMissionDao.Properties.Status.a(0))
-                .a(CDMissionDao.Properties.SortOrder)
-                .c();
+        List<Mission> missions = AppDatabase.daoSession.getCDMissionDao().queryBuilder()
+                .where(CDMissionDao.Properties.EventId.eq((Object) AppConstants.eventId),
+                        CDMissionDao.Properties.Status.eq(0))
+                .orderAsc(CDMissionDao.Properties.SortOrder)
+                .list();
 
         // setMissions comes first because both view paths read the stored list. One mission opens
         // directly, several show the list, and none shows the empty state.

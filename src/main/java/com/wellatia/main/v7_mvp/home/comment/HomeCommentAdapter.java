@@ -103,7 +103,7 @@ public class HomeCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         // Allow swipe right to delete if comment was posted by me
         if (user.getProfileId() != null && user.getProfileId().equals(AppConstants.currentProfileId)) {
-            holder.mSwipeLayout.a(SwipeLayout.DragEdge.Right, holder.bottom_wrapper);
+            holder.mSwipeLayout.addDrag(SwipeLayout.DragEdge.Right, holder.bottom_wrapper);
         } else {
             holder.mSwipeLayout.setSwipeEnabled(false);
         }
@@ -141,7 +141,7 @@ public class HomeCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         @OnClick(R.id.imgDelete)
         public void onDeleteClick(View view) {
-            mSwipeLayout.i();
+            mSwipeLayout.close();
             if (listener != null) {
                 // The position is read at click time, so it reflects the row's current place
                 // rather than the position it was bound at.

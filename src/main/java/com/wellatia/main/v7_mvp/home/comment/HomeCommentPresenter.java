@@ -12,7 +12,7 @@ import com.wellatia.main.greendao.CDFeedDao;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.PrefsUtils;
 
-import f.k;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -53,10 +53,10 @@ public class HomeCommentPresenter implements HomeCommentContract.Presenter {
 
         // Selects rows whose parentId is the feed id and whose instanceId matches the stored
         // "instanceid", ordered on timestampCreated.
-        return AppDatabase.session.getCDFeedDao().f()
-                .a(CDFeedDao.Properties.parentId.a(feedId),
-                        CDFeedDao.Properties.instanceId.a(PrefsUtils.getString("instanceid")))
-                .b(CDFeedDao.Properties.timestampCreated).c();
+        return AppDatabase.session.getCDFeedDao().queryBuilder()
+                .where(CDFeedDao.Properties.parentId.eq(feedId),
+                        CDFeedDao.Properties.instanceId.eq(PrefsUtils.getString("instanceid")))
+                .orderDesc(CDFeedDao.Properties.timestampCreated).list();
     }
 
     @SuppressLint("CheckResult")
@@ -70,16 +70,16 @@ public class HomeCommentPresenter implements HomeCommentContract.Presenter {
                 .postComment(PrefsUtils.getString("apikey"),
                         PrefsUtils.getString("instanceid"),
                         text, feedId)
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(this::onPostResponse, this::onPostError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onPostResponse, this::onPostError);
 
     }
 
-    private void onPostResponse(k<ResponseBody> apiResponse) throws Exception {
+    private void onPostResponse(Response<ResponseBody> apiResponse) throws Exception {
 
-        if (apiResponse.d() != null) {
-            String response = apiResponse.d().string();
+        if (apiResponse.body() != null) {
+            String response = apiResponse.body().string();
             // The body must contain a "feed" object, or org.json throws JSONException. It is saved
             // locally before the reload, so the new comment shows up in the query.
             JSONObject json = new JSONObject(response).getJSONObject("feed");
@@ -108,16 +108,16 @@ public class HomeCommentPresenter implements HomeCommentContract.Presenter {
                 .deleteFeed(PrefsUtils.getString("apikey"),
                         PrefsUtils.getString("instanceid"),
                         cdFeed.getId())
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(apiResponse -> onDeleteResponse(cdFeed, apiResponse), this::onDeleteError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(apiResponse -> onDeleteResponse(cdFeed, apiResponse), this::onDeleteError);
 
     }
 
-    private void onDeleteResponse(CDFeed cdFeed, k<?> apiResponse) {
+    private void onDeleteResponse(CDFeed cdFeed, Response<?> apiResponse) {
         // The local row is removed before the reload, so the re-query no longer returns the
         // deleted comment.
-        AppDatabase.session.getCDFeedDao().e(cdFeed);
+        AppDatabase.session.getCDFeedDao().delete(cdFeed);
         view.reloadComments();
         view.showMessage(R.string.userpost_comment_delete);
         view.hideLoading();

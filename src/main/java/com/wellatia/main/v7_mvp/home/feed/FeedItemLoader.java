@@ -23,8 +23,8 @@ import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
-import org.greenrobot.a.d.g;
-import org.greenrobot.a.d.i;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 import org.json.JSONObject;
 
 /**
@@ -51,21 +51,21 @@ public class FeedItemLoader {
     public List<Feed> loadFeeds() {
         List<Feed> arrayList = new ArrayList<>();
         try {
-            g<CDFeed> queryBuilder = AppDatabase.daoHolder.getCDFeedDao().f();
+            QueryBuilder<CDFeed> queryBuilder = AppDatabase.daoHolder.getCDFeedDao().queryBuilder();
             // approved posts, or the current user's own pending user posts, visible to this user
-            List<CDFeed> feeds = queryBuilder.a(queryBuilder.a(CDFeedDao.Properties.approvalStatus.a(Integer.valueOf(1)),
-                    queryBuilder.b(CDFeedDao.Properties.approvalStatus.a(Integer.valueOf(0)),
-                            CDFeedDao.Properties.userId.a(Integer.valueOf(AppConstants.currentUserId)),
-                            CDFeedDao.Properties.type.a((Object) "userpost")), new i[0]),
-                    CDFeedDao.Properties.pushNotification.a(Arrays.asList(PUSH_NOTIFICATION_VALUES)),
-                    CDFeedDao.Properties.type.a(Arrays.asList(FEED_TYPES)),
-                    CDFeedDao.Properties.instanceId.a((Object) AppConstants.instanceId),
-                    CDFeedDao.Properties.parentId.a(Integer.valueOf(0)),
-                    queryBuilder.a(CDFeedDao.Properties.privateId.a(Integer.valueOf(0)),
-                            CDFeedDao.Properties.privateId.a(Integer.valueOf(AppConstants.currentUserId)),
-                            CDFeedDao.Properties.groupId.a(AppConstants.groupId)))
-                    .b(CDFeedDao.Properties.timestampSticky, CDFeedDao.Properties.timestampPublished, CDFeedDao.Properties.timestampCreated, CDFeedDao.Properties.id)
-                    .c();
+            List<CDFeed> feeds = queryBuilder.where(queryBuilder.or(CDFeedDao.Properties.approvalStatus.eq(Integer.valueOf(1)),
+                    queryBuilder.and(CDFeedDao.Properties.approvalStatus.eq(Integer.valueOf(0)),
+                            CDFeedDao.Properties.userId.eq(Integer.valueOf(AppConstants.currentUserId)),
+                            CDFeedDao.Properties.type.eq((Object) "userpost")), new WhereCondition[0]),
+                    CDFeedDao.Properties.pushNotification.in(Arrays.asList(PUSH_NOTIFICATION_VALUES)),
+                    CDFeedDao.Properties.type.in(Arrays.asList(FEED_TYPES)),
+                    CDFeedDao.Properties.instanceId.eq((Object) AppConstants.instanceId),
+                    CDFeedDao.Properties.parentId.eq(Integer.valueOf(0)),
+                    queryBuilder.or(CDFeedDao.Properties.privateId.eq(Integer.valueOf(0)),
+                            CDFeedDao.Properties.privateId.eq(Integer.valueOf(AppConstants.currentUserId)),
+                            CDFeedDao.Properties.groupId.eq(AppConstants.groupId)))
+                    .orderDesc(CDFeedDao.Properties.timestampSticky, CDFeedDao.Properties.timestampPublished, CDFeedDao.Properties.timestampCreated, CDFeedDao.Properties.id)
+                    .list();
             // remember when each item was first retrieved and drop items whose lifetime has passed
             Iterator<CDFeed> it = feeds.iterator();
             while (it.hasNext()) {
@@ -137,7 +137,7 @@ public class FeedItemLoader {
                 }
                 // Comments are the rows in this instance whose parentId is this row's id. The
                 // parentId 0 condition keeps them out of the main list.
-                feed.setCommentCount((int) AppDatabase.daoHolder.getCDFeedDao().f().a(CDFeedDao.Properties.parentId.a(entity.getId()), CDFeedDao.Properties.instanceId.a((Object) AppConstants.instanceId)).e());
+                feed.setCommentCount((int) AppDatabase.daoHolder.getCDFeedDao().queryBuilder().where(CDFeedDao.Properties.parentId.eq(entity.getId()), CDFeedDao.Properties.instanceId.eq((Object) AppConstants.instanceId)).count());
                 String linkTitle = "";
                 String linkDescription = "";
                 String text;
@@ -163,7 +163,7 @@ public class FeedItemLoader {
                     case "bm-meetingreminder":
                         // The meeting is found by this row's contentId within the instance. If no
                         // meeting matches, the stored title and message are left unchanged.
-                        feed.setMeeting((BMMeeting) AppDatabase.daoHolder.getCDBmMeetingDao().f().a(CDBmMeetingDao.Properties.id.a(entity.getContentId()), CDBmMeetingDao.Properties.instanceId.a((Object) AppConstants.instanceId)).a(1).d());
+                        feed.setMeeting((BMMeeting) AppDatabase.daoHolder.getCDBmMeetingDao().queryBuilder().where(CDBmMeetingDao.Properties.id.eq(entity.getContentId()), CDBmMeetingDao.Properties.instanceId.eq((Object) AppConstants.instanceId)).limit(1).unique());
                         if (feed.getMeeting() != null) {
                             if (feed.getMeeting().getRequesteeId() != null) {
                                 feed.setRequestee(UserUtils.getUser(feed.getMeeting().getRequesteeId().intValue()));
@@ -176,7 +176,7 @@ public class FeedItemLoader {
                         }
                         break;
                     case "bm-meetingrequested":
-                        feed.setMeeting((BMMeeting) AppDatabase.daoHolder.getCDBmMeetingDao().f().a(CDBmMeetingDao.Properties.id.a(entity.getContentId()), CDBmMeetingDao.Properties.instanceId.a((Object) AppConstants.instanceId)).a(1).d());
+                        feed.setMeeting((BMMeeting) AppDatabase.daoHolder.getCDBmMeetingDao().queryBuilder().where(CDBmMeetingDao.Properties.id.eq(entity.getContentId()), CDBmMeetingDao.Properties.instanceId.eq((Object) AppConstants.instanceId)).limit(1).unique());
                         if (feed.getMeeting() != null) {
                             if (feed.getMeeting().getRequesteeId() != null) {
                                 feed.setRequestee(UserUtils.getUser(feed.getMeeting().getRequesteeId().intValue()));
@@ -199,7 +199,7 @@ public class FeedItemLoader {
                         }
                         break;
                     case "checkin":
-                        checkinRecord = (CheckinRecord) AppDatabase.daoHolder.getCDCheckinDao().f().a(CDCheckinDao.Properties.checkinId.a(entity.getContentId()), CDCheckinDao.Properties.instanceId.a((Object) AppConstants.instanceId)).d();
+                        checkinRecord = (CheckinRecord) AppDatabase.daoHolder.getCDCheckinDao().queryBuilder().where(CDCheckinDao.Properties.checkinId.eq(entity.getContentId()), CDCheckinDao.Properties.instanceId.eq((Object) AppConstants.instanceId)).unique();
                         if (checkinRecord != null) {
                             entity.setImageUrl(checkinRecord.getImageUrl());
                             if (!checkinRecord.getTitle().isEmpty()) {

@@ -54,4 +54,24 @@ public class PostFeedActivity_ViewBinding implements Unbinder {
         });
         postFeedActivity.pbPost = Utils.findRequiredViewAsType(view, R.id.pbPost, "field 'pbPost'", ProgressBar.class);
     }
+
+    @Override
+    public void unbind() {
+        PostFeedActivity target = this.target;
+        if (!(target == null)) {
+            this.target = null;
+            target.llDialogContainer = null;
+            target.llDialogContent = null;
+            target.llButtonContainer = null;
+            target.tvDialogTitle = null;
+            target.etFeedMessage = null;
+            target.tvCancel = null;
+            target.tvPost = null;
+            target.pbPost = null;
+            this.cancelView.setOnClickListener(null);
+            this.cancelView = null;
+            this.postView.setOnClickListener(null);
+            this.postView = null;
+        }
+    }
 }

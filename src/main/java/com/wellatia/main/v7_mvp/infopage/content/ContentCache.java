@@ -1,7 +1,7 @@
 package com.wellatia.main.v7_mvp.infopage.content;
 
-import com.wellatia.main.app.AppConstants;
-import com.wellatia.main.app.AppDatabase;
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.greendao.CDContentDao;
 import com.wellatia.main.greendao.ContentEntity;
 
@@ -26,12 +26,12 @@ public class ContentCache {
      * queryContents returns only status 0.
      */
     public void deleteContents(int infoPageId, int type) {
-        List<ContentEntity> contents = AppDatabase.daoSession.getCDContentDao().f()
-                .where(CDContentDao.Properties.ScopeId.a(AppConstants.currentScopeId),
-                        CDContentDao.Properties.InfoPageId.a(infoPageId),
-                        CDContentDao.Properties.ContentType.a(type)).c();
+        List<ContentEntity> contents = AppDatabase.daoSession.getCDContentDao().queryBuilder()
+                .where(CDContentDao.Properties.ScopeId.eq(AppConstants.currentScopeId),
+                        CDContentDao.Properties.InfoPageId.eq(infoPageId),
+                        CDContentDao.Properties.ContentType.eq(type)).list();
         for (ContentEntity content : contents) {
-            AppDatabase.daoSession.getCDContentDao().e(content);
+            AppDatabase.daoSession.getCDContentDao().delete(content);
         }
     }
 
@@ -39,11 +39,11 @@ public class ContentCache {
      * Returns only status 0 rows of the current scope, ordered by SortOrder.
      */
     List<ContentEntity> queryContents(int infoPageId, int type) {
-        return AppDatabase.daoSession.getCDContentDao().f().where(CDContentDao.Properties.InfoPageId.a(infoPageId))
-                .where(CDContentDao.Properties.ContentType.a(type))
-                .where(CDContentDao.Properties.Status.a(0))
-                .where(CDContentDao.Properties.ScopeId.a(AppConstants.currentScopeId))
-                .a(CDContentDao.Properties.SortOrder).c();
+        return AppDatabase.daoSession.getCDContentDao().queryBuilder().where(CDContentDao.Properties.InfoPageId.eq(infoPageId))
+                .where(CDContentDao.Properties.ContentType.eq(type))
+                .where(CDContentDao.Properties.Status.eq(0))
+                .where(CDContentDao.Properties.ScopeId.eq(AppConstants.currentScopeId))
+                .orderAsc(CDContentDao.Properties.SortOrder).list();
     }
 
 }

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.app.AppConstants2;
+import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.base.BaseActivity2;
 import com.wellatia.main.shared.util.AppUtils;
 
@@ -30,9 +30,9 @@ public class InfoContentActivity extends BaseActivity2 {
         // on first creation to avoid a duplicate.
         if (state == null) {
             InfoContentFragment infoContentFragment = InfoContentFragment.newInstance(infopageid, 1, "page", moduleId);
-            FragmentTransaction transaction = getSupportFragmentManager().a();
+            FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
             transaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
-            transaction.a(R.id.activity_mainframe, infoContentFragment).b();
+            transaction.add(R.id.activity_mainframe, infoContentFragment).commit();
         }
     }
 

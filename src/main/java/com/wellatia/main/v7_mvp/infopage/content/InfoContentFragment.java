@@ -19,9 +19,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.app.AppConstants;
-import com.wellatia.main.app.AppConstants2;
-import com.wellatia.main.app.AppDatabase;
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.base.BaseFragment;
 import com.wellatia.main.greendao.CDInfoPageDao;
@@ -205,8 +205,8 @@ public class InfoContentFragment extends BaseFragment implements ContentAdapter.
         // exists, the module title is used instead.
         if (infoPageId != 0 && AppConstants.currentScopeId != null) {
             // Get the InfoPage entity
-            InfoPage viewInfoPage = AppDatabase.daoSession.getCDInfoPageDao().f().
-                    where(CDInfoPageDao.Properties.InfoPageId.a(infoPageId), CDInfoPageDao.Properties.ScopeId.a(AppConstants.currentScopeId)).a(1).d();
+            InfoPage viewInfoPage = AppDatabase.daoSession.getCDInfoPageDao().queryBuilder().
+                    where(CDInfoPageDao.Properties.InfoPageId.eq(infoPageId), CDInfoPageDao.Properties.ScopeId.eq(AppConstants.currentScopeId)).limit(1).unique();
             // Set title
             AppUtils.setTitle(getActivity(), viewInfoPage != null ? viewInfoPage.getTitle() : ModuleRouter.getModuleTitle("ipad_module_introduction", moduleId));
         }
@@ -399,7 +399,7 @@ public class InfoContentFragment extends BaseFragment implements ContentAdapter.
     }
 
     private void stopRefreshing() {
-        if (swipeRefreshLayout.b()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -419,7 +419,7 @@ public class InfoContentFragment extends BaseFragment implements ContentAdapter.
      */
     @Override
     public void onLoadFailed() {
-        if (swipeRefreshLayout.b()) {
+        if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
         }
     }

@@ -19,11 +19,23 @@ public class InfoContentFragment_ViewBinding implements Unbinder {
   public InfoContentFragment_ViewBinding(InfoContentFragment target, View source) {
     this.target = target;
 
-    target.llEmptyState = Utils.b(source, R.id.llEmptyState, "field 'llEmptyState'", CEmptyStateView.class);
-    target.root = Utils.b(source, R.id.root, "field 'root'", LinearLayout.class);
-    target.rvInfoPage = Utils.b(source, R.id.rvInfoPage, "field 'rvInfoPage'", RecyclerView.class);
-    target.csvSkeletonView = Utils.b(source, R.id.csvSkeletonView, "field 'csvSkeletonView'", CSkeletonView.class);
-    target.swipeRefreshLayout = Utils.b(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.llEmptyState = Utils.findRequiredViewAsType(source, R.id.llEmptyState, "field 'llEmptyState'", CEmptyStateView.class);
+    target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", LinearLayout.class);
+    target.rvInfoPage = Utils.findRequiredViewAsType(source, R.id.rvInfoPage, "field 'rvInfoPage'", RecyclerView.class);
+    target.csvSkeletonView = Utils.findRequiredViewAsType(source, R.id.csvSkeletonView, "field 'csvSkeletonView'", CSkeletonView.class);
+    target.swipeRefreshLayout = Utils.findRequiredViewAsType(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'", SwipeRefreshLayout.class);
   }
 
+  @Override
+  public void unbind() {
+    InfoContentFragment target = this.target;
+    if (!(target == null)) {
+      this.target = null;
+      target.llEmptyState = null;
+      target.root = null;
+      target.rvInfoPage = null;
+      target.csvSkeletonView = null;
+      target.swipeRefreshLayout = null;
+    }
+  }
 }

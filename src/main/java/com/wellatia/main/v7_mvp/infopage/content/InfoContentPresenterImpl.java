@@ -58,22 +58,22 @@ public class InfoContentPresenterImpl implements InfoContentContract.InfoContent
      */
     public void loadContent(int infoPageId, int action, int contentType, String type, String cacheKey) {
         subscription = ServiceLocator.getApiService().fetchContents(PrefsUtils.getString("apikey"), PrefsUtils.getString("instanceid"), PrefsUtils.getInt("languageid"), type, infoPageId, action, cacheKey)
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> handleResponse(cacheKey, type, infoPageId, contentType, response), e -> handleError(e));
 
     }
 
     private void handleResponse(String cacheKey, String type, int infoPageId, int contentType, Response response) throws Exception {
         if (view != null) {
-            if (response.d() != null) {
+            if (response.body() != null) {
                 // A non-empty password is remembered under type, underscore and page id, for
                 // example "page_12".
                 if (!cacheKey.isEmpty()) {
                     PrefsUtils.putString(type + "_" + infoPageId, cacheKey);
                 }
 
-                JSONObject jsonObject = new JSONObject(((ResponseBody) response.d()).string());
+                JSONObject jsonObject = new JSONObject(((ResponseBody) response.body()).string());
 
                 // All eleven arrays are required. A missing key throws before any parser runs, and
                 // the exception reaches handleError.
@@ -107,10 +107,10 @@ public class InfoContentPresenterImpl implements InfoContentContract.InfoContent
 
                 // False means not silent, so an empty result now shows the empty state.
                 view.onContentLoaded(false);
-            } else if (response.e() != null) {
+            } else if (response.errorBody() != null) {
                 // Access errors end in the no-content dialog, which closes the screen. Password
                 // errors open the password screen. Anything else shows a generic message.
-                switch (ErrorCodeParser.parse(response.e().string())) {
+                switch (ErrorCodeParser.parse(response.errorBody().string())) {
                     case UNAUTHORISED:
                     case INVALID_OBJECT:
                     case INVALID_OBJECT_ACCESS:
@@ -144,6 +144,6 @@ public class InfoContentPresenterImpl implements InfoContentContract.InfoContent
     public void detachView() {
         // With the view cleared, a late response is ignored by the null check in handleResponse.
         this.view = null;
-        subscription.a();
+        subscription.dispose();
     }
 }

@@ -38,21 +38,21 @@ public class ArticleRepository {
         List<V7Article> articles = new ArrayList<>();
 
         //load pages
-        List<InfoPage> infoPages = AppDatabase.DaoHolder.getInfoPageDao().f()
-                .a(CDInfoPageDao.Properties.EventId.a((Object) AppConstants.eventId),
-                        CDInfoPageDao.Properties.Status.a(Arrays.asList(0, 2)),
-                        CDInfoPageDao.Properties.ModuleId.a(moduleId),
-                        CDInfoPageDao.Properties.IsDeleted.a(0))
-                .a(CDInfoPageDao.Properties.Position).c();
+        List<InfoPage> infoPages = AppDatabase.DaoHolder.getInfoPageDao().queryBuilder()
+                .where(CDInfoPageDao.Properties.EventId.eq((Object) AppConstants.eventId),
+                        CDInfoPageDao.Properties.Status.in(Arrays.asList(0, 2)),
+                        CDInfoPageDao.Properties.ModuleId.eq(moduleId),
+                        CDInfoPageDao.Properties.IsDeleted.eq(0))
+                .orderAsc(CDInfoPageDao.Properties.Position).list();
 
         //load contents of page
         for (InfoPage infoPage : infoPages) {
-            List<ContentEntity> contents = AppDatabase.DaoHolder.getContentDao().f()
-                    .a(CDContentDao.Properties.EventId.a((Object) AppConstants.eventId))
-                    .a(CDContentDao.Properties.InfoPageId.a(infoPage.getId().intValue()))
-                    .a(CDContentDao.Properties.Published.a(1))
-                    .a(CDContentDao.Properties.Position)
-                    .c();
+            List<ContentEntity> contents = AppDatabase.DaoHolder.getContentDao().queryBuilder()
+                    .where(CDContentDao.Properties.EventId.eq((Object) AppConstants.eventId))
+                    .where(CDContentDao.Properties.InfoPageId.eq(infoPage.getId().intValue()))
+                    .where(CDContentDao.Properties.Published.eq(1))
+                    .orderAsc(CDContentDao.Properties.Position)
+                    .list();
 
             V7Article model = new V7Article();
             model.setInfoPage(infoPage);
@@ -69,15 +69,15 @@ public class ArticleRepository {
      * Selects exactly the pages loadArticles would list and passes each one to the page DAO.
      */
     void deleteArticles(int moduleId) {
-        List<InfoPage> infoPages = AppDatabase.DaoHolder.getInfoPageDao().f()
-                .a(CDInfoPageDao.Properties.EventId.a((Object) AppConstants.eventId),
-                        CDInfoPageDao.Properties.Status.a(Arrays.asList(0, 2)),
-                        CDInfoPageDao.Properties.ModuleId.a(moduleId),
-                        CDInfoPageDao.Properties.IsDeleted.a(0))
-                .a(CDInfoPageDao.Properties.Position).c();
+        List<InfoPage> infoPages = AppDatabase.DaoHolder.getInfoPageDao().queryBuilder()
+                .where(CDInfoPageDao.Properties.EventId.eq((Object) AppConstants.eventId),
+                        CDInfoPageDao.Properties.Status.in(Arrays.asList(0, 2)),
+                        CDInfoPageDao.Properties.ModuleId.eq(moduleId),
+                        CDInfoPageDao.Properties.IsDeleted.eq(0))
+                .orderAsc(CDInfoPageDao.Properties.Position).list();
 
         for (InfoPage infoPage : infoPages) {
-            AppDatabase.DaoHolder.getInfoPageDao().e(infoPage);
+            AppDatabase.DaoHolder.getInfoPageDao().delete(infoPage);
         }
     }
 }

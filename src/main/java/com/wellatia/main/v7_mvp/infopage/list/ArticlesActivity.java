@@ -25,7 +25,7 @@ public class ArticlesActivity extends BaseActivity2 {
         if (savedInstanceState == null) {
 
             ArticlesFragment fragment = ArticlesFragment.newInstance(getIntent().getIntExtra("moduleId", 0));
-            getSupportFragmentManager().a().a(R.id.activity_mainframe, fragment, "ArticlesFragment").b();
+            getSupportFragmentManager().beginTransaction().add(R.id.activity_mainframe, fragment, "ArticlesFragment").commit();
         } else {
             currentLevel = savedInstanceState.getInt("level");
         }

@@ -219,7 +219,7 @@ public class ArticlesFragment extends BaseFragment implements AbstractRoomAdapte
                     final List<Fragment> fragments = getFragmentManager().getFragments();
                     Fragment fragment = fragments.get(fragments.size() - 1);
                     if (articles.size() > 1 && fragment instanceof InfoContentFragment) {
-                        getFragmentManager().a().b(R.id.activity_mainframe, newInstance(moduleId)).b();
+                        getFragmentManager().beginTransaction().replace(R.id.activity_mainframe, newInstance(moduleId)).commit();
                     }
                 }
 
@@ -241,7 +241,7 @@ public class ArticlesFragment extends BaseFragment implements AbstractRoomAdapte
     }
 
     private void stopRefreshing() {
-        if (mSwipeRefreshLayout.b()) {
+        if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -275,11 +275,11 @@ public class ArticlesFragment extends BaseFragment implements AbstractRoomAdapte
             ((BottomNavigationActivity) getActivity()).openFragment(fragment, "InfoPages");
         } else {
             InfoContentFragment fragment = InfoContentFragment.newInstance(infoPage.getPageId().intValue(), 1, "page", moduleId);
-            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().a();
+            FragmentTransaction fragmentTransaction = getActivity().getSupportFragmentManager().beginTransaction();
             fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
-            fragmentTransaction.a(R.id.activity_mainframe, fragment)
+            fragmentTransaction.add(R.id.activity_mainframe, fragment)
                     .addToBackStack(null)
-                    .b();
+                    .commit();
         }
     }
 }

@@ -18,10 +18,23 @@ public class ArticlesFragment_ViewBinding implements Unbinder {
   public ArticlesFragment_ViewBinding(ArticlesFragment target, View source) {
     this.target = target;
 
-    target.mSwipeRefreshLayout = butterknife.a.b_2.b(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
-    target.rvArticle = butterknife.a.b_2.b(source, R.id.rvArticle, "field 'rvArticle'", RecyclerView.class);
-    target.llRoot = butterknife.a.b_2.b(source, R.id.llRoot, "field 'llRoot'", LinearLayout.class);
-    target.llEmptyState = butterknife.a.b_2.b(source, R.id.llEmptyState, "field 'llEmptyState'", CEmptyStateView.class);
-    target.csvSkeletonView = butterknife.a.b_2.b(source, R.id.csvSkeletonView, "field 'csvSkeletonView'", CSkeletonView.class);
+    target.mSwipeRefreshLayout = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.mSwipeRefreshLayout, "field 'mSwipeRefreshLayout'", SwipeRefreshLayout.class);
+    target.rvArticle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rvArticle, "field 'rvArticle'", RecyclerView.class);
+    target.llRoot = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llRoot, "field 'llRoot'", LinearLayout.class);
+    target.llEmptyState = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.llEmptyState, "field 'llEmptyState'", CEmptyStateView.class);
+    target.csvSkeletonView = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.csvSkeletonView, "field 'csvSkeletonView'", CSkeletonView.class);
+  }
+
+  @Override
+  public void unbind() {
+    ArticlesFragment target = this.target;
+    if (!(target == null)) {
+      this.target = null;
+      target.mSwipeRefreshLayout = null;
+      target.rvArticle = null;
+      target.llRoot = null;
+      target.llEmptyState = null;
+      target.csvSkeletonView = null;
+    }
   }
 }

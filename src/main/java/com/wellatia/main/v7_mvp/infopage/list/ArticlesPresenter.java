@@ -7,7 +7,7 @@ import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.sync.InfoPageSync;
 import com.wellatia.main.shared.model.V7Article;
 
-import f.k;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -30,9 +30,9 @@ public class ArticlesPresenter implements ArticlesContract.Presenter {
         // Sends the token, event, client and the view's current module id. Errors are only
         // printed, so the view hears nothing on failure.
         ServiceLocator.getApiService().getInfoPages(AppConstants.token, AppConstants.eventId, AppConstants.clientId, view.getModuleId(), skip)
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(
                         response -> handleResponse(response),
                         error -> error.printStackTrace()
 
@@ -44,10 +44,10 @@ public class ArticlesPresenter implements ArticlesContract.Presenter {
      * the database is touched. The repository runs before the sync and showArticles(false) after
      * it, so the view reads what the sync wrote.
      */
-    private void handleResponse(k response) throws Exception {
+    private void handleResponse(Response response) throws Exception {
         if (view != null) {
-            if (response.d() != null) {
-                String jsonString = ((ResponseBody) response.d()).string();
+            if (response.body() != null) {
+                String jsonString = ((ResponseBody) response.body()).string();
                 JSONObject jsonObject = new JSONObject(jsonString);
                 JSONArray result = jsonObject.getJSONArray("infopages");
                 // delete Articles from database before inserting

@@ -3,9 +3,9 @@ package com.wellatia.main.v7_mvp.note_taking.notes_list;
 import android.content.Context;
 
 import com.artifex.mupdfdemo.AsyncTask;
-import com.wellatia.main.app.ApiEndpoints;
-import com.wellatia.main.app.AppConstants;
-import com.wellatia.main.app.AppDatabase;
+import com.wellatia.main.config.ApiEndpoints;
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.greendao.CDAnnotationDao;
 import com.wellatia.main.greendao.Note;
 import com.wellatia.main.shared.util.ApiRequest;
@@ -99,8 +99,8 @@ public class NotesListPresenter implements NotesListContract.NotesPresenter {
                 new AnnotationSyncer().sync(jsonObject.optJSONArray("annotations"));
 
                 notes = AppDatabase.daoSession.getCDAnnotationDao().queryBuilder().where(
-                        CDAnnotationDao.Properties.InstanceId.a((Object) AppConstants.INSTANCE_ID), CDAnnotationDao.Properties.ContentId.a(AppConstants.CONTENT_ID)
-                ).b(CDAnnotationDao.Properties.SortOrder).c();
+                        CDAnnotationDao.Properties.InstanceId.eq((Object) AppConstants.INSTANCE_ID), CDAnnotationDao.Properties.ContentId.eq(AppConstants.CONTENT_ID)
+                ).orderDesc(CDAnnotationDao.Properties.SortOrder).list();
             } catch (Exception e) {
                 e.printStackTrace();
             }

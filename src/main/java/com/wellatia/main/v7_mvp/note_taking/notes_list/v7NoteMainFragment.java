@@ -20,11 +20,11 @@ import butterknife.OnClick;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.app.AppConstants;
-import com.wellatia.main.app.AppDatabase;
-import com.wellatia.main.app.LogType;
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.config.AppDatabase;
+import com.wellatia.main.config.LogType;
 import com.wellatia.main.base.BaseFragment;
-import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.CDModule;
 import com.wellatia.main.greendao.CDModuleDao;
 import com.wellatia.main.greendao.Note;
@@ -152,9 +152,9 @@ public class v7NoteMainFragment extends BaseFragment implements AbstractRoomAdap
     @Override
     public String getModuleTitle() {
         CDModule module = AppDatabase.daoSession.getCDModuleDao().queryBuilder()
-                .where(CDModuleDao.Properties.InstanceId.a((Object) AppConstants.INSTANCE_ID),
-                        CDModuleDao.Properties.ModuleKey.a((Object) "ipad_module_notetaking"))
-                .a(1).d();
+                .where(CDModuleDao.Properties.InstanceId.eq((Object) AppConstants.INSTANCE_ID),
+                        CDModuleDao.Properties.ModuleKey.eq((Object) "ipad_module_notetaking"))
+                .limit(1).unique();
 
         return module == null ? "" : AppUtils.getLocalizedString(module.getName());
     }
@@ -178,7 +178,7 @@ public class v7NoteMainFragment extends BaseFragment implements AbstractRoomAdap
         if (getActivity() instanceof SmNavigationActivity) {
             FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
             ft.addToBackStack(null);
-            ft.b(R.id.activity_mainframe, fragment).b();
+            ft.replace(R.id.activity_mainframe, fragment).commit();
         } else
             ((BottomNavigationActivity) getActivity()).showFragment(fragment, "AddNoteFragment");
     }

@@ -22,11 +22,11 @@ public class v7NoteMainFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.root = Utils.b(source, R.id.root, "field 'root'", RelativeLayout.class);
-        target.rvNotes = Utils.b(source, R.id.rvNotes, "field 'rvNotes'", RecyclerView.class);
-        target.llEmptyState = Utils.b(source, R.id.llEmptyState, "field 'llEmptyState'", CEmptyStateView.class);
+        target.root = Utils.findRequiredViewAsType(source, R.id.root, "field 'root'", RelativeLayout.class);
+        target.rvNotes = Utils.findRequiredViewAsType(source, R.id.rvNotes, "field 'rvNotes'", RecyclerView.class);
+        target.llEmptyState = Utils.findRequiredViewAsType(source, R.id.llEmptyState, "field 'llEmptyState'", CEmptyStateView.class);
         view = Utils.findRequiredView(source, R.id.fabAddNote, "field 'fabAddNote' and method 'onAddNewNote'");
-        target.fabAddNote = Utils.c(view, R.id.fabAddNote, "field 'fabAddNote'", FloatingActionButton.class);
+        target.fabAddNote = Utils.castView(view, R.id.fabAddNote, "field 'fabAddNote'", FloatingActionButton.class);
         fabAddNoteView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

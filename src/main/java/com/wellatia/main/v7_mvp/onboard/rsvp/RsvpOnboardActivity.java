@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.provider.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.base.BaseActivity2;
 import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.config.AppConstants2;
@@ -74,9 +74,9 @@ public class RsvpOnboardActivity extends BaseActivity2 implements RsvpOnboardCon
             // pending.
             GuestFieldFragment fragment = GuestFieldFragment.newInstance(requiredEventOnboard, requiredBmOnboard, isRedirectPrivacy, null);
 
-            getSupportFragmentManager().a()
-                    .a(R.id.flProfileFragment, fragment)
-                    .b();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.flProfileFragment, fragment)
+                    .commit();
 
         }
 
@@ -181,9 +181,9 @@ public class RsvpOnboardActivity extends BaseActivity2 implements RsvpOnboardCon
 
                 GuestFieldFragment fragment = GuestFieldFragment.newInstance(false, true, isRedirectPrivacy, null);
 
-                getSupportFragmentManager().a()
-                        .a(R.id.flProfileFragment, fragment)
-                        .b();
+                getSupportFragmentManager().beginTransaction()
+                        .add(R.id.flProfileFragment, fragment)
+                        .commit();
             }
             else {
                 Class activityToOpen = WelcomeActivity.class;

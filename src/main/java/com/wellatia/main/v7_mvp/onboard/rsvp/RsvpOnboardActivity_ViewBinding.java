@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
+import butterknife.internal.DebouncingOnClickListener;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.shared.view.textview.MpTextView;
@@ -22,19 +22,19 @@ public class RsvpOnboardActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rlToolbar = butterknife.a.b_2.b(source, R.id.rlToolbar, "field 'rlToolbar'", RelativeLayout.class);
+    target.rlToolbar = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.rlToolbar, "field 'rlToolbar'", RelativeLayout.class);
     // One lookup serves both the imgBack field and the click handler that calls onBackPressed.
-    view = butterknife.a.b_2.a(source, R.id.imgBack, "field 'imgBack' and method 'onBackPressed'");
-    target.imgBack = butterknife.a.b_2.c(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.imgBack, "field 'imgBack' and method 'onBackPressed'");
+    target.imgBack = butterknife.internal.Utils.castView(view, R.id.imgBack, "field 'imgBack'", ImageView.class);
     imgBackView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View clickedView) {
+      public void doClick(View clickedView) {
         target.onBackPressed();
       }
     });
-    target.eventLogo = butterknife.a.b_2.b(source, R.id.eventLogo, "field 'eventLogo'", ImageView.class);
-    target.tvTitle = butterknife.a.b_2.b(source, R.id.tvTitle, "field 'tvTitle'", MpTextView.class);
+    target.eventLogo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.eventLogo, "field 'eventLogo'", ImageView.class);
+    target.tvTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvTitle, "field 'tvTitle'", MpTextView.class);
   }
 
   @Override

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.provider.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.base.BaseActivity2;
 import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.config.AppConstants2;
@@ -66,8 +66,8 @@ public class WelcomeActivity extends BaseActivity2 {
     }
 
     private void loadInfoPages() {
-        infoPages = AppDatabase.DaoHolder.getCDInfoPageDao().f().a(CDInfoPageDao.Properties.EventId.a(AppConstants.currentEventId),
-                CDInfoPageDao.Properties.IsWelcomePage.a(1)).a(CDInfoPageDao.Properties.SortOrder).c();
+        infoPages = AppDatabase.DaoHolder.getCDInfoPageDao().queryBuilder().where(CDInfoPageDao.Properties.EventId.eq(AppConstants.currentEventId),
+                CDInfoPageDao.Properties.IsWelcomePage.eq(1)).orderAsc(CDInfoPageDao.Properties.SortOrder).list();
         // If the query returns no pages, this goes straight to the delayed hand-off to the main
         // navigation.
         showNextPage();
@@ -118,10 +118,10 @@ public class WelcomeActivity extends BaseActivity2 {
         InfoContentFragment infoContentFragment =
                 InfoContentFragment.newInstance(page.getPageId(), 1, "page", 0);
 
-        FragmentTransaction fragmentTransaction =  getSupportFragmentManager().a();
-        fragmentTransaction.a(R.anim.slide_in_right, R.anim.slide_out_left,R.anim.slide_in_left,R.anim.slide_out_right);
+        FragmentTransaction fragmentTransaction =  getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left,R.anim.slide_in_left,R.anim.slide_out_right);
 
-        fragmentTransaction.a(R.id.activity_mainframe, infoContentFragment).b();
+        fragmentTransaction.add(R.id.activity_mainframe, infoContentFragment).commit();
 
         // getTitle must not return null here.
         if (page.getTitle().isEmpty()) {

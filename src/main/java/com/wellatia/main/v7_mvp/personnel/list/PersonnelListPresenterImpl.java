@@ -10,7 +10,7 @@ import com.wellatia.main.sync.PersonnelParser;
 import com.wellatia.main.greendao.CDPersonnelCategory;
 import com.wellatia.main.greendao.Personnel;
 
-import f.k;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -43,9 +43,9 @@ public class PersonnelListPresenterImpl implements PersonnelListContract.Personn
                 moduleId,
                 refreshType
                 )
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(response -> handleResponse(moduleId, response),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> handleResponse(moduleId, response),
                         throwable -> handleError(throwable));
     }
 
@@ -54,9 +54,9 @@ public class PersonnelListPresenterImpl implements PersonnelListContract.Personn
      * and personnel of the module are deleted and re-parsed from the api, then the view reloads
      * from the db.
      */
-    private void handleResponse(int moduleId, k response) throws Exception {
-        if (view != null && response.d() != null) {
-            JSONObject jsonObject = new JSONObject(((ResponseBody) response.d()).string());
+    private void handleResponse(int moduleId, Response response) throws Exception {
+        if (view != null && response.body() != null) {
+            JSONObject jsonObject = new JSONObject(((ResponseBody) response.body()).string());
             // Both arrays are read before anything is deleted, so a response missing either key
             // leaves the db untouched.
             JSONArray personnels = jsonObject.getJSONArray("personnels");

@@ -195,11 +195,11 @@ public class V7PersonnelListFragment extends BaseFragment implements PersonnelAd
                         Bundle bundle2 = new Bundle();
                         bundle2.putInt("moduleId", moduleId);
                         fragment2.setArguments(bundle2);
-                        fragmentTransaction = ((FragmentActivity) context).getSupportFragmentManager().a();
+                        fragmentTransaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
                         fragment2.setArguments(bundle2);
                         fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
                         fragmentTransaction.addToBackStack((String) null);
-                        fragmentTransaction.a(R.id.activity_mainframe, fragment2).b();
+                        fragmentTransaction.add(R.id.activity_mainframe, fragment2).commit();
 
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -375,7 +375,7 @@ public class V7PersonnelListFragment extends BaseFragment implements PersonnelAd
 
 
     private void stopRefreshing() {
-        if (mSwipeRefreshLayout.b()) {
+        if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -421,12 +421,12 @@ public class V7PersonnelListFragment extends BaseFragment implements PersonnelAd
             } else {
                 fragmentTransaction = ((FragmentActivity) context)
                         .getSupportFragmentManager()
-                        .a();
+                        .beginTransaction();
 
                 personnelDetailsFragment.setArguments(bundle);
                 fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
                 fragmentTransaction.addToBackStack(null);
-                fragmentTransaction.a(R.id.activity_mainframe, personnelDetailsFragment, "PersonnelDetailsFragment").b();
+                fragmentTransaction.add(R.id.activity_mainframe, personnelDetailsFragment, "PersonnelDetailsFragment").commit();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,7 +3,7 @@ package com.wellatia.main.v7_mvp.personnel.profile;
 import android.content.Context;
 
 import com.wellatia.main.api.ApiRequester;
-import com.wellatia.main.api.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.v7_mvp.base.ApiCallback;
 
 import org.json.JSONObject;

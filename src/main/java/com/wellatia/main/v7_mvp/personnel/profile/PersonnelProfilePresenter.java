@@ -38,10 +38,10 @@ import com.wellatia.main.shared.event.FlagHolder;
 import com.wellatia.main.shared.model.PersonnelCategoryFieldText;
 import com.wellatia.main.shared.util.ErrorCodeParser;
 import com.wellatia.main.shared.util.PrefsUtils;
-import com.wellatia.main.v7_mvp.callback.ApiCallback;
+import com.wellatia.main.v7_mvp.base.ApiCallback;
 import com.wellatia.main.v7_mvp.profile.event_profile.EventProfileService;
 
-import f.k;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -140,9 +140,9 @@ public class PersonnelProfilePresenter implements PersonnelProfileContract.Prese
                 PrefsUtils.getString("instanceid"),
                 PrefsUtils.getInt("languageid"),
                 requestCode, resultCode)
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(response -> handleSyncResponse(response), e -> handleError(e));
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> handleSyncResponse(response), e -> handleError(e));
     }
 
     /**
@@ -151,9 +151,9 @@ public class PersonnelProfilePresenter implements PersonnelProfileContract.Prese
      * handled before schedulebookmarks because it fills scheduleIds. If the response has neither a
      * body nor an error body, nothing is shown and progress stays visible.
      */
-    private void handleSyncResponse(k response) throws Exception {
-        if(response.d() != null) {
-            JSONObject jsonObject = new JSONObject(((ResponseBody) response.d()).string());
+    private void handleSyncResponse(Response response) throws Exception {
+        if(response.body() != null) {
+            JSONObject jsonObject = new JSONObject(((ResponseBody) response.body()).string());
 
             ArrayList<Integer> scheduleIds = new ArrayList<>();
 
@@ -238,10 +238,10 @@ public class PersonnelProfilePresenter implements PersonnelProfileContract.Prese
             // progress.
             bindPersonnel(false);
 
-        } else if(response.e() != null) {
+        } else if(response.errorBody() != null) {
             // INVALID_OBJECT shows feedback. Every other error code shows the generic REST
             // message.
-            switch (ErrorCodeParser.parse(response.e().string())) {
+            switch (ErrorCodeParser.parse(response.errorBody().string())) {
                 case INVALID_OBJECT:
                     view.showFeedback();
                     break;
@@ -283,18 +283,18 @@ public class PersonnelProfilePresenter implements PersonnelProfileContract.Prese
 
         final List<CDSchedule> SessionList = new ArrayList<>();
         List<CDSchedulePersonnel> schedulePersonnels = AppDatabase.daoHolder.getCDSchedulePersonnelDao()
-                .f()
-                .a(CDSchedulePersonnelDao.Properties.PersonnelId.a(view.getPersonnelId()),
-                        CDSchedulePersonnelDao.Properties.EventId.a(AppConstants.eventId))
-                .a(CDSchedulePersonnelDao.Properties.SortOrder).c();
+                .queryBuilder()
+                .where(CDSchedulePersonnelDao.Properties.PersonnelId.eq(view.getPersonnelId()),
+                        CDSchedulePersonnelDao.Properties.EventId.eq(AppConstants.eventId))
+                .orderAsc(CDSchedulePersonnelDao.Properties.SortOrder).list();
 
         for(CDSchedulePersonnel pSession : schedulePersonnels) {
             CDSchedule schedule = AppDatabase.daoHolder.getCDScheduleDao()
-                    .f()
-                    .a(CDScheduleDao.Properties.Id.a(pSession.getScheduleId()),
-                            CDScheduleDao.Properties.EventId.a(AppConstants.eventId))
-                    .a(CDScheduleDao.Properties.SortOrder)
-                    .a(1).d();
+                    .queryBuilder()
+                    .where(CDScheduleDao.Properties.Id.eq(pSession.getScheduleId()),
+                            CDScheduleDao.Properties.EventId.eq(AppConstants.eventId))
+                    .orderAsc(CDScheduleDao.Properties.SortOrder)
+                    .limit(1).unique();
             if(schedule != null) SessionList.add(schedule);
         }
 
@@ -311,16 +311,16 @@ public class PersonnelProfilePresenter implements PersonnelProfileContract.Prese
                     // Both days are queried on every cross-day comparison, so sorting runs extra
                     // database reads per comparison.
                     Day leftDay  = AppDatabase.daoHolder.getCDDayDao()
-                            .f()
-                            .a(CDDayDao.Properties.Id.a(lhs.getDayId()),
-                                    CDDayDao.Properties.EventId.a(AppConstants.eventId))
-                            .a(1).d();
+                            .queryBuilder()
+                            .where(CDDayDao.Properties.Id.eq(lhs.getDayId()),
+                                    CDDayDao.Properties.EventId.eq(AppConstants.eventId))
+                            .limit(1).unique();
 
                     Day rightDay  = AppDatabase.daoHolder.getCDDayDao()
-                            .f()
-                            .a(CDDayDao.Properties.Id.a(rhs.getDayId()),
-                                    CDDayDao.Properties.EventId.a(AppConstants.eventId))
-                            .a(1).d();
+                            .queryBuilder()
+                            .where(CDDayDao.Properties.Id.eq(rhs.getDayId()),
+                                    CDDayDao.Properties.EventId.eq(AppConstants.eventId))
+                            .limit(1).unique();
 
                     return leftDay.getSortOrder() - rightDay.getSortOrder();
                 }
@@ -337,10 +337,10 @@ public class PersonnelProfilePresenter implements PersonnelProfileContract.Prese
 
         // Looks up the survey linked to the personnel currently held by the view.
         CDSurvey survey = AppDatabase.daoHolder.getCDSurveyDao()
-                .f()
-                .a(CDSurveyDao.Properties.Id.a(view.getPersonnel().getSurveyId()),
-                        CDSurveyDao.Properties.EventId.a(AppConstants.eventId))
-                .a(1).d();
+                .queryBuilder()
+                .where(CDSurveyDao.Properties.Id.eq(view.getPersonnel().getSurveyId()),
+                        CDSurveyDao.Properties.EventId.eq(AppConstants.eventId))
+                .limit(1).unique();
 
         view.showSocialMedia2(survey);
         view.hideSocialMedia();
@@ -352,9 +352,9 @@ public class PersonnelProfilePresenter implements PersonnelProfileContract.Prese
         // Collect the tags linked to the category through schedule tags
 
         List<ScheduleTagEntity> tagNames = AppDatabase.daoHolder.getCDScheduleTagDao()
-                .f()
-                .a(CDScheduleTagDao.Properties.CategoryId.a(view.getCategory().getId()),
-                        CDScheduleTagDao.Properties.EventId.a(AppConstants.eventId)).c();
+                .queryBuilder()
+                .where(CDScheduleTagDao.Properties.CategoryId.eq(view.getCategory().getId()),
+                        CDScheduleTagDao.Properties.EventId.eq(AppConstants.eventId)).list();
 
         List<Object> tagNameValues = new ArrayList<Object>();
 
@@ -366,10 +366,10 @@ public class PersonnelProfilePresenter implements PersonnelProfileContract.Prese
 
         // Tags are returned in SortOrder and shown as categories.
         List<PersonnelSession> tags = AppDatabase.daoHolder.getCDTagDao()
-                .f()
-                .a(CDTagDao.Properties.Id.a(tagNameValues),
-                   CDTagDao.Properties.EventId.a(AppConstants.eventId))
-                .a(CDTagDao.Properties.SortOrder).c();
+                .queryBuilder()
+                .where(CDTagDao.Properties.Id.in(tagNameValues),
+                   CDTagDao.Properties.EventId.eq(AppConstants.eventId))
+                .orderAsc(CDTagDao.Properties.SortOrder).list();
 
         view.showCategories(tags);
     }
@@ -468,8 +468,8 @@ public class PersonnelProfilePresenter implements PersonnelProfileContract.Prese
                     // reads chatstatus as false and shows chat disabled again.
                     PrefsUtils.putBoolean("chatstatus", true);
                     PrefsUtils.putBoolean("bmstatus", bmStatus == 1);
-                    EventBus.a().d(new BmStatusEvent(bmStatus == 1));
-                    EventBus.a().d(new FlagHolder(true));
+                    EventBus.getDefault().post(new BmStatusEvent(bmStatus == 1));
+                    EventBus.getDefault().post(new FlagHolder(true));
 
                     view.hideProgress();
 

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.base.BaseActivity2;
-import com.wellatia.main.constants.AppConstants2;
+import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.v7_mvp.personnel.list.V7PersonnelListFragment;
 
@@ -44,7 +44,7 @@ public class V7PersonnelDetailActivity extends BaseActivity2 {
         AppUtils.logScreenView(this.getClass().getSimpleName(), AppConstants2.TRANSACTION);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_main_new);
-        FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().a();
+        FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();
 
 
         Fragment fragment;
@@ -66,7 +66,7 @@ public class V7PersonnelDetailActivity extends BaseActivity2 {
             }
             // Arguments are attached before the fragment enters the transaction.
             fragment.setArguments(fragmentBundle);
-            fragmentTransaction.a(R.id.activity_mainframe, fragment).b();
+            fragmentTransaction.add(R.id.activity_mainframe, fragment).commit();
         } else {
             level = savedInstanceState.getInt("level");
         }

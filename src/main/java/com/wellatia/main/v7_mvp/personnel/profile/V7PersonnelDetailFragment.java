@@ -31,7 +31,7 @@ import butterknife.OnClick;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.base.BaseFragment;
 import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.config.AppConstants2;
@@ -946,7 +946,7 @@ public class V7PersonnelDetailFragment extends BaseFragment implements Analytics
     }
 
     private static void expandDescription(ExpandableTextView tvDescription, View v) {
-        tvDescription.a();
+        tvDescription.toggle();
     }
 
     private void toggleBookmark(ImageView imgBookmark, View v) {
@@ -1311,7 +1311,7 @@ public class V7PersonnelDetailFragment extends BaseFragment implements Analytics
             public void onDismiss(DialogInterface dialog) {
                 // requireNonNull throws if the fragment is no longer attached when the dialog is
                 // dismissed. Dismissing by the OK button or any other way runs this.
-                Objects.requireNonNull(getActivity()).getSupportFragmentManager().c();
+                Objects.requireNonNull(getActivity()).getSupportFragmentManager().popBackStack();
             }
         });
     }

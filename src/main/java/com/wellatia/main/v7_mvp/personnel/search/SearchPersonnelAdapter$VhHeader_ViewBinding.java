@@ -18,6 +18,15 @@ public class SearchPersonnelAdapter$VhHeader_ViewBinding implements Unbinder {
       View source) {
     this.target = target;
 
-    target.tvHeaderTitle = butterknife.a.b_2.b(source, R.id.tvHeaderTitle, "field 'tvHeaderTitle'", MpTextView.class);
+    target.tvHeaderTitle = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvHeaderTitle, "field 'tvHeaderTitle'", MpTextView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SearchPersonnelAdapter.VhHeader target = this.target;
+    if (!(target == null)) {
+      this.target = null;
+      target.tvHeaderTitle = null;
+    }
   }
 }

@@ -24,20 +24,35 @@ public class SearchPersonnelAdapter$ViewHolderPersonnel_ViewBinding implements U
     this.target = target;
 
     View view;
-    view = butterknife.a.b_2.a(source, R.id.root, "field 'root' and method 'onClick'");
-    target.root = butterknife.a.b_2.c(view, R.id.root, "field 'root'", ConstraintLayout.class);
+    view = butterknife.internal.Utils.findRequiredView(source, R.id.root, "field 'root' and method 'onClick'");
+    target.root = butterknife.internal.Utils.castView(view, R.id.root, "field 'root'", ConstraintLayout.class);
     rootView = view;
-    view.setOnClickListener(new butterknife.a.a_2() {
+    view.setOnClickListener(new butterknife.internal.DebouncingOnClickListener() {
       @Override
-      public void a(View clicked) {
+      public void doClick(View clicked) {
         target.onClick();
       }
     });
     // These views are looked up under source by their ids. The messages name the fields for lookup
     // errors.
-    target.ivProfile = butterknife.a.b_2.b(source, R.id.imgProfilePic, "field 'ivProfile'", ImageView.class);
-    target.tvName = butterknife.a.b_2.b(source, R.id.tvName, "field 'tvName'", MpTextView.class);
-    target.tvDepartment = butterknife.a.b_2.b(source, R.id.tvDepartment, "field 'tvDepartment'", MpTextView.class);
-    target.imgInfo = butterknife.a.b_2.b(source, R.id.imgInfo, "field 'imgInfo'", ImageView.class);
+    target.ivProfile = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imgProfilePic, "field 'ivProfile'", ImageView.class);
+    target.tvName = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvName, "field 'tvName'", MpTextView.class);
+    target.tvDepartment = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.tvDepartment, "field 'tvDepartment'", MpTextView.class);
+    target.imgInfo = butterknife.internal.Utils.findRequiredViewAsType(source, R.id.imgInfo, "field 'imgInfo'", ImageView.class);
+  }
+
+  @Override
+  public void unbind() {
+    SearchPersonnelAdapter.ViewHolderPersonnel target = this.target;
+    if (!(target == null)) {
+      this.target = null;
+      target.root = null;
+      target.ivProfile = null;
+      target.tvName = null;
+      target.tvDepartment = null;
+      target.imgInfo = null;
+      this.rootView.setOnClickListener(null);
+      this.rootView = null;
+    }
   }
 }

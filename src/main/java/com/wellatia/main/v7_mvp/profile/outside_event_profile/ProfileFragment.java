@@ -23,8 +23,8 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.constants.AppConstants2;
-import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.dialog.CBaseCustomDialog;
 import com.wellatia.main.shared.dialog.CustomTextLoadingDialog;
 import com.wellatia.main.shared.util.AppUtils;
@@ -219,7 +219,7 @@ public class ProfileFragment extends Fragment implements ProfileContract.View2 {
         if(getActivity() != null) {
             // Hide the keyboard while the activity is still reachable.
             hideKeyboard();
-            getActivity().getSupportFragmentManager().c();
+            getActivity().getSupportFragmentManager().popBackStack();
         }
     }
 

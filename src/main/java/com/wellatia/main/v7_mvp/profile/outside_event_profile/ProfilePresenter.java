@@ -4,12 +4,12 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.constants.AppConstants;
-import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.util.PrefsUtils;
 import com.wellatia.main.v7_mvp.base.ApiCallback;
 
-import f.k;
+import retrofit2.Response;
 
 import okhttp3.ResponseBody;
 
@@ -23,9 +23,9 @@ public class ProfilePresenter implements ProfileContract.Presenter {
     private final Context context;
     private ProfileContract.View2 view;
     /**
-     * Kept so detachView can call a() on the latest profile request.
+     * Kept so detachView can call dispose() on the latest profile request.
      */
-    private a.b.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     private ProfileApi api;
 
@@ -43,7 +43,7 @@ public class ProfilePresenter implements ProfileContract.Presenter {
         this.view = null;
 
         if(disposable != null) {
-            disposable.a();
+            disposable.dispose();
         }
     }
 
@@ -101,17 +101,17 @@ public class ProfilePresenter implements ProfileContract.Presenter {
         }
         // Each call overwrites the earlier disposable, so detachView reaches only the latest load.
         disposable = ServiceLocator.getApiService().get(AppConstants.PROFILE_ENDPOINT, null)
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(this::onProfileLoaded, this::onProfileError);
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(this::onProfileLoaded, this::onProfileError);
     }
 
-    private void onProfileLoaded(k response) throws Exception {
+    private void onProfileLoaded(Response response) throws Exception {
         if(view == null) {
             return;
         }
         // getString throws JSONException when the body has no "email" field.
-        JSONObject body = new JSONObject(((ResponseBody) response.d()).string());
+        JSONObject body = new JSONObject(((ResponseBody) response.body()).string());
         // The email must be set before initViews.
         view.setEmail(body.getString("email"));
         view.initViews();

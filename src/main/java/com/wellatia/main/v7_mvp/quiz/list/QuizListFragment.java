@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.config.AppConstants;
-import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.CDQuiz;
 import com.wellatia.main.shared.adapter.AbstractRoomAdapter;
 import com.wellatia.main.shared.dialog.CBaseCustomDialog;
@@ -200,7 +200,7 @@ public class QuizListFragment extends Fragment implements
         }
         // Reached on every path, including null and empty lists, so a refresh always ends its
         // spinner.
-        if (mSwipeRefreshLayout.b()) {
+        if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -224,10 +224,10 @@ public class QuizListFragment extends Fragment implements
             );
 
             // Uses the same container that QuizActivity fills, activity_mainframe.
-            getActivity().getSupportFragmentManager().a()
-                    .a(R.id.activity_mainframe, startQuizFragment)
-                    .a("")
-                    .b();
+            getActivity().getSupportFragmentManager().beginTransaction()
+                    .add(R.id.activity_mainframe, startQuizFragment)
+                    .addToBackStack("")
+                    .commit();
         }
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.config.AppDatabase;
-import com.wellatia.main.di.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.CDQuizDao;
 import com.wellatia.main.greendao.CDQuizQuestionDao;
 import com.wellatia.main.greendao.CDQuiz;
@@ -51,14 +51,14 @@ public class QuizListPresenter implements QuizListContract.Presenter {
                         PrefsUtils.getString("instanceid"),
                         PrefsUtils.getInt("languageid")
                 )
-                .b(Schedulers.b())
-                .a(AndroidSchedulers.mainThread())
-                .a(this::handleQuizResponse, Throwable::printStackTrace);
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::handleQuizResponse, Throwable::printStackTrace);
     }
 
     private void handleQuizResponse(Response apiResponse) throws Exception {
-        if (apiResponse.d() != null) {
-            String response = ((ResponseBody) apiResponse.d()).string();
+        if (apiResponse.body() != null) {
+            String response = ((ResponseBody) apiResponse.body()).string();
             JSONObject json = new JSONObject(response);
             JSONArray jsonQuizzes = json.getJSONArray("quizzes");
 
@@ -75,7 +75,7 @@ public class QuizListPresenter implements QuizListContract.Presenter {
                         for (CDQuizQuestion question : questions) {
                             question.setSelectedChoice(0);
                             question.setSelectedAnswer("");
-                            AppDatabase.daoSession.b(question);
+                            AppDatabase.daoSession.update(question);
                         }
                     }
                 }
@@ -84,8 +84,8 @@ public class QuizListPresenter implements QuizListContract.Presenter {
             // False lets auto start and the empty state apply.
             view.showQuizList(false);
 
-        } else if (apiResponse.e() != null) {
-            String response = apiResponse.e().string();
+        } else if (apiResponse.errorBody() != null) {
+            String response = apiResponse.errorBody().string();
 
             // These three codes open a dialog that leaves the screen. Any other error only shows a
             // toast, and the list stays.
@@ -104,10 +104,10 @@ public class QuizListPresenter implements QuizListContract.Presenter {
 
     private List<CDQuizQuestion> getQuestions(int quizid) {
         return AppDatabase.daoSession.questionDao()
-                .f()
-                .a(CDQuizQuestionDao.Properties.ParentQuizId.a(quizid))
-                .a(CDQuizQuestionDao.Properties.QuestionNumber)
-                .c();
+                .queryBuilder()
+                .where(CDQuizQuestionDao.Properties.ParentQuizId.eq(quizid))
+                .orderAsc(CDQuizQuestionDao.Properties.QuestionNumber)
+                .list();
     }
 
     /**
@@ -117,11 +117,11 @@ public class QuizListPresenter implements QuizListContract.Presenter {
     @Override
     public List<CDQuiz> getQuizzes() {
         return AppDatabase.daoSession.quizDao()
-                .f()
-                .a(CDQuizDao.Properties.InstanceId.a(PrefsUtils.getString("instanceid")),
-                        CDQuizDao.Properties.Hidden.a(0))
-                .a(CDQuizDao.Properties.Displayorder)
-                .c();
+                .queryBuilder()
+                .where(CDQuizDao.Properties.InstanceId.eq(PrefsUtils.getString("instanceid")),
+                        CDQuizDao.Properties.Hidden.eq(0))
+                .orderAsc(CDQuizDao.Properties.Displayorder)
+                .list();
     }
 
     /**

@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.common.AppConstants;
-import com.wellatia.main.service.ServiceLocator;
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.ThemeHelper;
 import com.wellatia.main.shared.view.DebouncedClickListener;

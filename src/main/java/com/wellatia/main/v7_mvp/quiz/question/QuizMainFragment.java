@@ -18,12 +18,12 @@ import butterknife.ButterKnife;
 
 import com.google.android.material.tabs.TabLayout;
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.common.AppDatabase;
-import com.wellatia.main.service.ServiceLocator;
+import com.wellatia.main.config.AppDatabase;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.CDQuiz;
 import com.wellatia.main.greendao.CDQuizDao;
 import com.wellatia.main.greendao.CDQuizQuestion;
-import com.wellatia.main.common.AppConstants;
+import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.DateUtils;
 import com.wellatia.main.shared.util.FontUtils;
@@ -438,9 +438,9 @@ public class QuizMainFragment extends Fragment implements QuizQuestionContract.Q
 
             // quiz is replaced by this query's result. When the result is null, nothing is sent.
             quiz = AppDatabase.daoSession.getCDQuizDao().queryBuilder()
-                    .where(CDQuizDao.Properties.Quizid.a(quizId),
-                            new WhereCondition[]{CDQuizDao.Properties.Instanceid.a((Object) AppConstants.instanceId)})
-                    .d();
+                    .where(CDQuizDao.Properties.Quizid.eq(quizId),
+                            new WhereCondition[]{CDQuizDao.Properties.Instanceid.eq((Object) AppConstants.instanceId)})
+                    .unique();
 
             // Requires at least one question page besides the submit page.
             if (pages.size() > 1 && quiz != null) {

@@ -2,14 +2,14 @@ package com.wellatia.main.v7_mvp.quiz.question;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 
 /**
  * Serves a fixed list of page fragments, with position i giving fragments[i].
  */
-public class QuizPagerAdapter extends k {
+public class QuizPagerAdapter extends FragmentStatePagerAdapter {
 
     private ArrayList<Fragment> fragments;
 

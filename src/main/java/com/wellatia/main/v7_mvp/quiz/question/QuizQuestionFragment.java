@@ -27,7 +27,7 @@ import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.greendao.CDQuizQuestion;
 import com.wellatia.main.greendao.CDQuizQuestionDao;
-import com.wellatia.main.services.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.FontUtils;
 import com.wellatia.main.shared.util.ThemeHelper;
@@ -82,8 +82,8 @@ public class QuizQuestionFragment extends Fragment implements QuizButton.Selecti
         // later code never sees a null question here.
         question =
                 AppDatabase.daoHolder.getQuizQuestionDao().queryBuilder()
-                        .where(CDQuizQuestionDao.Properties.QuestionId.a(questionId))
-                        .d();
+                        .where(CDQuizQuestionDao.Properties.QuestionId.eq(questionId))
+                        .unique();
         if (question == null) {
             question = new CDQuizQuestion();
         }
@@ -138,8 +138,8 @@ public class QuizQuestionFragment extends Fragment implements QuizButton.Selecti
             // up. Any failure is only printed and leaves the old views on screen.
             question =
                     AppDatabase.daoHolder.getQuizQuestionDao().queryBuilder()
-                            .where(CDQuizQuestionDao.Properties.QuestionId.a(questionId))
-                            .d();
+                            .where(CDQuizQuestionDao.Properties.QuestionId.eq(questionId))
+                            .unique();
 
             if (question != null) {
 

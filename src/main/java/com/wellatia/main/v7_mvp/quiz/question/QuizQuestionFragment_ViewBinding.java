@@ -17,8 +17,8 @@ public class QuizQuestionFragment_ViewBinding implements Unbinder {
   public QuizQuestionFragment_ViewBinding(QuizQuestionFragment target, View source) {
     this.target = target;
 
-    target.tvQuestionTitle = Utils.b(source, R.id.tvQuestionTitle, "field 'tvQuestionTitle'", MpTextView.class);
-    target.tvPoints = Utils.b(source, R.id.tvPoints, "field 'tvPoints'", MpTextView.class);
+    target.tvQuestionTitle = Utils.findRequiredViewAsType(source, R.id.tvQuestionTitle, "field 'tvQuestionTitle'", MpTextView.class);
+    target.tvPoints = Utils.findRequiredViewAsType(source, R.id.tvPoints, "field 'tvPoints'", MpTextView.class);
   }
 
   @Override

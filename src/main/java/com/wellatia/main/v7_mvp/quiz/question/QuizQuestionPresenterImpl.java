@@ -8,12 +8,12 @@ import com.wellatia.main.greendao.CDQuiz;
 import com.wellatia.main.greendao.CDQuizDao;
 import com.wellatia.main.greendao.CDQuizQuestion;
 import com.wellatia.main.greendao.CDQuizQuestionDao;
-import com.wellatia.main.services.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.util.PrefsUtils;
 import com.wellatia.main.sync.QuizJsonImporter;
 import com.wellatia.main.sync.QuizQuestionJsonImporter;
 
-import f.k;
+import retrofit2.Response;
 
 import java.util.List;
 
@@ -58,18 +58,18 @@ public class QuizQuestionPresenterImpl implements QuizQuestionContract.QuizQuest
     public List<CDQuizQuestion> getQuestions(int quizId) {
         // Questions come back in SortOrder, which sets the page order.
         return AppDatabase.daoHolder.getQuizQuestionDao().queryBuilder()
-                .where(CDQuizQuestionDao.Properties.QuizId.a(quizId))
-                .a(CDQuizQuestionDao.Properties.SortOrder)
-                .c();
+                .where(CDQuizQuestionDao.Properties.QuizId.eq(quizId))
+                .orderAsc(CDQuizQuestionDao.Properties.SortOrder)
+                .list();
     }
 
     @Override
     public CDQuiz getQuiz(int quizId) {
         // Matches on both the quiz id and the current instance id.
         return AppDatabase.daoHolder.getQuizDao().queryBuilder()
-                .where(CDQuizDao.Properties.QuizId.a(quizId),
-                        CDQuizDao.Properties.InstanceId.a((Object) AppConstants.instanceId))
-                .d();
+                .where(CDQuizDao.Properties.QuizId.eq(quizId),
+                        CDQuizDao.Properties.InstanceId.eq((Object) AppConstants.instanceId))
+                .unique();
     }
 
     @SuppressLint("CheckResult")
@@ -96,9 +96,9 @@ public class QuizQuestionPresenterImpl implements QuizQuestionContract.QuizQuest
 
             RequestBody body = RequestBody.create(MediaType.parse("application/json"), data);
             ServiceLocator.getApi().submitQuiz( body )
-                    .b( a.b.h.a_2.b() )
-                    .a( a.b.a.b.a_2.a() )
-                    .a(
+                    .subscribeOn( io.reactivex.schedulers.Schedulers.io() )
+                    .observeOn( io.reactivex.android.schedulers.AndroidSchedulers.mainThread() )
+                    .subscribe(
                         apiResponse -> handleSubmitResponse( apiResponse ),
                         Throwable::printStackTrace
                     );
@@ -112,11 +112,11 @@ public class QuizQuestionPresenterImpl implements QuizQuestionContract.QuizQuest
      * The server's reply overwrites the local questions and quiz before the view is told. A
      * missing "quizquestions" or "quiz" key throws, and then onSubmitSuccess is not called.
      */
-    private void handleSubmitResponse(k apiResponse) throws Exception {
+    private void handleSubmitResponse(Response apiResponse) throws Exception {
 
-        if (apiResponse.d() != null) {
+        if (apiResponse.body() != null) {
 
-            ResponseBody rbody = (ResponseBody) apiResponse.d();
+            ResponseBody rbody = (ResponseBody) apiResponse.body();
             // An OkHttp ResponseBody can be read only once, so the text is kept in json.
             String json = rbody.string();
 

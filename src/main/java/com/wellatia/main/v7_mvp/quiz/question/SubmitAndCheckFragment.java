@@ -20,7 +20,7 @@ import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.greendao.CDQuiz;
 import com.wellatia.main.greendao.CDQuizDao;
-import com.wellatia.main.services.ServiceLocator;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.FontUtils;
 import com.wellatia.main.shared.util.ThemeHelper;
@@ -144,9 +144,9 @@ public class SubmitAndCheckFragment extends Fragment {
 
         CDQuiz quiz =
                 AppDatabase.daoHolder.getQuizDao().queryBuilder()
-                        .where(CDQuizDao.Properties.QuizId.a(quizId),
-                                CDQuizDao.Properties.InstanceId.a((Object) AppConstants.instanceId))
-                        .d();
+                        .where(CDQuizDao.Properties.QuizId.eq(quizId),
+                                CDQuizDao.Properties.InstanceId.eq((Object) AppConstants.instanceId))
+                        .unique();
 
         // A completed quiz shows its score. The incomplete check below still runs and sets up the
         // button.

@@ -19,14 +19,14 @@ public class SubmitAndCheckFragment_ViewBinding implements Unbinder {
   public SubmitAndCheckFragment_ViewBinding(SubmitAndCheckFragment target, View source) {
     this.target = target;
 
-    target.llRoot = Utils.b(source, R.id.llRoot, "field 'llRoot'", LinearLayout.class);
-    target.llSubmitQuiz = Utils.b(source, R.id.llSubmitQuiz, "field 'llSubmitQuiz'", LinearLayout.class);
-    target.tvQuizDesc = Utils.b(source, R.id.tvQuizDesc, "field 'tvQuizDesc'", MpTextView.class);
-    target.btnSubmitQuiz = Utils.b(source, R.id.btnSubmitQuiz, "field 'btnSubmitQuiz'", CButton.class);
-    target.llQuizScore = Utils.b(source, R.id.llQuizScore, "field 'llQuizScore'", LinearLayout.class);
-    target.tvScoreTitle = Utils.b(source, R.id.tvScoreTitle, "field 'tvScoreTitle'", MpTextView.class);
-    target.tvScore = Utils.b(source, R.id.tvScore, "field 'tvScore'", MpTextView.class);
-    target.tvQuizSubmitted = Utils.b(source, R.id.tvQuizSubmitted, "field 'tvQuizSubmitted'", MpTextView.class);
+    target.llRoot = Utils.findRequiredViewAsType(source, R.id.llRoot, "field 'llRoot'", LinearLayout.class);
+    target.llSubmitQuiz = Utils.findRequiredViewAsType(source, R.id.llSubmitQuiz, "field 'llSubmitQuiz'", LinearLayout.class);
+    target.tvQuizDesc = Utils.findRequiredViewAsType(source, R.id.tvQuizDesc, "field 'tvQuizDesc'", MpTextView.class);
+    target.btnSubmitQuiz = Utils.findRequiredViewAsType(source, R.id.btnSubmitQuiz, "field 'btnSubmitQuiz'", CButton.class);
+    target.llQuizScore = Utils.findRequiredViewAsType(source, R.id.llQuizScore, "field 'llQuizScore'", LinearLayout.class);
+    target.tvScoreTitle = Utils.findRequiredViewAsType(source, R.id.tvScoreTitle, "field 'tvScoreTitle'", MpTextView.class);
+    target.tvScore = Utils.findRequiredViewAsType(source, R.id.tvScore, "field 'tvScore'", MpTextView.class);
+    target.tvQuizSubmitted = Utils.findRequiredViewAsType(source, R.id.tvQuizSubmitted, "field 'tvQuizSubmitted'", MpTextView.class);
   }
 
   @Override

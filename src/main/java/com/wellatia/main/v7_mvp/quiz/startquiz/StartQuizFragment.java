@@ -164,10 +164,10 @@ public class StartQuizFragment extends Fragment implements QuizStartContract.Vie
         if (getActivity() != null && startRequested) {
             QuizMainFragment next = QuizMainFragment.newInstance(quizStatusId, quizId, timeRemaining);
 
-            getActivity().getSupportFragmentManager().a()
-                    .a(R.id.activity_mainframe, next)
-                    .a("")
-                    .b();
+            getActivity().getSupportFragmentManager().beginTransaction()
+                    .add(R.id.activity_mainframe, next)
+                    .addToBackStack("")
+                    .commit();
         }
     }
 
@@ -201,7 +201,7 @@ public class StartQuizFragment extends Fragment implements QuizStartContract.Vie
             dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
                 @Override
                 public void onDismiss(DialogInterface dialog) {
-                    Objects.requireNonNull(getActivity()).getSupportFragmentManager().c();
+                    Objects.requireNonNull(getActivity()).getSupportFragmentManager().popBackStack();
                 }
             });
 
@@ -241,7 +241,7 @@ public class StartQuizFragment extends Fragment implements QuizStartContract.Vie
         }
 
         // Stops the pull-to-refresh spinner once the data is bound.
-        if (mSwipeRefreshLayout.b()) {
+        if (mSwipeRefreshLayout.isRefreshing()) {
             mSwipeRefreshLayout.setRefreshing(false);
         }
     }

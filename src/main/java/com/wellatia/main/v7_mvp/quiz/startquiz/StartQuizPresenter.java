@@ -14,14 +14,14 @@ import com.wellatia.main.shared.util.PrefsUtils;
 import com.wellatia.main.shared.util.ErrorCodeParser;
 import com.wellatia.main.core.ServiceLocator;
 
-import f.k;
+import retrofit2.Response;
 
 import java.util.List;
 
 import okhttp3.ResponseBody;
 
-import org.greenrobot.a.d.i;
-import org.greenrobot.a.g;
+import org.greenrobot.greendao.query.WhereCondition;
+import org.greenrobot.greendao.Property;
 import org.json.JSONObject;
 
 /**
@@ -39,9 +39,9 @@ public class StartQuizPresenter implements QuizStartContract.Presenter {
     public CDQuiz getQuiz(int quizId) {
         // Matches on both quiz id and the stored instance id, so a quiz from another instance is
         // not returned.
-        return AppDatabase.DaoHolder.getCDQuizDao().f()
-                .a(CDQuizDao.Properties.Quizid.a(quizId), CDQuizDao.Properties.Instanceid.a(PrefsUtils.getString("instanceid")))
-                .d();
+        return AppDatabase.DaoHolder.getCDQuizDao().queryBuilder()
+                .where(CDQuizDao.Properties.Quizid.eq(quizId), CDQuizDao.Properties.Instanceid.eq(PrefsUtils.getString("instanceid")))
+                .unique();
     }
 
     @Override
@@ -52,25 +52,25 @@ public class StartQuizPresenter implements QuizStartContract.Presenter {
         ServiceLocator.getApiService()
                 .startQuiz(PrefsUtils.getString("apikey"), PrefsUtils.getString("instanceid"),
                         PrefsUtils.getInt("languageid"), quizId, password)
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(response -> handleStartResponse(quizId, password, response),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> handleStartResponse(quizId, password, response),
                         throwable -> { throwable.printStackTrace(); });
     }
 
     /**
-     * A non-null d() is parsed as the start payload; otherwise e() is read as an error code.
+     * A non-null body() is parsed as the start payload; otherwise errorBody() is read as an error code.
      */
-    private void handleStartResponse(int quizId, String password, k response) throws Exception {
-        if (response.d() != null) {
-            JSONObject jsonObject = new JSONObject(((ResponseBody) response.d()).string());
+    private void handleStartResponse(int quizId, String password, Response response) throws Exception {
+        if (response.body() != null) {
+            JSONObject jsonObject = new JSONObject(((ResponseBody) response.body()).string());
             CDQuiz quiz = getQuiz(quizId);
             List<CDQuizQuestion> quizQuestions = getQuestions(quizId);
             // Copies the quiz's resetAnswers onto each stored question. This uses the value stored
             // before saveQuiz below overwrites the quiz.
             for (CDQuizQuestion db: quizQuestions) {
                 db.setResetAnswers(quiz.getResetAnswers());
-                AppDatabase.DaoHolder.b(db);
+                AppDatabase.DaoHolder.update(db);
             }
             new QuizQuestionJsonImporter().saveQuestions(jsonObject.getJSONArray("quizquestions"));
             new QuizJsonImporter().saveQuiz(jsonObject.getJSONObject("quiz"));
@@ -84,8 +84,8 @@ public class StartQuizPresenter implements QuizStartContract.Presenter {
             PrefsUtils.putString("quizPassword"+quizId, password);
             view.navigateToQuiz(status, time);
         } else {
-            if (response.e() != null) {
-                switch (ErrorCodeParser.parse(response.e().string())) {
+            if (response.errorBody() != null) {
+                switch (ErrorCodeParser.parse(response.errorBody().string())) {
                     case INVALID_OBJECT:
                     case INVALID_OBJECT_ACCESS:
                         view.showMissingQuizError();
@@ -111,11 +111,11 @@ public class StartQuizPresenter implements QuizStartContract.Presenter {
      * Looks up questions by ParentQuizId, with QuestionNumber passed to the query.
      */
     private List<CDQuizQuestion> getQuestions(int quizId) {
-        return AppDatabase.DaoHolder.getCDQuizQuestionDao().f()
-                .a(
-                        CDQuizQuestionDao.Properties.ParentQuizId.a(quizId), new i[0])
-                .a(new g[]{CDQuizQuestionDao.Properties.QuestionNumber})
-                .c();
+        return AppDatabase.DaoHolder.getCDQuizQuestionDao().queryBuilder()
+                .where(
+                        CDQuizQuestionDao.Properties.ParentQuizId.eq(quizId), new WhereCondition[0])
+                .orderAsc(new Property[]{CDQuizQuestionDao.Properties.QuestionNumber})
+                .list();
     }
 
 
@@ -125,18 +125,18 @@ public class StartQuizPresenter implements QuizStartContract.Presenter {
         ServiceLocator.getApiService()
                 .getQuizDetails(PrefsUtils.getString("apikey"), PrefsUtils.getString("instanceid"),
                         quizID, PrefsUtils.getInt("languageid"))
-                .b(a.b.h.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(response -> handleFetchResponse(quizID, response),
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(response -> handleFetchResponse(quizID, response),
                         throwable -> { throwable.printStackTrace(); });
     }
 
     /**
      * The quiz is saved before it is reread, so the resetAnswers check sees the server's value.
      */
-    private void handleFetchResponse(int quizID, k response) throws Exception {
-        if (response.d() != null) {
-            JSONObject jsonObject = new JSONObject(((ResponseBody) response.d()).string());
+    private void handleFetchResponse(int quizID, Response response) throws Exception {
+        if (response.body() != null) {
+            JSONObject jsonObject = new JSONObject(((ResponseBody) response.body()).string());
             new QuizJsonImporter().saveQuiz(jsonObject.getJSONObject("quiz"));
             CDQuiz db = getQuiz(quizID);
             // When set, every stored answer for the quiz is cleared to id 0 and empty text.
@@ -146,15 +146,15 @@ public class StartQuizPresenter implements QuizStartContract.Presenter {
                     for (CDQuizQuestion question: questions) {
                         question.setAnswerId(0);
                         question.setAnswerText("");
-                        AppDatabase.DaoHolder.b(question);
+                        AppDatabase.DaoHolder.update(question);
                     }
                 }
             }
             // Runs after saving, so the fragment binds the fresh data.
             view.bindQuiz();
         } else {
-            if (response.e() != null) {
-                switch (ErrorCodeParser.parse(response.e().string())) {
+            if (response.errorBody() != null) {
+                switch (ErrorCodeParser.parse(response.errorBody().string())) {
                     case INVALID_OBJECT:
                     case INVALID_OBJECT_ACCESS:
                         view.showMissingQuizError();

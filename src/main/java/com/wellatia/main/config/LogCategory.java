@@ -1,0 +1,8 @@
+package com.wellatia.main.config;
+
+/**
+ * Category of the analytics records the screens write; the same value as LogType.TRANSACTION.
+ */
+public class LogCategory {
+    public static final LogType TRANSACTION = LogType.TRANSACTION;
+}

@@ -1,0 +1,7 @@
+package com.wellatia.main.shared.event;
+
+/**
+ * Posted after the user has made a feed post.
+ */
+public class FeedPostedEvent {
+}

@@ -1,0 +1,348 @@
+package stubs.backend;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.UnsupportedEncodingException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.DirectoryStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+/**
+ * A plain stand-in for the event platform's server, so that the app can be run and tested on this
+ * machine. It is not that server and knows none of its rules: it answers each path from a JSON
+ * file of a data folder and logs every request with its fields to stdout.
+ *
+ * <p>Start: {@code java stubs/backend/Backend.java [port] [dataDir]} (defaults 8089 and
+ * stubs/backend/data), or in-process: {@code new Backend(dataDir).start(port)} and {@code stop()}.
+ * It listens on 127.0.0.1 only.
+ *
+ * <p>Data scheme for a request to /a/b with fields (query, form, multipart or JSON body members):
+ * <ol>
+ * <li>data/a/b/NAME.json where NAME is {@code field=value} pairs joined by {@code &} (values
+ * URL-decoded) and every pair equals a request field; the file with the most pairs wins;</li>
+ * <li>else data/a/b.json;</li>
+ * <li>else a regular file data/a/b itself (pictures, documents);</li>
+ * <li>else 404 with {@code {"status":"error","code":"INVALID_OBJECT","error":"..."}}.</li>
+ * </ol>
+ * A JSON file that starts with {@code {"_status": NNN,} is answered with that HTTP status and
+ * without the member. In an answer, {@code ${BASE}} becomes this server's address (ending in /),
+ * {@code ${now}} the Unix time in seconds and {@code ${field:NAME}} the request's field NAME.
+ */
+public class Backend {
+    private static final Pattern STATUS = Pattern.compile("^\\s*\\{\\s*\"_status\"\\s*:\\s*(\\d{3})\\s*,?");
+    private static final Pattern FIELD = Pattern.compile("\\$\\{field:([^}]+)\\}");
+    private static final Pattern JSON_SCALAR = Pattern.compile(
+            "\"([^\"\\\\]+)\"\\s*:\\s*(\"((?:[^\"\\\\]|\\\\.)*)\"|-?\\d+(?:\\.\\d+)?|true|false)");
+
+    private final Path dataDir;
+    private HttpServer server;
+    private ExecutorService executor;
+
+    public Backend(Path dataDir) {
+        this.dataDir = dataDir.toAbsolutePath().normalize();
+    }
+
+    public Backend() {
+        this(Paths.get("stubs", "backend", "data"));
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
+        Path data = args.length > 1 ? Paths.get(args[1]) : Paths.get("stubs", "backend", "data");
+        final Backend backend = new Backend(data);
+        backend.start(port);
+        Runtime.getRuntime().addShutdownHook(new Thread(backend::stop));
+    }
+
+    /**
+     * Binds 127.0.0.1:port (0 picks a free port) and returns the port.
+     */
+    public synchronized int start(int port) throws IOException {
+        if (server != null) {
+            return getPort();
+        }
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        executor = Executors.newFixedThreadPool(4);
+        server.setExecutor(executor);
+        server.createContext("/", this::handle);
+        server.start();
+        log("listening on " + baseUrl() + " with data from " + dataDir);
+        return getPort();
+    }
+
+    public synchronized void stop() {
+        if (server == null) {
+            return;
+        }
+        server.stop(0);
+        executor.shutdownNow();
+        server = null;
+        log("stopped");
+    }
+
+    public synchronized int getPort() {
+        return server == null ? -1 : server.getAddress().getPort();
+    }
+
+    public String baseUrl() {
+        return "http://127.0.0.1:" + getPort() + "/";
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String path = exchange.getRequestURI().getPath();
+            Map<String, String> fields = new LinkedHashMap<>();
+            List<String> files = new ArrayList<>();
+            parsePairs(exchange.getRequestURI().getRawQuery(), fields);
+            readBody(exchange, fields, files);
+
+            int status = 200;
+            String type = "application/json; charset=utf-8";
+            byte[] answer;
+            Path file = find(path, fields);
+            if (file == null) {
+                status = 404;
+                answer = error("No stand-in data for " + path).getBytes(StandardCharsets.UTF_8);
+            } else if (file.toString().endsWith(".json")) {
+                String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+                Matcher m = STATUS.matcher(text);
+                if (m.find()) {
+                    status = Integer.parseInt(m.group(1));
+                    text = "{" + text.substring(m.end());
+                }
+                answer = fill(text, exchange, fields).getBytes(StandardCharsets.UTF_8);
+            } else {
+                String probed = Files.probeContentType(file);
+                type = probed != null ? probed : "application/octet-stream";
+                answer = Files.readAllBytes(file);
+            }
+            log(exchange.getRequestMethod() + " " + path + " " + fields
+                    + (files.isEmpty() ? "" : " files" + files) + " -> " + status + " "
+                    + (file == null ? "(no data)" : dataDir.relativize(file)));
+
+            exchange.getResponseHeaders().set("Content-Type", type);
+            exchange.sendResponseHeaders(status, answer.length == 0 ? -1 : answer.length);
+            if (answer.length > 0) {
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(answer);
+                }
+            }
+        } catch (RuntimeException | IOException e) {
+            log("error on " + exchange.getRequestURI() + ": " + e);
+            byte[] answer = error("Stand-in failure: " + e.getMessage()).getBytes(StandardCharsets.UTF_8);
+            exchange.sendResponseHeaders(500, answer.length);
+            try (OutputStream out = exchange.getResponseBody()) {
+                out.write(answer);
+            }
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /**
+     * The data file for a path: the best field-matching file of its folder, else PATH.json, else
+     * the file itself.
+     */
+    private Path find(String path, Map<String, String> fields) throws IOException {
+        String clean = path.replaceAll("^/+|/+$", "");
+        if (clean.isEmpty() || clean.contains("..")) {
+            return null;
+        }
+        Path folder = dataDir.resolve(clean).normalize();
+        if (!folder.startsWith(dataDir)) {
+            return null;
+        }
+        if (Files.isDirectory(folder)) {
+            Path best = null;
+            int bestCount = 0;
+            try (DirectoryStream<Path> entries = Files.newDirectoryStream(folder, "*.json")) {
+                List<Path> sorted = new ArrayList<>();
+                entries.forEach(sorted::add);
+                sorted.sort(null);
+                for (Path entry : sorted) {
+                    String name = entry.getFileName().toString();
+                    int count = matches(name.substring(0, name.length() - 5), fields);
+                    if (count > bestCount) {
+                        best = entry;
+                        bestCount = count;
+                    }
+                }
+            }
+            if (best != null) {
+                return best;
+            }
+        }
+        Path json = dataDir.resolve(clean + ".json").normalize();
+        if (json.startsWith(dataDir) && Files.isRegularFile(json)) {
+            return json;
+        }
+        return Files.isRegularFile(folder) ? folder : null;
+    }
+
+    /**
+     * How many field=value pairs the name holds, or 0 when one of them does not match.
+     */
+    private static int matches(String name, Map<String, String> fields) {
+        int count = 0;
+        for (String pair : name.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq <= 0) {
+                return 0;
+            }
+            String value = fields.get(decode(pair.substring(0, eq)));
+            if (value == null || !value.equals(decode(pair.substring(eq + 1)))) {
+                return 0;
+            }
+            count++;
+        }
+        return count;
+    }
+
+    private String fill(String text, HttpExchange exchange, Map<String, String> fields) {
+        String host = exchange.getRequestHeaders().getFirst("Host");
+        String base = host == null ? baseUrl() : "http://" + host + "/";
+        text = text.replace("${BASE}", base)
+                .replace("${now}", String.valueOf(System.currentTimeMillis() / 1000));
+        Matcher m = FIELD.matcher(text);
+        StringBuffer out = new StringBuffer();
+        while (m.find()) {
+            String value = fields.get(m.group(1));
+            m.appendReplacement(out, Matcher.quoteReplacement(escape(value == null ? "" : value)));
+        }
+        m.appendTail(out);
+        return out.toString();
+    }
+
+    private static void readBody(HttpExchange exchange, Map<String, String> fields, List<String> files)
+            throws IOException {
+        byte[] body = readAll(exchange.getRequestBody());
+        if (body.length == 0) {
+            return;
+        }
+        String header = exchange.getRequestHeaders().getFirst("Content-Type");
+        String type = header == null ? "" : header.toLowerCase();
+        if (type.startsWith("multipart/")) {
+            // The boundary keeps its case, so it is read from the header as sent.
+            Matcher b = Pattern.compile("boundary=\"?([^\";]+)\"?").matcher(header);
+            if (b.find()) {
+                parseMultipart(new String(body, StandardCharsets.ISO_8859_1), b.group(1), fields, files);
+            }
+        } else if (type.contains("json")) {
+            Matcher m = JSON_SCALAR.matcher(new String(body, StandardCharsets.UTF_8));
+            while (m.find()) {
+                String value = m.group(3) != null ? m.group(3) : m.group(2);
+                fields.putIfAbsent(m.group(1), value);
+            }
+        } else {
+            parsePairs(new String(body, StandardCharsets.UTF_8), fields);
+        }
+    }
+
+    private static void parseMultipart(String text, String boundary, Map<String, String> fields,
+                                       List<String> files) {
+        for (String part : text.split(Pattern.quote("--" + boundary))) {
+            int split = part.indexOf("\r\n\r\n");
+            if (split < 0) {
+                continue;
+            }
+            String head = part.substring(0, split);
+            String content = part.substring(split + 4);
+            if (content.endsWith("\r\n")) {
+                content = content.substring(0, content.length() - 2);
+            }
+            Matcher name = Pattern.compile("name=\"([^\"]*)\"").matcher(head);
+            if (!name.find()) {
+                continue;
+            }
+            Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+            if (file.find()) {
+                files.add(name.group(1) + ":" + file.group(1) + " (" + content.length() + " bytes)");
+            } else {
+                fields.putIfAbsent(name.group(1),
+                        new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+            }
+        }
+    }
+
+    private static void parsePairs(String raw, Map<String, String> fields) {
+        if (raw == null || raw.isEmpty()) {
+            return;
+        }
+        for (String pair : raw.split("&")) {
+            if (pair.isEmpty()) {
+                continue;
+            }
+            int eq = pair.indexOf('=');
+            String key = decode(eq < 0 ? pair : pair.substring(0, eq));
+            fields.put(key, eq < 0 ? "" : decode(pair.substring(eq + 1)));
+        }
+    }
+
+    private static byte[] readAll(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) > 0) {
+            out.write(buffer, 0, n);
+        }
+        return out.toByteArray();
+    }
+
+    private static String decode(String text) {
+        try {
+            return URLDecoder.decode(text, "UTF-8");
+        } catch (UnsupportedEncodingException | IllegalArgumentException e) {
+            return text;
+        }
+    }
+
+    /**
+     * Escapes a value for use inside a JSON string.
+     */
+    private static String escape(String value) {
+        StringBuilder out = new StringBuilder();
+        for (char c : value.toCharArray()) {
+            switch (c) {
+                case '"': out.append("\\\""); break;
+                case '\\': out.append("\\\\"); break;
+                case '\n': out.append("\\n"); break;
+                case '\r': out.append("\\r"); break;
+                case '\t': out.append("\\t"); break;
+                default:
+                    if (c < 0x20) {
+                        out.append(String.format("\\u%04x", (int) c));
+                    } else {
+                        out.append(c);
+                    }
+            }
+        }
+        return out.toString();
+    }
+
+    private static String error(String message) {
+        return "{\"status\":\"error\",\"code\":\"INVALID_OBJECT\",\"error\":\"" + escape(message) + "\"}";
+    }
+
+    private static void log(String line) {
+        System.out.println("[backend] " + line);
+        System.out.flush();
+    }
+}
