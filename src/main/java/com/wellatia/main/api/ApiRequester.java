@@ -27,7 +27,7 @@ public class ApiRequester {
     /**
      * The chat channel between the session user and userId; type 2 is a one-to-one channel.
      */
-    public void request(Context context, int userId, int type, ApiCallback<JSONObject> callback) {
+    public void request(Context context, long userId, int type, ApiCallback<JSONObject> callback) {
         send(ApiClient.getApiService().getChatChannel(PrefsUtils.getString("apikey")
                 , PrefsUtils.getString("instanceid"), userId, type), callback);
     }

@@ -15,7 +15,7 @@ import java.util.Map;
  * the api key (apiKey, API_KEY, token, authToken, accessToken, eventCode), the entered event
  * (eventId, instanceId, INSTANCE_ID, currentEventId, userToken, moduleKey and the scope ids), the
  * language id (deviceId, clientId) and the logged-in user (currentUserId, USER_ID, loginUserId,
- * ownerRole, userId, ownerId, currentVersion, currentProfileId, currentUser).
+ * ownerRole, userId, ownerId, currentVersion, currentUser).
  */
 public class AppConstants {
     public static final LogType TRANSACTION = LogType.TRANSACTION;
@@ -58,6 +58,7 @@ public class AppConstants {
     public static int userId;
     public static int ownerId;
     public static int currentVersion;
+    // the id of the logged-in user's stored profile
     public static Integer currentProfileId;
     public static String currentUser;
 
@@ -111,7 +112,6 @@ public class AppConstants {
         userId = id;
         ownerId = id;
         currentVersion = id;
-        currentProfileId = id;
         currentUser = id == 0 ? null : String.valueOf(id);
     }
 

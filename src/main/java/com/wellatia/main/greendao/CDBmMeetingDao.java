@@ -20,7 +20,7 @@ public class CDBmMeetingDao extends AbstractDao<BMMeeting, Long> {
      * Properties of entity BMMeeting.<br/>
      * Can be used for referencing column names.
     */
-    public static class Properties {
+    public static class Properties implements PropertyAliases {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property BmMeetingId = new Property(1, Integer.class, "bmMeetingId", false, "BM_MEETING_ID");
         public final static Property InstanceId = new Property(2, Integer.class, "instanceId", false, "INSTANCE_ID");
@@ -40,17 +40,22 @@ public class CDBmMeetingDao extends AbstractDao<BMMeeting, Long> {
         public final static Property Reason = new Property(16, String.class, "reason", false, "REASON");
         public final static Property TimestampCreated = new Property(17, Integer.class, "timestampCreated", false, "TIMESTAMP_CREATED");
         public final static Property TimestampUpdated = new Property(18, Integer.class, "timestampUpdated", false, "TIMESTAMP_UPDATED");
-        /**
-         * Other names callers use for the columns above: the meeting history orders by MeetingDate and
-         * StartTime and looks for the user on either side (UserId is the requestor, PartnerId the requestee).
-         */
-        public final static Property id = Id;
-        public final static Property instanceId = InstanceId;
-        public final static Property EventId = InstanceId;
-        public final static Property StartTime = TimestampStart;
-        public final static Property MeetingDate = TimestampStart;
-        public final static Property UserId = RequestorUserId;
-        public final static Property PartnerId = RequesteeUserId;
+    }
+
+    /**
+     * Other names callers use for the columns above: the meeting history orders by MeetingDate and
+     * StartTime and looks for the user on either side (UserId is the requestor, PartnerId the requestee).
+     * They live here rather than in Properties, whose public static fields greenDAO reads as the
+     * table's columns.
+     */
+    public interface PropertyAliases {
+        Property id = Properties.Id;
+        Property instanceId = Properties.InstanceId;
+        Property EventId = Properties.InstanceId;
+        Property StartTime = Properties.TimestampStart;
+        Property MeetingDate = Properties.TimestampStart;
+        Property UserId = Properties.RequestorUserId;
+        Property PartnerId = Properties.RequesteeUserId;
     }
 
 

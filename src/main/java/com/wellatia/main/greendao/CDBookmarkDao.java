@@ -20,7 +20,7 @@ public class CDBookmarkDao extends AbstractDao<CDBookmark, Long> {
      * Properties of entity CDBookmark.<br/>
      * Can be used for referencing column names.
     */
-    public static class Properties {
+    public static class Properties implements PropertyAliases {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property ItemId = new Property(1, Integer.class, "itemId", false, "ITEM_ID");
         public final static Property Type = new Property(2, String.class, "type", false, "TYPE");
@@ -29,12 +29,17 @@ public class CDBookmarkDao extends AbstractDao<CDBookmark, Long> {
         public final static Property User = new Property(5, Integer.class, "user", false, "USER");
         public final static Property SortKey = new Property(6, String.class, "sortKey", false, "SORT_KEY");
         public final static Property Timestamp = new Property(7, Integer.class, "timestamp", false, "TIMESTAMP");
-        /**
-         * ItemType is the kind of the bookmarked item ("attendee", "personnel", "project", "schedule"), the
-         * same column as Type; EventId is InstanceId.
-         */
-        public final static Property ItemType = Type;
-        public final static Property EventId = InstanceId;
+    }
+
+    /**
+     * ItemType is the kind of the bookmarked item ("attendee", "personnel", "project", "schedule"), the
+     * same column as Type; EventId is InstanceId.
+     * They live here rather than in Properties, whose public static fields greenDAO reads as the
+     * table's columns.
+     */
+    public interface PropertyAliases {
+        Property ItemType = Properties.Type;
+        Property EventId = Properties.InstanceId;
     }
 
 

@@ -20,7 +20,7 @@ public class CDCanvasDao extends AbstractDao<MeetingRecord, Long> {
      * Properties of entity MeetingRecord.<br/>
      * Can be used for referencing column names.
     */
-    public static class Properties {
+    public static class Properties implements PropertyAliases {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property RoomId = new Property(1, Integer.class, "roomId", false, "ROOM_ID");
         public final static Property EventId = new Property(2, Integer.class, "capacity", false, "EVENT_ID");
@@ -42,16 +42,21 @@ public class CDCanvasDao extends AbstractDao<MeetingRecord, Long> {
         public final static Property PageCount = new Property(18, Integer.class, "pageCount", false, "PAGE_COUNT");
         public final static Property Flags = new Property(19, Integer.class, "flags", false, "FLAGS");
         public final static Property Sequence = new Property(20, Integer.class, "sequence", false, "SEQUENCE");
-        /**
-         * The spellings callers use next to the ones above: InstanceId is EventId, ApiId the server canvas id,
-         * ReferenceId the canvas a comment belongs to, EntityType the state, and lists sort by creation time.
-         */
-        public final static Property InstanceId = EventId;
-        public final static Property ApiId = CanvasId;
-        public final static Property ReferenceId = ParentCanvasId;
-        public final static Property EntityType = State;
-        public final static Property SortOrder = CreatedOn;
-        public final static Property SortKey = CreatedOn;
+    }
+
+    /**
+     * The spellings callers use next to the ones above: InstanceId is EventId, ApiId the server canvas id,
+     * ReferenceId the canvas a comment belongs to, EntityType the state, and lists sort by creation time.
+     * They live here rather than in Properties, whose public static fields greenDAO reads as the
+     * table's columns.
+     */
+    public interface PropertyAliases {
+        Property InstanceId = Properties.EventId;
+        Property ApiId = Properties.CanvasId;
+        Property ReferenceId = Properties.ParentCanvasId;
+        Property EntityType = Properties.State;
+        Property SortOrder = Properties.CreatedOn;
+        Property SortKey = Properties.CreatedOn;
     }
 
 

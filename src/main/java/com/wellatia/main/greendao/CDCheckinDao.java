@@ -20,7 +20,7 @@ public class CDCheckinDao extends AbstractDao<CheckinRecord, Long> {
      * Properties of entity CheckinRecord.<br/>
      * Can be used for referencing column names.
     */
-    public static class Properties {
+    public static class Properties implements PropertyAliases {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property CheckinId = new Property(1, Integer.class, "checkinId", false, "CHECKIN_ID");
         public final static Property InstanceId = new Property(2, Integer.class, "instanceId", false, "INSTANCE_ID");
@@ -38,7 +38,16 @@ public class CDCheckinDao extends AbstractDao<CheckinRecord, Long> {
         public final static Property Trigger = new Property(14, String.class, "trigger", false, "TRIGGER");
         public final static Property IsImmediate = new Property(15, Integer.class, "isImmediate", false, "IS_IMMEDIATE");
         public final static Property TriggeredAt = new Property(16, Long.class, "triggeredAt", false, "TRIGGERED_AT");
-        public final static Property instanceId = InstanceId;
+    }
+
+    /**
+     * Other names callers use for some of the columns above.
+     * They live here rather than in Properties, whose public static fields greenDAO reads as the
+     * table's columns.
+     */
+    public interface PropertyAliases {
+        Property instanceId = Properties.InstanceId;
+        Property checkinId = Properties.CheckinId;
     }
 
 

@@ -20,7 +20,7 @@ public class CDContentDao extends AbstractDao<ContentEntity, Long> {
      * Properties of entity ContentEntity.<br/>
      * Can be used for referencing column names.
     */
-    public static class Properties {
+    public static class Properties implements PropertyAliases {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property ContentId = new Property(1, Integer.class, "contentId", false, "CONTENT_ID");
         public final static Property InstanceId = new Property(2, Integer.class, "instanceId", false, "INSTANCE_ID");
@@ -37,8 +37,16 @@ public class CDContentDao extends AbstractDao<ContentEntity, Long> {
         public final static Property AnnotationOption = new Property(13, Integer.class, "annotationOption", false, "ANNOTATION_OPTION");
         public final static Property PageCount = new Property(14, Integer.class, "pageCount", false, "PAGE_COUNT");
         public final static Property ShareText = new Property(15, String.class, "shareText", false, "SHARE_TEXT");
-        public final static Property EventId = InstanceId;
-        public final static Property Position = SortOrder;
+    }
+
+    /**
+     * Other names callers use for some of the columns above.
+     * They live here rather than in Properties, whose public static fields greenDAO reads as the
+     * table's columns.
+     */
+    public interface PropertyAliases {
+        Property EventId = Properties.InstanceId;
+        Property Position = Properties.SortOrder;
     }
 
 

@@ -23,7 +23,7 @@ public class CDFeedDao extends AbstractDao<CDFeed, Long> {
     /**
      * Properties of entity CDFeed, one per column.
     */
-    public static class Properties {
+    public static class Properties implements PropertyAliases {
         /**
          * The first argument is the column's position in a row and must stay equal to its place in
          * the CREATE TABLE statement. The read and bind methods depend on it: the value read at
@@ -77,23 +77,28 @@ public class CDFeedDao extends AbstractDao<CDFeed, Long> {
          * holding 0 or 1.
          */
         public final static Property Liked = new Property(35, Boolean.class, "liked", false, "LIKED");
-        /**
-         * The same columns under the lower-case names the feed loader uses; EventId is InstanceId.
-         */
-        public final static Property id = Id;
-        public final static Property instanceId = InstanceId;
-        public final static Property userId = UserId;
-        public final static Property type = Type;
-        public final static Property groupId = GroupId;
-        public final static Property privateId = PrivateId;
-        public final static Property parentId = ParentId;
-        public final static Property approvalStatus = ApprovalStatus;
-        public final static Property pushNotification = PushNotification;
-        public final static Property timestampSticky = TimestampSticky;
-        public final static Property timestampPublished = TimestampPublished;
-        public final static Property timestampCreated = TimestampCreated;
-        public final static Property EventId = InstanceId;
     };
+
+    /**
+     * The same columns under the lower-case names the feed loader uses; EventId is InstanceId.
+     * They live here rather than in Properties, whose public static fields greenDAO reads as the
+     * table's columns.
+     */
+    public interface PropertyAliases {
+        Property id = Properties.Id;
+        Property instanceId = Properties.InstanceId;
+        Property userId = Properties.UserId;
+        Property type = Properties.Type;
+        Property groupId = Properties.GroupId;
+        Property privateId = Properties.PrivateId;
+        Property parentId = Properties.ParentId;
+        Property approvalStatus = Properties.ApprovalStatus;
+        Property pushNotification = Properties.PushNotification;
+        Property timestampSticky = Properties.TimestampSticky;
+        Property timestampPublished = Properties.TimestampPublished;
+        Property timestampCreated = Properties.TimestampCreated;
+        Property EventId = Properties.InstanceId;
+    }
 
 
     /**

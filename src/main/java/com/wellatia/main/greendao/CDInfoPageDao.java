@@ -20,7 +20,7 @@ public class CDInfoPageDao extends AbstractDao<InfoPage, Long> {
      * Properties of entity InfoPage.<br/>
      * Can be used for referencing column names.
     */
-    public static class Properties {
+    public static class Properties implements PropertyAliases {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property InfoPageId = new Property(1, Integer.class, "infoPageId", false, "INFO_PAGE_ID");
         public final static Property InstanceId = new Property(2, Integer.class, "instanceId", false, "INSTANCE_ID");
@@ -37,16 +37,21 @@ public class CDInfoPageDao extends AbstractDao<InfoPage, Long> {
         public final static Property Hidden = new Property(13, Integer.class, "hidden", false, "HIDDEN");
         public final static Property ContentCount = new Property(14, Integer.class, "contentCount", false, "CONTENT_COUNT");
         public final static Property ScopeId = new Property(15, Integer.class, "scopeId", false, "SCOPE_ID");
-        /**
-         * The names the page lists use for the columns above: the page type is read as its status, a hidden
-         * page counts as deleted, and pages are ordered by their display order.
-         */
-        public final static Property EventId = InstanceId;
-        public final static Property Status = Type;
-        public final static Property IsDeleted = Hidden;
-        public final static Property IsWelcomePage = IsWelcome;
-        public final static Property Position = DisplayOrder;
-        public final static Property SortOrder = DisplayOrder;
+    }
+
+    /**
+     * The names the page lists use for the columns above: the page type is read as its status, a hidden
+     * page counts as deleted, and pages are ordered by their display order.
+     * They live here rather than in Properties, whose public static fields greenDAO reads as the
+     * table's columns.
+     */
+    public interface PropertyAliases {
+        Property EventId = Properties.InstanceId;
+        Property Status = Properties.Type;
+        Property IsDeleted = Properties.Hidden;
+        Property IsWelcomePage = Properties.IsWelcome;
+        Property Position = Properties.DisplayOrder;
+        Property SortOrder = Properties.DisplayOrder;
     }
 
 

@@ -20,7 +20,7 @@ public class CDMissionDao extends AbstractDao<Mission, Long> {
      * Properties of entity Mission.<br/>
      * Can be used for referencing column names.
     */
-    public static class Properties {
+    public static class Properties implements PropertyAliases {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property InstanceId = new Property(1, Integer.class, "instanceId", false, "INSTANCE_ID");
         public final static Property Title = new Property(2, String.class, "title", false, "TITLE");
@@ -29,14 +29,19 @@ public class CDMissionDao extends AbstractDao<Mission, Long> {
         public final static Property Hidden = new Property(5, Integer.class, "hidden", false, "HIDDEN");
         public final static Property TimestampCreated = new Property(6, Integer.class, "timestampCreated", false, "TIMESTAMP_CREATED");
         public final static Property TimestampUpdated = new Property(7, Integer.class, "timestampUpdated", false, "TIMESTAMP_UPDATED");
-        /**
-         * Other spellings callers use; a mission with status 0 is one that is not hidden.
-         */
-        public final static Property EventId = InstanceId;
-        public final static Property Eventid = InstanceId;
-        public final static Property Displayorder = DisplayOrder;
-        public final static Property SortOrder = DisplayOrder;
-        public final static Property Status = Hidden;
+    }
+
+    /**
+     * Other spellings callers use; a mission with status 0 is one that is not hidden.
+     * They live here rather than in Properties, whose public static fields greenDAO reads as the
+     * table's columns.
+     */
+    public interface PropertyAliases {
+        Property EventId = Properties.InstanceId;
+        Property Eventid = Properties.InstanceId;
+        Property Displayorder = Properties.DisplayOrder;
+        Property SortOrder = Properties.DisplayOrder;
+        Property Status = Properties.Hidden;
     }
 
 

@@ -20,7 +20,7 @@ public class CDMissionTaskDao extends AbstractDao<CDMissionTask, Long> {
      * Properties of entity CDMissionTask.<br/>
      * Can be used for referencing column names.
     */
-    public static class Properties {
+    public static class Properties implements PropertyAliases {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property InstanceId = new Property(1, Integer.class, "instanceId", false, "INSTANCE_ID");
         public final static Property MissionId = new Property(2, Integer.class, "missionId", false, "MISSION_ID");
@@ -39,7 +39,15 @@ public class CDMissionTaskDao extends AbstractDao<CDMissionTask, Long> {
         public final static Property Progress = new Property(15, Integer.class, "progress", false, "PROGRESS");
         public final static Property Completed = new Property(16, Integer.class, "completed", false, "COMPLETED");
         public final static Property Required = new Property(17, Integer.class, "required", false, "REQUIRED");
-        public final static Property SortOrder = DisplayOrder;
+    }
+
+    /**
+     * Other names callers use for some of the columns above.
+     * They live here rather than in Properties, whose public static fields greenDAO reads as the
+     * table's columns.
+     */
+    public interface PropertyAliases {
+        Property SortOrder = Properties.DisplayOrder;
     }
 
 

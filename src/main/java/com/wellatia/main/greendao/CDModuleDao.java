@@ -20,7 +20,7 @@ public class CDModuleDao extends AbstractDao<CDModule, Long> {
      * Properties of entity CDModule.<br/>
      * Can be used for referencing column names.
     */
-    public static class Properties {
+    public static class Properties implements PropertyAliases {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property InstanceId = new Property(1, Integer.class, "instanceId", false, "INSTANCE_ID");
         public final static Property OwnerId = new Property(2, Integer.class, "ownerId", false, "OWNER_ID");
@@ -34,19 +34,24 @@ public class CDModuleDao extends AbstractDao<CDModule, Long> {
         public final static Property IconColor = new Property(10, String.class, "iconColor", false, "ICON_COLOR");
         public final static Property TimestampCreated = new Property(11, Integer.class, "timestampCreated", false, "TIMESTAMP_CREATED");
         public final static Property TimestampUpdated = new Property(12, Integer.class, "timestampUpdated", false, "TIMESTAMP_UPDATED");
-        /**
-         * The names screens use for the columns above: the module key ("ipad_module_...") is the setting
-         * name, and an enabled module is an activated one.
-         */
-        public final static Property EventId = InstanceId;
-        public final static Property Eventid = InstanceId;
-        public final static Property Key = SettingName;
-        public final static Property ModuleKey = SettingName;
-        public final static Property Identifier = SettingName;
-        public final static Property EventKey = SettingName;
-        public final static Property Displayorder = DisplayOrder;
-        public final static Property Status = Activated;
-        public final static Property Enabled = Activated;
+    }
+
+    /**
+     * The names screens use for the columns above: the module key ("ipad_module_...") is the setting
+     * name, and an enabled module is an activated one.
+     * They live here rather than in Properties, whose public static fields greenDAO reads as the
+     * table's columns.
+     */
+    public interface PropertyAliases {
+        Property EventId = Properties.InstanceId;
+        Property Eventid = Properties.InstanceId;
+        Property Key = Properties.SettingName;
+        Property ModuleKey = Properties.SettingName;
+        Property Identifier = Properties.SettingName;
+        Property EventKey = Properties.SettingName;
+        Property Displayorder = Properties.DisplayOrder;
+        Property Status = Properties.Activated;
+        Property Enabled = Properties.Activated;
     }
 
 

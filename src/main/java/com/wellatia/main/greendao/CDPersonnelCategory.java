@@ -4,6 +4,7 @@ public class CDPersonnelCategory {
 
     private Long id;
     private Integer categoryId;
+    private Integer moduleId;
     private Integer eventId;
     private Integer ownerId;
     private String name;
@@ -12,9 +13,10 @@ public class CDPersonnelCategory {
     public CDPersonnelCategory() {
     }
 
-    public CDPersonnelCategory(Long id, Integer categoryId, Integer eventId, Integer ownerId, String name, Integer sortOrder) {
+    public CDPersonnelCategory(Long id, Integer categoryId, Integer moduleId, Integer eventId, Integer ownerId, String name, Integer sortOrder) {
         this.id = id;
         this.categoryId = categoryId;
+        this.moduleId = moduleId;
         this.eventId = eventId;
         this.ownerId = ownerId;
         this.name = name;
@@ -35,6 +37,14 @@ public class CDPersonnelCategory {
 
     public void setCategoryId(Integer categoryId) {
         this.categoryId = categoryId;
+    }
+
+    public Integer getModuleId() {
+        return moduleId;
+    }
+
+    public void setModuleId(Integer moduleId) {
+        this.moduleId = moduleId;
     }
 
     public Integer getEventId() {

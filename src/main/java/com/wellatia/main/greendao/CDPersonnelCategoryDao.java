@@ -23,10 +23,11 @@ public class CDPersonnelCategoryDao extends AbstractDao<CDPersonnelCategory, Lon
     public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property CategoryId = new Property(1, Integer.class, "categoryId", false, "CATEGORY_ID");
-        public final static Property EventId = new Property(2, Integer.class, "eventId", false, "EVENT_ID");
-        public final static Property OwnerId = new Property(3, Integer.class, "ownerId", false, "OWNER_ID");
-        public final static Property Name = new Property(4, String.class, "name", false, "NAME");
-        public final static Property SortOrder = new Property(5, Integer.class, "sortOrder", false, "SORT_ORDER");
+        public final static Property ModuleId = new Property(2, Integer.class, "moduleId", false, "MODULE_ID");
+        public final static Property EventId = new Property(3, Integer.class, "eventId", false, "EVENT_ID");
+        public final static Property OwnerId = new Property(4, Integer.class, "ownerId", false, "OWNER_ID");
+        public final static Property Name = new Property(5, String.class, "name", false, "NAME");
+        public final static Property SortOrder = new Property(6, Integer.class, "sortOrder", false, "SORT_ORDER");
     }
 
 
@@ -44,10 +45,11 @@ public class CDPersonnelCategoryDao extends AbstractDao<CDPersonnelCategory, Lon
         db.execSQL("CREATE TABLE " + constraint + "\"CDPERSONNELCATEGORY\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"CATEGORY_ID\" INTEGER," + // 1: categoryId
-                "\"EVENT_ID\" INTEGER," + // 2: eventId
-                "\"OWNER_ID\" INTEGER," + // 3: ownerId
-                "\"NAME\" TEXT," + // 4: name
-                "\"SORT_ORDER\" INTEGER);"); // 5: sortOrder
+                "\"MODULE_ID\" INTEGER," + // 2: moduleId
+                "\"EVENT_ID\" INTEGER," + // 3: eventId
+                "\"OWNER_ID\" INTEGER," + // 4: ownerId
+                "\"NAME\" TEXT," + // 5: name
+                "\"SORT_ORDER\" INTEGER);"); // 6: sortOrder
         // Add Indexes
         db.execSQL("CREATE INDEX " + constraint + "IDX_CDPERSONNELCATEGORY_OWNER_ID ON \"CDPERSONNELCATEGORY\"" +
                 " (\"OWNER_ID\" ASC);");
@@ -73,24 +75,29 @@ public class CDPersonnelCategoryDao extends AbstractDao<CDPersonnelCategory, Lon
             stmt.bindLong(2, categoryId);
         }
  
+        Integer moduleId = entity.getModuleId();
+        if (moduleId != null) {
+            stmt.bindLong(3, moduleId);
+        }
+ 
         Integer eventId = entity.getEventId();
         if (eventId != null) {
-            stmt.bindLong(3, eventId);
+            stmt.bindLong(4, eventId);
         }
  
         Integer ownerId = entity.getOwnerId();
         if (ownerId != null) {
-            stmt.bindLong(4, ownerId);
+            stmt.bindLong(5, ownerId);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.bindString(5, name);
+            stmt.bindString(6, name);
         }
  
         Integer sortOrder = entity.getSortOrder();
         if (sortOrder != null) {
-            stmt.bindLong(6, sortOrder);
+            stmt.bindLong(7, sortOrder);
         }
     }
 
@@ -108,24 +115,29 @@ public class CDPersonnelCategoryDao extends AbstractDao<CDPersonnelCategory, Lon
             stmt.bindLong(2, categoryId);
         }
  
+        Integer moduleId = entity.getModuleId();
+        if (moduleId != null) {
+            stmt.bindLong(3, moduleId);
+        }
+ 
         Integer eventId = entity.getEventId();
         if (eventId != null) {
-            stmt.bindLong(3, eventId);
+            stmt.bindLong(4, eventId);
         }
  
         Integer ownerId = entity.getOwnerId();
         if (ownerId != null) {
-            stmt.bindLong(4, ownerId);
+            stmt.bindLong(5, ownerId);
         }
  
         String name = entity.getName();
         if (name != null) {
-            stmt.bindString(5, name);
+            stmt.bindString(6, name);
         }
  
         Integer sortOrder = entity.getSortOrder();
         if (sortOrder != null) {
-            stmt.bindLong(6, sortOrder);
+            stmt.bindLong(7, sortOrder);
         }
     }
 
@@ -139,10 +151,11 @@ public class CDPersonnelCategoryDao extends AbstractDao<CDPersonnelCategory, Lon
         CDPersonnelCategory entity = new CDPersonnelCategory( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1), // categoryId
-            cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2), // eventId
-            cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3), // ownerId
-            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // name
-            cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5) // sortOrder
+            cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2), // moduleId
+            cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3), // eventId
+            cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4), // ownerId
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // name
+            cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6) // sortOrder
         );
         return entity;
     }
@@ -151,10 +164,11 @@ public class CDPersonnelCategoryDao extends AbstractDao<CDPersonnelCategory, Lon
     public void readEntity(Cursor cursor, CDPersonnelCategory entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setCategoryId(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
-        entity.setEventId(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
-        entity.setOwnerId(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
-        entity.setName(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
-        entity.setSortOrder(cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5));
+        entity.setModuleId(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
+        entity.setEventId(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
+        entity.setOwnerId(cursor.isNull(offset + 4) ? null : cursor.getInt(offset + 4));
+        entity.setName(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setSortOrder(cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6));
      }
     
     @Override

@@ -18,7 +18,7 @@ public class CDProfileDao extends org.greenrobot.greendao.AbstractDao<User, Long
      * Properties of entity User.<br/>
      * Can be used for referencing column names.
      */
-    public static class Properties {
+    public static class Properties implements PropertyAliases {
         /**
          * The first argument is the column position. It equals the column's place in createTable,
          * the cursor index in readEntity minus offset, and the bind index minus one. Only Id passes true,
@@ -38,11 +38,16 @@ public class CDProfileDao extends org.greenrobot.greendao.AbstractDao<User, Long
         public final static org.greenrobot.greendao.Property FullName = new org.greenrobot.greendao.Property(11, String.class, "fullName", false, "FULL_NAME");
         public final static org.greenrobot.greendao.Property Userid = new org.greenrobot.greendao.Property(12, Integer.class, "userid", false, "USERID");
         public final static org.greenrobot.greendao.Property Instanceid = new org.greenrobot.greendao.Property(13, Integer.class, "instanceid", false, "INSTANCEID");
-        /**
-         * InstanceId is Instanceid under the spelling callers use; a profile's id is its row key.
-         */
-        public final static org.greenrobot.greendao.Property InstanceId = Instanceid;
-        public final static org.greenrobot.greendao.Property ProfileId = Id;
+    }
+
+    /**
+     * InstanceId is Instanceid under the spelling callers use; a profile's id is its row key.
+     * They live here rather than in Properties, whose public static fields greenDAO reads as the
+     * table's columns.
+     */
+    public interface PropertyAliases {
+        org.greenrobot.greendao.Property InstanceId = Properties.Instanceid;
+        org.greenrobot.greendao.Property ProfileId = Properties.Id;
     }
 
     ;

@@ -20,7 +20,7 @@ public class CDProjectDao extends AbstractDao<CDProject, Long> {
      * Properties of entity CDProject.<br/>
      * Can be used for referencing column names.
     */
-    public static class Properties {
+    public static class Properties implements PropertyAliases {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property ProjectId = new Property(1, Integer.class, "projectId", false, "PROJECT_ID");
         public final static Property InstanceId = new Property(2, Integer.class, "instanceId", false, "INSTANCE_ID");
@@ -39,13 +39,18 @@ public class CDProjectDao extends AbstractDao<CDProject, Long> {
         public final static Property TimestampCreated = new Property(15, Integer.class, "timestampCreated", false, "TIMESTAMP_CREATED");
         public final static Property TimestampUpdated = new Property(16, Integer.class, "timestampUpdated", false, "TIMESTAMP_UPDATED");
         public final static Property User = new Property(17, Integer.class, "user", false, "USER");
-        /**
-         * The names the document screens use: a project's folder is its parent, and a hidden project counts
-         * as deleted.
-         */
-        public final static Property FolderId = ParentId;
-        public final static Property SortOrder = DisplayOrder;
-        public final static Property Deleted = Hidden;
+    }
+
+    /**
+     * The names the document screens use: a project's folder is its parent, and a hidden project counts
+     * as deleted.
+     * They live here rather than in Properties, whose public static fields greenDAO reads as the
+     * table's columns.
+     */
+    public interface PropertyAliases {
+        Property FolderId = Properties.ParentId;
+        Property SortOrder = Properties.DisplayOrder;
+        Property Deleted = Properties.Hidden;
     }
 
 

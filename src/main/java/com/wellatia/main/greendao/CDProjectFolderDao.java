@@ -20,7 +20,7 @@ public class CDProjectFolderDao extends AbstractDao<CDProjectFolder, Long> {
      * Properties of entity CDProjectFolder.<br/>
      * Can be used for referencing column names.
     */
-    public static class Properties {
+    public static class Properties implements PropertyAliases {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property FolderId = new Property(1, Integer.class, "folderId", false, "FOLDER_ID");
         public final static Property ModuleId = new Property(2, Integer.class, "moduleId", false, "MODULE_ID");
@@ -29,7 +29,15 @@ public class CDProjectFolderDao extends AbstractDao<CDProjectFolder, Long> {
         public final static Property User = new Property(5, Integer.class, "user", false, "USER");
         public final static Property Name = new Property(6, String.class, "name", false, "NAME");
         public final static Property SortOrder = new Property(7, Integer.class, "sortOrder", false, "SORT_ORDER");
-        public final static Property EventId = InstanceId;
+    }
+
+    /**
+     * Other names callers use for some of the columns above.
+     * They live here rather than in Properties, whose public static fields greenDAO reads as the
+     * table's columns.
+     */
+    public interface PropertyAliases {
+        Property EventId = Properties.InstanceId;
     }
 
 

@@ -19,7 +19,7 @@ public class CDQuizDao extends org.greenrobot.greendao.AbstractDao<CDQuiz, Long>
      * Properties of entity CDQuiz.<br/>
      * Can be used for referencing column names.
      */
-    public static class Properties {
+    public static class Properties implements PropertyAliases {
         /**
          * The first argument is the column position, 0 to 20. It equals the column's place in
          * createTable, the cursor index in readEntity minus offset, and the bind index minus one: for
@@ -55,11 +55,16 @@ public class CDQuizDao extends org.greenrobot.greendao.AbstractDao<CDQuiz, Long>
          * nonzero value back into true.
          */
         public final static org.greenrobot.greendao.Property IsHardReset = new org.greenrobot.greendao.Property(20, Boolean.class, "isHardReset", false, "IS_HARD_RESET");
-        /**
-         * The same columns under the spellings some callers use.
-         */
-        public final static org.greenrobot.greendao.Property InstanceId = Instanceid;
-        public final static org.greenrobot.greendao.Property QuizId = Quizid;
+    }
+
+    /**
+     * The same columns under the spellings some callers use.
+     * They live here rather than in Properties, whose public static fields greenDAO reads as the
+     * table's columns.
+     */
+    public interface PropertyAliases {
+        org.greenrobot.greendao.Property InstanceId = Properties.Instanceid;
+        org.greenrobot.greendao.Property QuizId = Properties.Quizid;
     }
 
     ;

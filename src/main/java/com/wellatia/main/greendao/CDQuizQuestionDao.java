@@ -16,7 +16,7 @@ public class CDQuizQuestionDao extends org.greenrobot.greendao.AbstractDao<CDQui
     /**
      * Properties of entity CDQuizQuestion, used for referencing column names.
      */
-    public static class Properties {
+    public static class Properties implements PropertyAliases {
         /**
          * The leading numbers 0 to 23 follow the column order in createTable. Bind indexes are
          * that number plus one, and cursor reads use offset plus that number. Adding or reordering
@@ -50,11 +50,16 @@ public class CDQuizQuestionDao extends org.greenrobot.greendao.AbstractDao<CDQui
          * field name upper-cased without separators. Hand-written SQL must use IS_HARD_RESET.
          */
         public final static org.greenrobot.greendao.Property IsHardReset = new org.greenrobot.greendao.Property(23, Boolean.class, "isHardReset", false, "IS_HARD_RESET");
-        /**
-         * A question belongs to its quiz through ParentQuizId and is ordered by its number.
-         */
-        public final static org.greenrobot.greendao.Property QuizId = ParentQuizId;
-        public final static org.greenrobot.greendao.Property SortOrder = QuestionNumber;
+    }
+
+    /**
+     * A question belongs to its quiz through ParentQuizId and is ordered by its number.
+     * They live here rather than in Properties, whose public static fields greenDAO reads as the
+     * table's columns.
+     */
+    public interface PropertyAliases {
+        org.greenrobot.greendao.Property QuizId = Properties.ParentQuizId;
+        org.greenrobot.greendao.Property SortOrder = Properties.QuestionNumber;
     }
 
     public CDQuizQuestionDao(org.greenrobot.greendao.internal.DaoConfig config, DaoSession daoSession) {

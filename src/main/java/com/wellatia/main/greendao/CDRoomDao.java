@@ -20,7 +20,7 @@ public class CDRoomDao extends AbstractDao<RoomEntity, Long> {
      * Properties of entity RoomEntity.<br/>
      * Can be used for referencing column names.
     */
-    public static class Properties {
+    public static class Properties implements PropertyAliases {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property RoomId = new Property(1, Integer.class, "roomId", false, "ROOM_ID");
         public final static Property InstanceId = new Property(2, Integer.class, "instanceId", false, "INSTANCE_ID");
@@ -39,18 +39,23 @@ public class CDRoomDao extends AbstractDao<RoomEntity, Long> {
         public final static Property DisableComment = new Property(15, Integer.class, "disableComment", false, "DISABLE_COMMENT");
         public final static Property ReadOnly = new Property(16, Integer.class, "readOnly", false, "READ_ONLY");
         public final static Property RoomKey = new Property(17, String.class, "roomKey", false, "ROOM_KEY");
-        /**
-         * The other spellings callers use for the columns above; roomType is the room type (1 messages,
-         * 2 canvas, 3 other).
-         */
-        public final static Property instanceId = InstanceId;
-        public final static Property EventId = InstanceId;
-        public final static Property Eventid = InstanceId;
-        public final static Property parentId = ParentId;
-        public final static Property roomType = Type;
-        public final static Property deleted = IsDeleted;
-        public final static Property position = SortOrder;
-        public final static Property Sequence = SortOrder;
+    }
+
+    /**
+     * The other spellings callers use for the columns above; roomType is the room type (1 messages,
+     * 2 canvas, 3 other).
+     * They live here rather than in Properties, whose public static fields greenDAO reads as the
+     * table's columns.
+     */
+    public interface PropertyAliases {
+        Property instanceId = Properties.InstanceId;
+        Property EventId = Properties.InstanceId;
+        Property Eventid = Properties.InstanceId;
+        Property parentId = Properties.ParentId;
+        Property roomType = Properties.Type;
+        Property deleted = Properties.IsDeleted;
+        Property position = Properties.SortOrder;
+        Property Sequence = Properties.SortOrder;
     }
 
 

@@ -20,7 +20,7 @@ public class CDScheduleDao extends AbstractDao<CDSchedule, Long> {
      * Properties of entity CDSchedule.<br/>
      * Can be used for referencing column names.
     */
-    public static class Properties {
+    public static class Properties implements PropertyAliases {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property ScheduleId = new Property(1, Integer.class, "scheduleId", false, "SCHEDULE_ID");
         public final static Property InstanceId = new Property(2, Integer.class, "instanceId", false, "INSTANCE_ID");
@@ -35,8 +35,16 @@ public class CDScheduleDao extends AbstractDao<CDSchedule, Long> {
         public final static Property PrimarySortKey = new Property(11, String.class, "primarySortKey", false, "PRIMARY_SORT_KEY");
         public final static Property SecondarySortKey = new Property(12, String.class, "secondarySortKey", false, "SECONDARY_SORT_KEY");
         public final static Property TertiarySortKey = new Property(13, String.class, "tertiarySortKey", false, "TERTIARY_SORT_KEY");
-        public final static Property EventId = InstanceId;
-        public final static Property Eventid = InstanceId;
+    }
+
+    /**
+     * Other names callers use for some of the columns above.
+     * They live here rather than in Properties, whose public static fields greenDAO reads as the
+     * table's columns.
+     */
+    public interface PropertyAliases {
+        Property EventId = Properties.InstanceId;
+        Property Eventid = Properties.InstanceId;
     }
 
 

@@ -20,14 +20,22 @@ public class CDSurveyDao extends AbstractDao<CDSurvey, Long> {
      * Properties of entity CDSurvey.<br/>
      * Can be used for referencing column names.
     */
-    public static class Properties {
+    public static class Properties implements PropertyAliases {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property SurveyId = new Property(1, Integer.class, "surveyId", false, "SURVEY_ID");
         public final static Property EventId = new Property(2, Integer.class, "eventId", false, "EVENT_ID");
         public final static Property OwnerId = new Property(3, Integer.class, "ownerId", false, "OWNER_ID");
         public final static Property Title = new Property(4, String.class, "title", false, "TITLE");
         public final static Property Description = new Property(5, String.class, "description", false, "DESCRIPTION");
-        public final static Property Eventid = EventId;
+    }
+
+    /**
+     * Other names callers use for some of the columns above.
+     * They live here rather than in Properties, whose public static fields greenDAO reads as the
+     * table's columns.
+     */
+    public interface PropertyAliases {
+        Property Eventid = Properties.EventId;
     }
 
 

@@ -256,7 +256,7 @@ public class DiscussionMessageRepository {
                 new WhereCondition[]{CDMessageDao.Properties.instanceId.eq((Object) AppConstants.instanceId)})
                 .orderDesc(CDMessageDao.Properties.position);
 
-        entities.where(CDMessageDao.Properties.status.eq(1),
+        entities.or(CDMessageDao.Properties.status.eq(1),
                 CDMessageDao.Properties.userId.eq(AppConstants.currentUserId), new WhereCondition[0]);
 
         if (ownOnly) {

@@ -703,7 +703,7 @@ public interface ApiService {
     Observable<Response<ResponseBody>> getChatChannel(
             @Field("apikey") String apikey
             , @Field("instanceid") String instanceid
-            , @Field("userid") int userid
+            , @Field("userid") long userid
             , @Field("type") int type
     );
 }

@@ -35,4 +35,11 @@ public class MpTextView extends androidx.appcompat.widget.AppCompatTextView {
             setText(AppUtils.translate(getText().toString()));
         }
     }
+
+    /**
+     * Show the text in the app's bold or regular font
+     */
+    public void setTypeface(boolean bold) {
+        setTypeface(FontUtils.getTypeface(bold ? "bold" : "regular"));
+    }
 }

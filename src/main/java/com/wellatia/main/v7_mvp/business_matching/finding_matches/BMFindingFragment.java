@@ -25,10 +25,10 @@ import com.wellatia.main.app.AppGlobals;
 import com.wellatia.main.config.TrackingType;
 import com.wellatia.main.base.BaseFragment;
 import com.wellatia.main.core.AppManagers;
-import com.wellatia.main.greendao.CDBMMeeting;
+import com.wellatia.main.greendao.BMMeeting;
 import com.wellatia.main.greendao.CDModule;
 import com.wellatia.main.greendao.CDModuleDao;
-import com.wellatia.main.greendao.CDProfile;
+import com.wellatia.main.greendao.User;
 import com.wellatia.main.shared.util.ApiRequest;
 import com.wellatia.main.shared.util.AppPreferences;
 import com.wellatia.main.shared.util.CommonUtils;
@@ -250,8 +250,8 @@ public class BMFindingFragment extends BaseFragment {
     private class MatchInfo {
 
         private int userId;
-        private CDProfile profile;
-        private CDBMMeeting meeting;
+        private User profile;
+        private BMMeeting meeting;
         private List<Integer> choiceIds = new ArrayList<>();
 
         private MatchInfo(JSONObject jsonObject) {
@@ -297,7 +297,7 @@ public class BMFindingFragment extends BaseFragment {
 
         }
 
-        private CDProfile getProfile() {
+        private User getProfile() {
             return profile;
         }
 
@@ -308,7 +308,7 @@ public class BMFindingFragment extends BaseFragment {
         private void parseProfile(JSONObject profileObject) {
             try {
                 if (profileObject == null) return;
-                CDProfile cdProfile = new CDProfile();
+                User cdProfile = new User();
 
                 if (profileObject.has("id")) {
                     cdProfile.setId(profileObject.getLong("id"));
@@ -337,7 +337,7 @@ public class BMFindingFragment extends BaseFragment {
             }
         }
 
-        private CDBMMeeting getMeeting() {
+        private BMMeeting getMeeting() {
             return meeting;
         }
 
@@ -348,7 +348,7 @@ public class BMFindingFragment extends BaseFragment {
         private void parseMeeting(JSONObject jsonObject) {
             try {
                 if (jsonObject == null) return;
-                CDBMMeeting newMeeting = new CDBMMeeting();
+                BMMeeting newMeeting = new BMMeeting();
                 // The same bmmeetingid feeds both the id and the meeting id.
                 newMeeting.setId(jsonObject.getLong("bmmeetingid"));
                 newMeeting.setBmMeetingId(jsonObject.getInt("bmmeetingid"));
@@ -404,12 +404,12 @@ public class BMFindingFragment extends BaseFragment {
         @Override
         public void onBindViewHolder(final MatchHolder holder, int position) {
             final MatchInfo match = items.get(position);
-            final CDProfile cdProfile = match.getProfile();
+            final User cdProfile = match.getProfile();
             // Listeners and child views are set again on each bind because holders are reused for
             // other rows.
             holder.profileView.bindProfile(cdProfile, 2);
 
-            final CDBMMeeting meeting = match.getMeeting();
+            final BMMeeting meeting = match.getMeeting();
             holder.tvAction.setPadding(CommonUtils.dpToPx(20),CommonUtils.dpToPx(5),CommonUtils.dpToPx(20),CommonUtils.dpToPx(5));
 
 

@@ -12,6 +12,8 @@ class PostCanvasContract {
          * Called after the upload succeeds; the fragment then shows its confirmation dialog.
          */
         void showSuccess();
+
+        void release();
     }
 
     interface Presenter extends BasePresenter<View2> {

@@ -32,5 +32,10 @@ class DiscussionRoomContract {
     void removeMessage(int messageId);
 
     void restoreMessage(int messageId);
+
+    // The room screen deletes through this name.
+    default void deleteMessage(int messageId) {
+      removeMessage(messageId);
+    }
   }
 }

@@ -21,7 +21,7 @@ public class PersonnelProfileModel {
      * The request uses the context passed here, not the stored one. If no requester was available
      * at construction, nothing is sent and callback is never invoked.
      */
-    public void fetchProfile(Context context, int id, ApiCallback<JSONObject> callback) {
+    public void fetchChatChannel(Context context, long id, ApiCallback<JSONObject> callback) {
         if (requester != null)
             requester.request(context, id, 2,callback);
     }

@@ -21,7 +21,7 @@ import com.wellatia.main.sync.SpeakerCategoryFieldTextSyncer;
 import com.wellatia.main.sync.SurveyParser;
 import com.wellatia.main.greendao.CDDayDao;
 import com.wellatia.main.greendao.CDModule;
-import com.wellatia.main.greendao.CDPersonnel;
+import com.wellatia.main.greendao.Personnel;
 import com.wellatia.main.greendao.CDSchedule;
 import com.wellatia.main.greendao.CDSchedulePersonnel;
 import com.wellatia.main.greendao.CDSchedulePersonnelDao;
@@ -105,7 +105,7 @@ public class PersonnelProfilePresenter implements PersonnelProfileContract.Prese
 
         view.showProgress();
 
-        CDPersonnel personnel = ServiceLocator.repository().getPersonnel(view.getPersonnelId());
+        Personnel personnel = ServiceLocator.repository().getPersonnel(view.getPersonnelId());
 
         if(personnel == null) {
             if(!isSucess) {

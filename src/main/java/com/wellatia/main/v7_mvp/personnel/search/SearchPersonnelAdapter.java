@@ -16,7 +16,7 @@ import butterknife.OnClick;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.core.ServiceLocator;
-import com.wellatia.main.greendao.CDPersonnel;
+import com.wellatia.main.greendao.Personnel;
 import com.wellatia.main.shared.model.PersonnelItem;
 import com.wellatia.main.shared.util.diff.PersonnelDiffCallback;
 import com.wellatia.main.shared.util.ThemeHelper;
@@ -31,7 +31,7 @@ import java.util.List;
 public class SearchPersonnelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>{
 
     public static interface OnPersonnelClickListener {
-        void onPersonnelSelected(CDPersonnel personnel, int position);
+        void onPersonnelSelected(Personnel personnel, int position);
     }
 
     private final int TYPE_HEADER = 0;
