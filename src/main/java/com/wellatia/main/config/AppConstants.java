@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.res.Resources;
 
+import com.wellatia.main.app.AppGlobals;
 import com.wellatia.main.shared.model.V7Organisation;
 
 import java.util.HashMap;
@@ -86,6 +87,7 @@ public class AppConstants {
         authToken = key;
         accessToken = key;
         eventCode = key;
+        AppGlobals.apiKey = key;
     }
 
     public static void setEventId(String id) {
@@ -97,6 +99,7 @@ public class AppConstants {
         moduleKey = id;
         currentScopeId = id;
         CURRENT_SCOPE = id;
+        AppGlobals.instanceId = id;
     }
 
     public static void setLanguageId(int id) {

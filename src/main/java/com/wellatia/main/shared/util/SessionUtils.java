@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.text.TextUtils;
 
+import com.wellatia.main.app.AppGlobals;
 import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.event.EventManager;
 import com.wellatia.main.greendao.User;
@@ -38,6 +39,7 @@ public class SessionUtils {
         Context app = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         AppConstants.appContext = app;
         AppConstants.context = app;
+        AppGlobals.context = app;
         File downloads = app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         AppConstants.DOWNLOAD_DIR = (downloads != null ? downloads : new File(app.getFilesDir(), "downloads")).getAbsolutePath();
         AppConstants.contentDirectory = new File(app.getFilesDir(), "content").getAbsolutePath();

@@ -269,10 +269,10 @@ public class DiscussionListFragment extends BaseFragment implements AbstractRoom
     }
 
     @Override
-    public void onRoomClick(RoomEntity room, int position) {
+    public void onItemClick(RoomEntity room, int position) {
 
         try {
-            int roomId = room.getId();
+            int roomId = room.getRoomId();
             String password = room.getPassword();
             String roomName = room.getName();
 

@@ -158,6 +158,15 @@ public class DiscussionRoomFragment extends Fragment implements DiscussionRoomAd
         return fragment;
     }
 
+    // RoomActivity and ProjectorListFragment open the room through these overloads.
+    public static DiscussionRoomFragment newInstance(int roomId, String roomName) {
+        return newInstanceWithName(roomId, roomName);
+    }
+
+    public static DiscussionRoomFragment newInstance(int roomId, String roomName, int parentId) {
+        return newCommentInstance(roomId, roomName, parentId);
+    }
+
     /**
      * parentId is the id of the message whose comments this instance shows.
      */
@@ -724,7 +733,7 @@ public class DiscussionRoomFragment extends Fragment implements DiscussionRoomAd
     }
 
     @Override // com.wellatia.main.v7_mvp.discussion.room.IdentityListAdapter.OnIdentityClickListener
-    public void onIdentitySelected(Identity data, int position) {
+    public void onIdentityClick(Identity data, int position) {
         // The position is kept so the picker highlights it next time, and the avatar is reloaded
         // for the new identity.
         this.anonymousSelected = data.isAnonymous();
@@ -735,7 +744,7 @@ public class DiscussionRoomFragment extends Fragment implements DiscussionRoomAd
     }
 
     @Override // com.wellatia.main.v7_mvp.discussion.room.DiscussionSortAdapter.OnSortItemClickListener
-    public void onSortSelected(SortOption data, int position) {
+    public void onItemClick(SortOption data, int position) {
         this.mostRecentFirst = data.isMostRecent();
         this.selectedSortIndex = position;
         // Passing false makes an empty result show the empty state rather than leave the skeleton.

@@ -15,7 +15,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.shared.event.NotificationCountEvent2;
-import com.wellatia.main.shared.model.V7Notification;
 import com.wellatia.main.shared.util.ApiRequest;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.PrefsUtils;
@@ -41,7 +40,7 @@ public class NotificationListFragment extends Fragment {
     private Context context;
     private String organisationId = "";
     private boolean subscribed = true;
-    private final List<V7Notification> notifications = new ArrayList<>();
+    private final List<JSONObject> notifications = new ArrayList<>();
     private NotificationAdapter adapter;
     private MpTextView tvEmpty;
     private ProgressBar pbLoading;
@@ -109,16 +108,9 @@ public class NotificationListFragment extends Fragment {
         notifications.clear();
         for (int i = 0; rows != null && i < rows.length(); i++) {
             JSONObject row = rows.optJSONObject(i);
-            if (row == null) {
-                continue;
+            if (row != null) {
+                notifications.add(row);
             }
-            V7Notification notification = new V7Notification();
-            notification.setId(row.optInt("id"));
-            notification.setTitle(row.optString("title"));
-            notification.setMessage(row.optString("message"));
-            notification.setDate(row.optString("date"));
-            notification.setOrganisationName(row.optString("organisationname"));
-            notifications.add(notification);
         }
         adapter.notifyDataSetChanged();
         pbLoading.setVisibility(View.GONE);
@@ -152,11 +144,11 @@ public class NotificationListFragment extends Fragment {
 
         @Override
         public void onBindViewHolder(@NonNull NotificationHolder holder, int position) {
-            V7Notification notification = notifications.get(position);
-            holder.tvTitle.setText(notification.getTitle());
-            holder.tvMessage.setText(notification.getMessage());
-            String organisation = notification.getOrganisationName() == null ? "" : notification.getOrganisationName();
-            String date = notification.getDate() == null ? "" : notification.getDate();
+            JSONObject notification = notifications.get(position);
+            holder.tvTitle.setText(notification.optString("title"));
+            holder.tvMessage.setText(notification.optString("message"));
+            String organisation = notification.optString("organisationname");
+            String date = notification.optString("date");
             String detail = organisation.isEmpty() || date.isEmpty() ? organisation + date : organisation + " - " + date;
             holder.tvDate.setText(detail);
             holder.tvDate.setVisibility(detail.isEmpty() ? View.GONE : View.VISIBLE);

@@ -4,6 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.annotation.Nullable;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,6 +21,7 @@ import com.wefika.flowlayout.FlowLayout;
 public class ScheduleMainViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.root)
     LinearLayout root;
+    @Nullable
     @BindView(R.id.cardRoot)
     CardView cardView;
     @BindView(R.id.llTimeWrapper)
@@ -42,6 +44,7 @@ public class ScheduleMainViewHolder extends RecyclerView.ViewHolder {
     View vDividerTitle;
     @BindView(R.id.imgBookmark)
     ImageView imgBookmark;
+    @Nullable
     @BindView(R.id.tvRegister)
     MpTextView tvRegister;
 
