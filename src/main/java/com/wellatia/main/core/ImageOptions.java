@@ -11,7 +11,7 @@ public class ImageOptions {
             .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .centerCrop();
 
-    public RequestOptions defaults() {
+    RequestOptions defaults() {
         return defaults;
     }
 

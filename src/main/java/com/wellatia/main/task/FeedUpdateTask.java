@@ -28,11 +28,12 @@ import retrofit2.Response;
 public class FeedUpdateTask extends AsyncTask<Void, Void, Integer> {
     private static final String TAG = "FeedUpdateTask";
 
-    private final Context context;
     private final SuccessCallback callback;
 
+    /**
+     * The task needs no context of its own: the session and the database are the app's.
+     */
     public FeedUpdateTask(Context context, SuccessCallback callback) {
-        this.context = context;
         this.callback = callback;
     }
 

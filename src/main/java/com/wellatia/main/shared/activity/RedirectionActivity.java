@@ -51,7 +51,7 @@ import org.json.JSONObject;
 
 @SuppressLint("CheckResult")
 public class RedirectionActivity extends BaseActivity2 {
-    @BindView
+    @BindView(R.id.root)
     LinearLayout root;
     private boolean jumpToRoom = false, interactive = false;
     private int objectId,liveId;

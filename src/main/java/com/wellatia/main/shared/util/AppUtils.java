@@ -593,6 +593,12 @@ public final class AppUtils {
         setActivityTitle(activity, title);
     }
 
+    public static void setTitle(Activity activity, int titleId) {
+        if (activity != null) {
+            setActivityTitle(activity, activity.getString(titleId));
+        }
+    }
+
     public static void setActionBarTitle(Activity activity, String title) {
         setActivityTitle(activity, title);
     }

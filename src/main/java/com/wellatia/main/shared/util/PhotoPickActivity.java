@@ -22,7 +22,7 @@ import java.io.OutputStream;
  * returns the cropped file's Uri under "croppedImageUri". Used through Router.
  */
 public class PhotoPickActivity extends Activity {
-    public static final String EXTRA_URI = "croppedImageUri";
+    private static final String EXTRA_URI = "croppedImageUri";
     private static final String TAG = "PhotoPickActivity";
     private static final int REQUEST_PICK = 1;
     private static final float RATIO = 1.8f;

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
  * cropped to the photo wall's 1.8:1 frame.
  */
 public class Router {
-    public static final int REQUEST_PHOTO = 6001;
+    private static final int REQUEST_PHOTO = 6001;
 
     public static void openImagePicker(Fragment fragment) {
         if (fragment.getContext() != null) {

@@ -28,7 +28,7 @@ public class SessionUtils {
             "chatstatus", "bmstatus"};
     private static final String[] EVENT_KEYS = {"instanceid", "languageid", "groupid", EventManager.SETTINGS_KEY};
 
-    private static boolean tracking;
+    private static Application tracked;
 
     /**
      * Called once the app starts (and after a login has stored "apikey" and "userid"): sets the
@@ -43,9 +43,9 @@ public class SessionUtils {
         File downloads = app.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS);
         AppConstants.DOWNLOAD_DIR = (downloads != null ? downloads : new File(app.getFilesDir(), "downloads")).getAbsolutePath();
         AppConstants.contentDirectory = new File(app.getFilesDir(), "content").getAbsolutePath();
-        if (!tracking && app instanceof Application) {
-            tracking = true;
-            ((Application) app).registerActivityLifecycleCallbacks(new ScreenTracker());
+        if (app instanceof Application && tracked != app) {
+            tracked = (Application) app;
+            tracked.registerActivityLifecycleCallbacks(new ScreenTracker());
         }
         loadSession();
     }
@@ -65,29 +65,33 @@ public class SessionUtils {
     }
 
     /**
-     * Makes instanceId the entered event. With restart, the screen in front is opened again so it
-     * shows the event's fresh values.
+     * Makes instanceId the entered event and loads its values into AppConstants. When it is another
+     * event than the stored one, the stored event's values (settings, language, group) are
+     * forgotten unless keepEventValues is set.
      */
-    public static void refreshSession(final Activity activity, String instanceId, boolean restart) {
+    public static void refreshSession(Activity activity, String instanceId, boolean keepEventValues) {
         if (TextUtils.isEmpty(instanceId)) {
             return;
         }
         if (!instanceId.equals(PrefsUtils.getString("instanceid"))) {
-            PrefsUtils.remove(EVENT_KEYS);
+            if (!keepEventValues) {
+                forgetEvent();
+            }
             PrefsUtils.putString("instanceid", instanceId);
         }
         loadSession();
-        if (restart && activity != null && !activity.isFinishing()) {
-            activity.runOnUiThread(activity::recreate);
-        }
     }
 
     /**
-     * Reloads the entered event: its settings and menu are fetched again and the screen restarts.
+     * Reloads the entered event: its settings and menu are fetched again and the screen is opened
+     * again with them.
      */
-    public static void restartSession(Activity activity) {
+    public static void restartSession(final Activity activity) {
         refreshSession(activity, PrefsUtils.getString("instanceid"), true);
         EventManager.getInstance(activity).refresh();
+        if (activity != null && !activity.isFinishing()) {
+            activity.runOnUiThread(activity::recreate);
+        }
     }
 
     /**
@@ -98,11 +102,7 @@ public class SessionUtils {
         if (eventId != null && !eventId.equals(PrefsUtils.getString("instanceid"))) {
             return;
         }
-        String settings = PrefsUtils.getString(EventManager.SETTINGS_KEY);
-        if (!settings.isEmpty()) {
-            PrefsUtils.remove(settings.split(","));
-        }
-        PrefsUtils.remove(EVENT_KEYS);
+        forgetEvent();
         AppConstants.liveSlideActive = false;
         AppConstants.tabBarMode = 0;
         AppConstants.redirectOrganisation = null;
@@ -110,6 +110,14 @@ public class SessionUtils {
         if (!keepScreen) {
             openLanding(activity);
         }
+    }
+
+    private static void forgetEvent() {
+        String settings = PrefsUtils.getString(EventManager.SETTINGS_KEY);
+        if (!settings.isEmpty()) {
+            PrefsUtils.remove(settings.split(","));
+        }
+        PrefsUtils.remove(EVENT_KEYS);
     }
 
     /**

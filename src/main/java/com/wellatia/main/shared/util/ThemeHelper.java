@@ -283,7 +283,7 @@ public class ThemeHelper {
         return getTextColor();
     }
 
-    public int getSecondaryTextColor() {
+    int getSecondaryTextColor() {
         return blend(getTextColor(), getBackgroundColor(), 0.3f);
     }
 
@@ -532,6 +532,15 @@ public class ThemeHelper {
         paint(onColor, onColor, getPrimaryColor(), views);
     }
 
+    /**
+     * The container gets the background colour (a text container gets it as its text's backdrop);
+     * the views in it get the text and icon colours.
+     */
+    private void container(int backgroundColor, int textColor, int iconColor, View container, View... contents) {
+        fill(backgroundColor, container);
+        paint(textColor, iconColor, NONE, contents);
+    }
+
     public void applyTextColor(TextView view, int color) {
         if (view != null) {
             view.setTextColor(color);
@@ -694,8 +703,8 @@ public class ThemeHelper {
         paint(getTextColor(), getIconColor(), getBackgroundColor(), views);
     }
 
-    public void applyActionBarTheme(View... views) {
-        onPrimary(views);
+    public void applyActionBarTheme(View container, View... contents) {
+        container(getPrimaryColor(), getContrastColor(getPrimaryColor()), getContrastColor(getPrimaryColor()), container, contents);
     }
 
     public void applyBackButtonTheme(View... views) {
@@ -778,8 +787,8 @@ public class ThemeHelper {
         paint(getTextColor(), getIconColor(), NONE, views);
     }
 
-    public void applyPanelStyle(View... views) {
-        paint(getTextColor(), getIconColor(), getCardColor(), views);
+    public void applyPanelStyle(View container, View... contents) {
+        container(getCardColor(), getTextColor(), getIconColor(), container, contents);
     }
 
     public void applySubHeaderStyle(View... views) {
@@ -854,8 +863,8 @@ public class ThemeHelper {
         paint(getTextColor(), getIconColor(), NONE, views);
     }
 
-    public void applyWrapperStyle(View... views) {
-        paint(getTextColor(), getIconColor(), getBackgroundColor(), views);
+    public void applyWrapperStyle(View container, View... contents) {
+        container(getCardColor(), getTextColor(), getIconColor(), container, contents);
     }
 
     public void applyDividerStyle(View... views) {
@@ -1118,8 +1127,8 @@ public class ThemeHelper {
         paint(getTextColor(), getIconColor(), NONE, views);
     }
 
-    public void applySelectableStyle(View... views) {
-        paint(getTextColor(), getIconColor(), getBackgroundColor(), views);
+    public void applySelectableStyle(View container, View... contents) {
+        container(getBackgroundColor(), getPrimaryColor(), getPrimaryColor(), container, contents);
     }
 
     public void applyWarningText(View... views) {
@@ -1190,8 +1199,8 @@ public class ThemeHelper {
         paint(getTextColor(), getIconColor(), NONE, views);
     }
 
-    public void styleNavigationBar(View... views) {
-        onPrimary(views);
+    public void styleNavigationBar(View container, View... contents) {
+        container(getPrimaryColor(), getContrastColor(getPrimaryColor()), getContrastColor(getPrimaryColor()), container, contents);
     }
 
     public void applyControllerBackground(View... views) {
@@ -1218,16 +1227,16 @@ public class ThemeHelper {
         paint(getPrimaryColor(), getPrimaryColor(), NONE, views);
     }
 
-    public void applyHeaderBackground(View... views) {
-        paint(getTextColor(), getIconColor(), getCardColor(), views);
+    public void applyHeaderBackground(View container, View... contents) {
+        container(getCardColor(), getTextColor(), getIconColor(), container, contents);
     }
 
     public void applyPrimaryTextColor(View... views) {
         paint(getTextColor(), getIconColor(), NONE, views);
     }
 
-    public void applyToolbarTheme(View... views) {
-        onPrimary(views);
+    public void applyToolbarTheme(View container, View... contents) {
+        container(getPrimaryColor(), getContrastColor(getPrimaryColor()), getContrastColor(getPrimaryColor()), container, contents);
     }
 
     public void styleButton(View... views) {

@@ -28,11 +28,11 @@ import com.wellatia.main.shared.view.textview.MpTextView;
  */
 public class CEmptyStateView extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.ivEmptyState)
     public LottieAnimationView ivEmptyState;
-    @BindView
+    @BindView(R.id.tvEmptyStateTitle)
     public MpTextView tvEmptyStateTitle;
-    @BindView
+    @BindView(R.id.tvEmptyStateSubTitle)
     public MpTextView tvEmptyStateSubTitle;
 
     Context context;

@@ -41,13 +41,13 @@ public class CFloatingActionButton extends LinearLayout {
     private final int animationDuration = 250;
 
 
-    @BindView
+    @BindView(R.id.root)
     LinearLayout root;
 
-    @BindView
+    @BindView(R.id.ivIcon)
     ImageView ivIcon;
 
-    @BindView
+    @BindView(R.id.tvDisplayText)
     MpTextView tvDisplayText;
 
     private Context context;

@@ -14,11 +14,11 @@ import com.wellatia.main.shared.view.textview.MpTextView;
 
 public class CPersonnelCustomEditText extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.root)
     LinearLayout root;
-    @BindView
+    @BindView(R.id.tvLabel)
     MpTextView tvLabel;
-    @BindView
+    @BindView(R.id.et)
     CEditText et;
 
     private int id;

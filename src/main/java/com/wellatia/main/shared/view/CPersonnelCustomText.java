@@ -14,14 +14,14 @@ import com.wellatia.main.shared.view.textview.MpTextView;
 
 public class CPersonnelCustomText extends LinearLayout {
 
-    @BindView
+    @BindView(R.id.root)
     LinearLayout root;
-    @BindView
+    @BindView(R.id.tvLabel)
     MpTextView tvLabel;
-    @BindView
+    @BindView(R.id.tvContent)
     MpTextView tvContent;
 
-    @BindView
+    @BindView(R.id.divider_bar)
     CBorder vDivider;
 
     private int id;

@@ -35,19 +35,19 @@ public class CProfileTimeView extends ConstraintLayout {
         init(context);
     }
 
-    @BindView
+    @BindView(R.id.profile_time_pic)
     ProfileImageView ivPic;
 
-    @BindView
+    @BindView(R.id.profile_time_name)
     MpTextView tvName;
 
-    @BindView
+    @BindView(R.id.profile_time_details)
     MpTextView tvDetails;
 
-    @BindView
+    @BindView(R.id.profile_time_time)
     MpTextView tvTime;
 
-    @BindView
+    @BindView(R.id.profile_time_view)
     ConstraintLayout root;
 
 

@@ -24,6 +24,14 @@ public class FieldChoice {
     @JsonField(name = "title")
     public String title;
 
+    /**
+     * The same choice as a profile form field offers it: a Long id, matched against Long field
+     * values, and its label.
+     */
+    public Long id;
+
+    public String label;
+
     public FieldChoice() {
     }
 }

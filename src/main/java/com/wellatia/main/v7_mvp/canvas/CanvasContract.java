@@ -57,6 +57,23 @@ class CanvasContract {
          * save the canvas details
          */
         void saveCanvasOffline(MeetingRecord item);
+
+        // The list screen calls the operations above under these names.
+        default void loadCanvases(int roomId, int timestamp, String roomKey, boolean refresh) {
+            syncCanvases(roomId, timestamp, roomKey, refresh);
+        }
+
+        default List<MeetingRecord> getCanvases(int roomId) {
+            return getCanvasesForRoom(roomId);
+        }
+
+        default void downloadCanvas(String url) {
+            downloadFile(url);
+        }
+
+        default void markCanvasViewed(MeetingRecord item) {
+            saveCanvasOffline(item);
+        }
     }
 
     /**
@@ -90,5 +107,15 @@ class CanvasContract {
          * called when access to the room is denied
          */
         void onAccessDenied();
+
+        /**
+         * called when the canvas picture cannot be shared
+         */
+        void showShareError();
+
+        /**
+         * title of the room the list shows
+         */
+        String getRoomTitle();
     }
 }

@@ -69,6 +69,11 @@ public class CanvasGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         notifyDataSetChanged();
     }
 
+    // The list screen refreshes the rows under this name.
+    public void updateItems(List<MeetingRecord> items) {
+        setItems(items);
+    }
+
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(viewGroup.getContext())

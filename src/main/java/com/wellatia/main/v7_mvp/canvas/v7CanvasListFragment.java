@@ -90,43 +90,43 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
         CanvasListAdapter.CanvasActionListener, CanvasContract.CanvasPresenter, PostCanvasFragment.Listener {
     private static final long REFRESH_INTERVAL_MS = 7000L;
 
-    @BindView
+    @BindView(R.id.actionBar)
     LinearLayout actionBar;
-    @BindView
+    @BindView(R.id.csvSkeletonView)
     CSkeletonView csvSkeletonView;
-    @BindView
+    @BindView(R.id.fabUpload)
     FloatingActionButton fabUpload;
-    @BindView
+    @BindView(R.id.imgGridMode)
     ImageView imgGridMode;
-    @BindView
+    @BindView(R.id.imgListMode)
     ImageView imgListMode;
-    @BindView
+    @BindView(R.id.ivArrowUp)
     ImageView ivArrowUp;
-    @BindView
+    @BindView(R.id.llEmptyState)
     CEmptyStateView llEmptyState;
-    @BindView
+    @BindView(R.id.llNewPosts)
     LinearLayout llNewPosts;
-    @BindView
+    @BindView(R.id.rlGridMode)
     RelativeLayout rlGridMode;
-    @BindView
+    @BindView(R.id.rlListMode)
     RelativeLayout rlListMode;
-    @BindView
+    @BindView(R.id.root)
     RelativeLayout root;
-    @BindView
+    @BindView(R.id.rvCanvasGrid)
     RecyclerView rvCanvasGrid;
-    @BindView
+    @BindView(R.id.rvCanvasList)
     RecyclerView rvCanvasList;
-    @BindView
+    @BindView(R.id.swipeRefreshCanvasGrid)
     SwipeRefreshLayout swipeRefreshCanvasGrid;
-    @BindView
+    @BindView(R.id.swipeRefreshCanvasList)
     SwipeRefreshLayout swipeRefreshCanvasList;
-    @BindView
+    @BindView(R.id.swipeRefreshEmptyState)
     SwipeRefreshLayout swipeRefreshEmptyState;
-    @BindView
+    @BindView(R.id.tvNewPosts)
     MpTextView tvNewPosts;
-    @BindView
+    @BindView(R.id.vGridMode)
     View vGridMode;
-    @BindView
+    @BindView(R.id.vListMode)
     View vListMode;
 
     private CanvasContract.CanvasView presenter;
@@ -715,7 +715,7 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
     }
 
     @Override
-    public void onImageClicked(String link, int listPosition) {
+    public void onImageClicked2(String link, int listPosition) {
         Intent intent = new Intent(context, FullScreenImageActivity.class);
         intent.putExtra("link", link);
         context.startActivity(intent);
@@ -737,7 +737,7 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
     }
 
     @Override
-    public void onCommentClicked(MeetingRecord canvas, int listPosition) {
+    public void onCommentClicked2(MeetingRecord canvas, int listPosition) {
         if (getActivity() != null) {
             Bundle bundle = new Bundle();
             bundle.putInt("canvasId", canvas.getSeatCount());
@@ -758,14 +758,14 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
     }
 
     @Override
-    public void onShareClicked(MeetingRecord canvas, int listPosition, Bitmap bitmap) {
+    public void onShareClicked2(MeetingRecord canvas, int listPosition, Bitmap bitmap) {
         selectedCanvas = canvas;
         selectedPosition = listPosition;
         shareBitmap(bitmap);
     }
 
     @Override
-    public void onMoreClicked(MeetingRecord canvas, String url, int listPosition) {
+    public void onMoreClicked2(MeetingRecord canvas, String url, int listPosition) {
         // Stores the canvas, URL and position that the download and delete actions use later.
         // Those actions assume this method ran first.
         selectedCanvas = canvas;
@@ -788,7 +788,7 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
     }
 
     @Override
-    public void onCanvasClicked(final MeetingRecord canvas, int listPosition) {
+    public void onCanvasClicked2(final MeetingRecord canvas, int listPosition) {
         selectedCanvas = canvas;
         if (selectedCanvas != null && getActivity() != null) {
             Bundle bundle = new Bundle();

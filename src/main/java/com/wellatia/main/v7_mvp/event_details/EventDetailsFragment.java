@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,11 +19,13 @@ import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.core.ServiceLocator;
+import com.wellatia.main.event.EventManager;
 import com.wellatia.main.greendao.CDModuleDao;
 import com.wellatia.main.shared.activity.PasswordActivity;
 import com.wellatia.main.shared.model.V7Event;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.PrefsUtils;
+import com.wellatia.main.shared.util.SessionUtils;
 import com.wellatia.main.shared.util.network.ApiService;
 import com.wellatia.main.shared.view.textview.MpTextView;
 import com.wellatia.main.sync.LanguageSync;
@@ -39,7 +42,9 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.Iterator;
+import java.util.List;
 
 import okhttp3.ResponseBody;
 
@@ -190,14 +195,12 @@ public class EventDetailsFragment extends Fragment {
         if (!apiKey.isEmpty()) {
             PrefsUtils.putString("apikey", apiKey);
         }
+        // Another event's values go; this one becomes the session's event.
+        SessionUtils.refreshSession(null, String.valueOf(instanceId), false);
         int userId = body.optInt("userid", PrefsUtils.getInt("userid"));
         int languageId = body.optInt("languageid", 1);
-        PrefsUtils.putString("instanceid", String.valueOf(instanceId));
         PrefsUtils.putInt("userid", userId);
         PrefsUtils.putInt("languageid", languageId);
-
-        AppConstants.setApiKey(PrefsUtils.getString("apikey"));
-        AppConstants.setEventId(String.valueOf(instanceId));
         AppConstants.setUserId(userId);
         AppConstants.setLanguageId(languageId);
 
@@ -232,20 +235,41 @@ public class EventDetailsFragment extends Fragment {
     }
 
     /**
-     * The settings come as one JSON object (or its text); each is kept under its own name.
+     * The settings come as one JSON object (or its text) or as a list of name / value rows; each
+     * is kept under its own name, and the names under EventManager.SETTINGS_KEY so that leaving
+     * the event removes them.
      */
     private void saveSettings(JSONObject body) throws Exception {
         Object value = body.opt("settings");
-        JSONObject settings = value instanceof JSONObject ? (JSONObject) value
-                : value instanceof String && ((String) value).trim().startsWith("{") ? new JSONObject((String) value) : null;
-        if (settings == null) {
+        if (value instanceof String && ((String) value).trim().startsWith("{")) {
+            value = new JSONObject((String) value);
+        }
+        List<String> names = new ArrayList<>();
+        if (value instanceof JSONObject) {
+            JSONObject settings = (JSONObject) value;
+            Iterator<String> keys = settings.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                saveSetting(names, key, settings.opt(key));
+            }
+        } else if (value instanceof JSONArray) {
+            JSONArray settings = (JSONArray) value;
+            for (int i = 0; i < settings.length(); i++) {
+                JSONObject setting = settings.optJSONObject(i);
+                if (setting != null) {
+                    saveSetting(names, setting.optString("name", setting.optString("settingname")), setting.opt("value"));
+                }
+            }
+        }
+        PrefsUtils.putString(EventManager.SETTINGS_KEY, TextUtils.join(",", names));
+    }
+
+    private static void saveSetting(List<String> names, String name, Object value) {
+        if (name == null || name.isEmpty() || name.contains(",")) {
             return;
         }
-        Iterator<String> keys = settings.keys();
-        while (keys.hasNext()) {
-            String key = keys.next();
-            PrefsUtils.putString(key, settings.optString(key));
-        }
+        PrefsUtils.putString(name, value == null || value == JSONObject.NULL ? "" : String.valueOf(value));
+        names.add(name);
     }
 
     private void openEvent(JSONObject entry) {

@@ -44,7 +44,7 @@ public class PostQuestionDialog extends Dialog {
         theme.applyBackground(findViewById(R.id.llPostQuestionRoot));
         theme.applyTextColor(tvTitle, etQuestion);
         etQuestion.setHintTextColor(theme.getHintColor());
-        tvCancel.setTextColor(theme.getSecondaryTextColor());
+        theme.applySecondaryText(tvCancel);
         tvPost.setTextColor(theme.getAccentColor());
     }
 

@@ -16,7 +16,6 @@ import androidx.fragment.app.Fragment;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.config.ApiEndpoints;
-import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.event.ForceSubscribeEvent;
@@ -24,6 +23,7 @@ import com.wellatia.main.shared.event.LoginEvent;
 import com.wellatia.main.shared.util.ApiRequest;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.PrefsUtils;
+import com.wellatia.main.shared.util.SessionUtils;
 import com.wellatia.main.shared.view.textview.MpTextView;
 
 import io.reactivex.schedulers.Schedulers;
@@ -138,8 +138,7 @@ public class LoginFragment extends Fragment {
         PrefsUtils.putInt("userid", userId);
         PrefsUtils.putString("user_email", email);
         PrefsUtils.putString("qrcode", body.optString("qrcode"));
-        AppConstants.setApiKey(apiKey);
-        AppConstants.setUserId(userId);
+        SessionUtils.restoreSession(context);
 
         registerDevice(apiKey);
 

@@ -53,23 +53,23 @@ import org.greenrobot.eventbus.ThreadMode;
 
 public class OrgProfileFragment extends Fragment implements EventAdapter.OnEventClickListener, OrgProfileContract.OrgProfileView {
 
-    @BindView
+    @BindView(R.id.btnSubscribe)
     MpTextView btnSubscribe;
-    @BindView
+    @BindView(R.id.llEmptyState)
     CEmptyStateView llEmptyState;
-    @BindView
+    @BindView(R.id.rvEvents)
     RecyclerView rvEvents;
-    @BindView
+    @BindView(R.id.tabLayout)
     TabLayout tabLayout;
-    @BindView
+    @BindView(R.id.imgReadMore)
     ImageView imgBack, imgNotification, imgOrganisation, imgPlaceHolder, imgReadMore;
-    @BindView
+    @BindView(R.id.tvDescription)
     ExpandableTextView tvDescription;
-    @BindView
+    @BindView(R.id.tvOrganisationName)
     MpTextView tvOrganisationName;
-    @BindView
+    @BindView(R.id.tvNotificationCount)
     TextView tvNotificationCount;
-    @BindView
+    @BindView(R.id.sflSkeletonView)
     ShimmerFrameLayout sflSkeletonView;
 
     private Context context;

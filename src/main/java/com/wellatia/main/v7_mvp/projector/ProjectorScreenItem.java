@@ -33,6 +33,7 @@ public class ProjectorScreenItem {
     /**
      * A poll shown on the screen. The colour is a hex string such as "#1565C0".
      */
+    @JsonObject
     public static class Poll {
         @JsonField(name = "color")
         public String color;

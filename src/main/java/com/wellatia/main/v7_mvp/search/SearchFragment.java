@@ -56,25 +56,25 @@ public class SearchFragment extends Fragment  {
     private ServerSwitcherAdapter serverSwitcherAdapter;
     ServerSwitcherDialog serverSwitcherDialog;
 
-    @BindView
+    @BindView(R.id.root)
     ConstraintLayout root;
-    @BindView
+    @BindView(R.id.clSearch)
     ConstraintLayout clSearch;
-    @BindView
+    @BindView(R.id.tvSearch)
     MpTextView tvSearch;
-    @BindView
+    @BindView(R.id.imgMainLogo)
     ImageView imgMainLogo;
-    @BindView
+    @BindView(R.id.imgSearch)
     ImageView imgSearch;
-    @BindView
+    @BindView(R.id.imgQrCode)
     ImageView imgQrCode;
-    @BindView
+    @BindView(R.id.labelLogin)
     MpTextView labelLogin;
-    @BindView
+    @BindView(R.id.labelExistingUser)
     MpTextView labelExistingUser;
-    @BindView
+    @BindView(R.id.tvVersion)
     MpTextView tvVersion;
-    @BindView
+    @BindView(R.id.btnSwitch)
     Button btnSwitch;
 
     @Override public void onAttach(Context context) {

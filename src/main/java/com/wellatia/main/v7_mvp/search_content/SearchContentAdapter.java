@@ -104,7 +104,7 @@ public class SearchContentAdapter extends RecyclerView.Adapter<RecyclerView.View
      * ==============================================*/
 
     class ViewHolderLabel extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tvTitle)
         MpTextView tvTitle;
 
         ViewHolderLabel(View itemView) {
@@ -116,13 +116,13 @@ public class SearchContentAdapter extends RecyclerView.Adapter<RecyclerView.View
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.root)
         ConstraintLayout root;
-        @BindView
+        @BindView(R.id.imgModuleIcon)
         ImageView imgModuleIcon;
-        @BindView
+        @BindView(R.id.tvTitle)
         MpTextView tvTitle;
-        @BindView
+        @BindView(R.id.tvSubtitle)
         MpTextView tvSubtitle;
 
         public ViewHolder(View itemView) {

@@ -45,25 +45,25 @@ import java.util.concurrent.TimeUnit;
 public class SearchContentFragment extends Fragment implements SearchHistoryListener,
         SearchContentContract.SearchContentPresenter {
 
-    @BindView
+    @BindView(R.id.root)
     ConstraintLayout root;
-    @BindView
+    @BindView(R.id.clSearch)
     ConstraintLayout clSearch;
-    @BindView
+    @BindView(R.id.imgBack)
     ImageView imgBack;
-    @BindView
+    @BindView(R.id.etSearch)
     EditText etSearch;
-    @BindView
+    @BindView(R.id.imgSearch)
     ImageView imgSearch;
-    @BindView
+    @BindView(R.id.imgClear)
     ImageView imgClear;
-    @BindView
+    @BindView(R.id.rvHistory)
     RecyclerView rvHistory;
-    @BindView
+    @BindView(R.id.tvSearchHistory)
     MpTextView tvSearchHistory;
-    @BindView
+    @BindView(R.id.tvClear)
     MpTextView tvClear;
-    @BindView
+    @BindView(R.id.llEmptyState)
     CEmptyStateView llEmptyState;
 
     private Context context;

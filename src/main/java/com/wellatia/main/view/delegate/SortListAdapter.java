@@ -74,9 +74,9 @@ public class SortListAdapter extends RecyclerView.Adapter<SortListAdapter.ViewHo
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
-        @BindView
+        @BindView(R.id.tvSort)
         MpTextView tvSort;
-        @BindView
+        @BindView(R.id.ivSort)
         ImageView ivSort;
 
         ViewHolder(View view) {

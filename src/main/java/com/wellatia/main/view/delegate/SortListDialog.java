@@ -24,11 +24,11 @@ import java.util.Objects;
 /** Dialog that contains a list for sorting the list menu */
 public class SortListDialog extends Dialog {
 
-    @BindView
+    @BindView(R.id.llDialog)
     LinearLayout llDialog;
-    @BindView
+    @BindView(R.id.lvDelegateList)
     RecyclerView lvDelegateList;
-    @BindView
+    @BindView(R.id.tvSortBy)
     MpTextView tvSortBy;
     private SortListAdapter adapter;
     private List<CharSequence> items;

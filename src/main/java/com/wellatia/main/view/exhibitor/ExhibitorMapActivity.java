@@ -46,16 +46,16 @@ public class ExhibitorMapActivity extends BaseActivity{
     private int zoomLevel = 1; //default
 
 
-    @BindView
+    @BindView(R.id.ivClose)
     ImageView ivClose;
 
-    @BindView
+    @BindView(R.id.tvTitle)
     MpTextView tvTitle;
 
-    @BindView
+    @BindView(R.id.llBtmOptions)
     LinearLayout llBtmOptions;
 
-    @BindView
+    @BindView(R.id.llContent)
     LinearLayout llContent;
 
 

@@ -43,7 +43,7 @@ import java.util.HashMap;
  */
 public class ExhibitorMapFragment extends BaseFragment {
 
-    @BindView
+    @BindView(R.id.floorplan)
     ImageView mFloorplanImage;
 
     private Floorplan floorplan;

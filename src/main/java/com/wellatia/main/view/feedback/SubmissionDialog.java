@@ -38,7 +38,7 @@ public class SubmissionDialog extends Dialog {
         ThemeHelper theme = ServiceLocator.getThemeHelper();
         theme.applyBackground(findViewById(R.id.llSubmissionRoot));
         theme.applyTextColor(tvTitle, tvMessage);
-        tvCancel.setTextColor(theme.getSecondaryTextColor());
+        theme.applySecondaryText(tvCancel);
         tvSubmit.setTextColor(theme.getAccentColor());
 
         tvCancel.setOnClickListener(view -> {

@@ -105,6 +105,7 @@ public class MeetingHistoryPresenter implements BmHistoryPresenter {
         JSONArray array = object.getJSONArray("bm_meetings");
         AppDatabase.DaoHolder.getBmMeetingDao().deleteAll();
         new BmMeetingImporter().importMeetings(array);
+        AppConstants.context.startService(new android.content.Intent(AppConstants.context, com.wellatia.main.service.GetBmCountService.class));
 
         view.showMeetings();
     }

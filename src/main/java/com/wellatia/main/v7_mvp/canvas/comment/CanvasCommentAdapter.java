@@ -159,19 +159,19 @@ public class CanvasCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public class ViewHolder extends RecyclerView.ViewHolder {
 
-        @BindView
+        @BindView(R.id.imgProfile)
         ProfileImageView imgProfile;
-        @BindView
+        @BindView(R.id.tvTimestamp)
         MpTextView tvTimestamp;
-        @BindView
+        @BindView(R.id.tvCaption)
         ExpandableTextView tvCaption;
-        @BindView
+        @BindView(R.id.imgNewComment)
         ImageView imgNewComment, imgDelete;
-        @BindView
+        @BindView(R.id.mSwipeLayout)
         SwipeLayout mSwipeLayout;
-        @BindView
+        @BindView(R.id.bottom_wrapper)
         LinearLayout bottom_wrapper;
-        @BindView
+        @BindView(R.id.rlCanvasComment)
         RelativeLayout rlCanvasComment;
 
         public ViewHolder(View view) {

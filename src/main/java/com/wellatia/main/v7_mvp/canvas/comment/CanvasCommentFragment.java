@@ -53,19 +53,19 @@ import org.greenrobot.eventbus.ThreadMode;
 public class CanvasCommentFragment extends BaseFragment
         implements CanvasCommentAdapter.CommentListener, CanvasCommentContract.View {
 
-    @BindView
+    @BindView(R.id.root)
     RelativeLayout rlRoot, rlComment;
-    @BindView
+    @BindView(R.id.rvComment)
     RecyclerView rvComment;
-    @BindView
+    @BindView(R.id.tvPost)
     CButton tvPost;
-    @BindView
+    @BindView(R.id.llEmptyState)
     CEmptyStateView llEmptyState;
-    @BindView
+    @BindView(R.id.etComment)
     CEditText etComment;
-    @BindView
+    @BindView(R.id.imgProfile)
     ProfileImageView imgProfile;
-    @BindView
+    @BindView(R.id.mSwipeRefreshLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
 
     private Context context;

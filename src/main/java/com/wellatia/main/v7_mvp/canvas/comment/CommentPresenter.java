@@ -35,14 +35,14 @@ import org.json.JSONObject;
 public class CommentPresenter implements CanvasCommentContract.Presenter {
 
     // Constructor Injected
-    private CanvasCommentContract.View2 view;
+    private CanvasCommentContract.View view;
 
-    CommentPresenter(CanvasCommentContract.View2 view) {
+    CommentPresenter(CanvasCommentContract.View view) {
         this.view = view;
     }
 
     @Override
-    public void attachView(CanvasCommentContract.View2 view) {
+    public void attachView(CanvasCommentContract.View view) {
         this.view = view;
     }
 

@@ -123,10 +123,6 @@ public class DiscussionMessage {
         this.status = valueOf(status);
     }
 
-    public boolean hasLikes() {
-        return hasLikes;
-    }
-
     public void setHasLikes(boolean hasLikes) {
         this.hasLikes = hasLikes;
     }
@@ -145,10 +141,6 @@ public class DiscussionMessage {
 
     public void setLiked(boolean liked) {
         this.liked = liked;
-    }
-
-    public boolean hasOwnReply() {
-        return hasOwnReply;
     }
 
     public void setHasOwnReply(boolean hasOwnReply) {

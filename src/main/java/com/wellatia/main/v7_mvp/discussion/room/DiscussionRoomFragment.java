@@ -73,36 +73,36 @@ import org.greenrobot.eventbus.ThreadMode;
 public class DiscussionRoomFragment extends Fragment implements DiscussionRoomAdapter.OnMessageActionListener, DiscussionSortAdapter.OnSortItemClickListener, IdentityListAdapter.OnIdentityClickListener, DiscussionRoomContract.DiscussionRoomPresenter, SmNavigationActivity.RightActionListener {
     private Context context;
     private DiscussionRoomContract.DiscussionRoomModel presenter;
-    @BindView
+    @BindView(R.id.csvSkeletonView)
     CSkeletonView csvSkeletonView;
-    @BindView
+    @BindView(R.id.editQuestion)
     EditText etQuestion;
-    @BindView
+    @BindView(R.id.ivArrowUp)
     ImageView ivArrowUp;
-    @BindView
+    @BindView(R.id.ivChangeIdentity)
     ImageView ivChangeIdentity;
-    @BindView
+    @BindView(R.id.ivProfile)
     ImageView ivProfilePic;
-    @BindView
+    @BindView(R.id.llEmptyState)
     CEmptyStateView llEmptyState;
-    @BindView
+    @BindView(R.id.llNewPosts)
     LinearLayout llNewPosts;
-    @BindView
+    @BindView(R.id.mSwipeRefreshLayout)
     SwipeRefreshLayout mSwipeRefreshLayout;
     private CustomTextLoadingDialog mainLoadingDialog;
     private CBaseListDialog optionsDialog;
-    @BindView
+    @BindView(R.id.rlChatWrapper)
     RelativeLayout rlChatWrapper;
-    @BindView
+    @BindView(R.id.root)
     ConstraintLayout root;
-    @BindView
+    @BindView(R.id.rvMessages)
     RecyclerView rvMessages;
     private CBaseListDialog sortsDialog;
-    @BindView
+    @BindView(R.id.tvNewPosts)
     MpTextView tvNewPosts;
-    @BindView
+    @BindView(R.id.tvSubmitButton)
     CButton tvSubmitButton;
-    @BindView
+    @BindView(R.id.tvTextLimit)
     MpTextView tvTextLimit;
     private DiscussionRoomAdapter messageAdapter = null;
     private RoomEntity room = null;

@@ -56,25 +56,25 @@ import java.util.List;
  */
 public class ExhibitorListFragment extends BaseFragment implements ExhibitorFilterListDialog.OnFilterChangedListener,
         ExhibitorListAdapter.OnItemClickListener, ExhibitorListContract.View, SmNavigationActivity.RightActionListener {
-    @BindView
+    @BindView(R.id.etSearch)
     CEditText etSearch;
-    @BindView
+    @BindView(R.id.ivClear)
     ImageView ivClear;
-    @BindView
+    @BindView(R.id.llSearchWrapper)
     LinearLayout llSearchWrapper;
-    @BindView
+    @BindView(R.id.rvExhibitorList)
     RecyclerView rvExhibitorList;
-    @BindView
+    @BindView(R.id.llEmptyState)
     CEmptyStateView llEmptyState;
-    @BindView
+    @BindView(R.id.csvSkeletonView)
     CSkeletonView csvSkeletonView;
-    @BindView
+    @BindView(R.id.rlSearch)
     RelativeLayout rlSearch;
-    @BindView
+    @BindView(R.id.ivSearch)
     ImageView ivSearch;
-    @BindView
+    @BindView(R.id.root)
     ConstraintLayout root;
-    @BindView
+    @BindView(R.id.vDivider)
     View vDivider;
 
     /**
@@ -97,7 +97,7 @@ public class ExhibitorListFragment extends BaseFragment implements ExhibitorFilt
      */
     private List<ExhibitorCategory> filterOptions;
     private ExhibitorListAdapter adapter;
-    @BindView
+    @BindView(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
     /**
      * Sent with every search and filtered load. onFilterChanged replaces it with the caller's list

@@ -29,6 +29,8 @@ public class GamificationListContract {
          * list.
          */
         void setMissions(List<Mission> missions);
+
+        void onCountChanged(int totalCount);
     }
 
 }

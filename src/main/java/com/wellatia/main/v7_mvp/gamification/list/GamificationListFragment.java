@@ -126,7 +126,7 @@ public class GamificationListFragment extends Fragment implements AbstractRoomAd
         // onMissionClick, this adds nothing to the back stack.
         Fragment fragment = GamificationContentFragment.newInstance();
         Bundle args = new Bundle();
-        args.putInt("missionId", missions.get(0).getId());
+        args.putInt("missionId", missions.get(0).getId().intValue());
         fragment.setArguments(args);
 
         FragmentTransaction trans = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
@@ -153,11 +153,11 @@ public class GamificationListFragment extends Fragment implements AbstractRoomAd
     }
 
     @Override
-    public void onMissionClick(Mission mission, int position) {
+    public void onItemClick(Mission mission, int position) {
         Fragment fragment = GamificationContentFragment.newInstance();
         Bundle args = new Bundle();
         // The mission is passed under the "missionId" key, the same key openMissionContent uses.
-        args.putInt("missionId", mission.getId());
+        args.putInt("missionId", mission.getId().intValue());
         fragment.setArguments(args);
 
         FragmentTransaction trans = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();

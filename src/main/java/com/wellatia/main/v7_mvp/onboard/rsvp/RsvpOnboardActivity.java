@@ -31,13 +31,13 @@ import com.wellatia.main.v7_mvp.profile.event_profile.custom_fields.GuestFieldFr
 
 public class RsvpOnboardActivity extends BaseActivity2 implements RsvpOnboardContract.RsvpOnboardView{
 
-    @BindView
+    @BindView(R.id.rlToolbar)
     RelativeLayout rlToolbar;
-    @BindView
+    @BindView(R.id.imgBack)
     ImageView imgBack;
-    @BindView
+    @BindView(R.id.eventLogo)
     ImageView eventLogo;
-    @BindView
+    @BindView(R.id.tvTitle)
     MpTextView tvTitle;
 
     private Context context;

@@ -1,0 +1,114 @@
+package com.wellatia.main.sync;
+
+import com.wellatia.main.config.AppDatabase;
+import com.wellatia.main.greendao.CDCanvasDao;
+import com.wellatia.main.greendao.MeetingRecord;
+
+import java.util.Set;
+
+import org.greenrobot.greendao.AbstractDao;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Syncs the posts and comments of canvas rooms keyed on "id". The canvas record reuses its fields:
+ * seatCount is the server id, capacity the event, version the author, type the creation time,
+ * code the caption, note the JSON list of files, title the first file's address, endHour the like
+ * count, active the viewer's like, limit the comment count, offset the parent post of a comment,
+ * priority the state, flags the update time and parentId the local read mark. Files are loaded
+ * when shown, so getFileNames gives null.
+ */
+public class MessageJsonImporter extends BaseSync<CDCanvasDao, MeetingRecord> {
+    @Override
+    protected Object parse(JSONObject content, Object object) throws JSONException {
+        return parseMessage(content, (MeetingRecord) object);
+    }
+
+    @Override
+    protected String getKeyField() {
+        return "id";
+    }
+
+    @Override
+    protected AbstractDao<MeetingRecord, Long> getDao() {
+        return getCanvasDao();
+    }
+
+    @Override
+    protected Set<String> getFileNames(JSONObject content) {
+        return null;
+    }
+
+    /** Stores the posts of a room; the same as sync. */
+    public void importMessages(JSONArray rows) {
+        sync(rows);
+    }
+
+    /** Stores one post or comment; the same as process. */
+    public void importJson(JSONObject content) {
+        process(content);
+    }
+
+    protected CDCanvasDao getCanvasDao() {
+        return AppDatabase.daoSession.getCDCanvasDao();
+    }
+
+    /**
+     * The id, event, room and author are required. The caption defaults to "", the counts and
+     * times to 0, and the state to the status ("status", default 1). "media" is one file object
+     * or a list of them, as JSON or as JSON text; it is kept as a list. A stored record keeps its
+     * read mark; a new one is unread (0).
+     */
+    protected MeetingRecord parseMessage(JSONObject content, MeetingRecord object) throws JSONException {
+        MeetingRecord m = new MeetingRecord();
+
+        m.setId(content.getLong("id"));
+        m.setSeatCount(content.getInt("id"));
+        m.setCapacity(content.getInt("instanceid"));
+        m.setRoomId(content.getInt("roomid"));
+        m.setVersion(content.getInt("userid"));
+        m.setOffset(content.optInt("parentid", 0));
+        m.setCode(content.optString("message", ""));
+        m.setStatus(content.optInt("status", 1));
+        m.setPriority(m.getStatus());
+        m.setType(content.optInt("timestamp_created", 0));
+        m.setFlags(content.optInt("timestamp_updated", 0));
+        m.setEndHour(content.optInt("totallikes", content.optInt("likes", 0)));
+        m.setActive(content.optInt("liked", 0) == 1);
+        m.setLimit(content.optInt("commentcount", 0));
+        m.setParentId(object != null && object.getParentId() != null ? object.getParentId() : 0);
+
+        JSONArray files = parseFiles(content.opt("media"));
+        m.setNote(files.toString());
+        JSONObject firstFile = files.optJSONObject(0);
+        m.setTitle(firstFile != null ? firstFile.optString("filename", "") : "");
+
+        return m;
+    }
+
+    /**
+     * The files of "media" as a list: an empty list when absent or not JSON.
+     */
+    private JSONArray parseFiles(Object media) {
+        if (media instanceof JSONArray) {
+            return (JSONArray) media;
+        }
+        JSONArray files = new JSONArray();
+        if (media instanceof JSONObject) {
+            files.put(media);
+        } else if (media instanceof String) {
+            String text = ((String) media).trim();
+            try {
+                if (text.startsWith("[")) {
+                    files = new JSONArray(text);
+                } else if (text.startsWith("{")) {
+                    files.put(new JSONObject(text));
+                }
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        return files;
+    }
+}

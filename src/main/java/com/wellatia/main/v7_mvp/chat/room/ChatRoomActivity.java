@@ -1,0 +1,122 @@
+package com.wellatia.main.v7_mvp.chat.room;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.icrav2020.wellatia.R;
+import com.wellatia.main.base.BaseActivity2;
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.core.ServiceLocator;
+import com.wellatia.main.shared.model.V7ChatHistory;
+import com.wellatia.main.shared.model.V7Profile;
+import com.wellatia.main.shared.util.AppUtils;
+import com.wellatia.main.shared.util.PrefsUtils;
+import com.wellatia.main.shared.util.ThemeHelper;
+import com.wellatia.main.shared.view.textview.MpTextView;
+import com.wellatia.main.sync.ChatChannelSyncer;
+import com.wellatia.main.v7_mvp.attendee.profile.AttendeeProfileActivity;
+
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import okhttp3.ResponseBody;
+
+import org.json.JSONObject;
+
+import retrofit2.Response;
+
+/**
+ * The private chat with one person ("chatHistory"), on channel "channelId". An unknown channel
+ * (-1) is asked of the server and stored with its participants. The partner's profile opens from
+ * the header.
+ */
+@SuppressLint("CheckResult")
+public class ChatRoomActivity extends BaseActivity2 {
+
+    private V7ChatHistory chatHistory;
+    private int channelId;
+
+    private View pbChannel;
+
+    @Override
+    protected void init(Bundle savedInstanceState) {
+        AppUtils.logScreen(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        setContentView(R.layout.activity_chat_room);
+
+        channelId = getIntent().getIntExtra("channelId", -1);
+        Object history = getIntent().getSerializableExtra("chatHistory");
+        if (!(history instanceof V7ChatHistory)) {
+            AppUtils.showToast(R.string.no_content_available);
+            finish();
+            return;
+        }
+        chatHistory = (V7ChatHistory) history;
+
+        ThemeHelper theme = ServiceLocator.getThemeHelper();
+        View llPartner = findViewById(R.id.llPartner);
+        ImageView ivAvatar = findViewById(R.id.ivAvatar);
+        MpTextView tvName = findViewById(R.id.tvName);
+        MpTextView tvViewProfile = findViewById(R.id.tvViewProfile);
+        MpTextView tvEmptyTitle = findViewById(R.id.tvEmptyTitle);
+        MpTextView tvEmptyMessage = findViewById(R.id.tvEmptyMessage);
+        pbChannel = findViewById(R.id.pbChannel);
+
+        theme.applyBackground(findViewById(R.id.llRoot));
+        theme.applyCardBackground(llPartner);
+        theme.applyTitleText(tvName, tvEmptyTitle);
+        theme.applyLinkColor(tvViewProfile);
+        theme.applyMessageText(tvEmptyMessage);
+
+        String name = AppUtils.emptyIfNull(chatHistory.getName());
+        setTitle(name);
+        tvName.setText(name);
+        ServiceLocator.getImageLoader().loadAvatar(name, chatHistory.getImageUrl(), ivAvatar, 4);
+        llPartner.setOnClickListener(v -> openProfile());
+
+        if (channelId == -1) {
+            loadChannel();
+        }
+    }
+
+    private void loadChannel() {
+        pbChannel.setVisibility(View.VISIBLE);
+        ServiceLocator.getApi().getChatChannel(
+                PrefsUtils.getString("apikey"),
+                AppConstants.instanceId,
+                chatHistory.getUserId(),
+                1)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(this::onChannelResponse, throwable -> {
+                    throwable.printStackTrace();
+                    pbChannel.setVisibility(View.GONE);
+                    AppUtils.showToast(R.string.error_message_rest);
+                });
+    }
+
+    private void onChannelResponse(Response<ResponseBody> response) throws Exception {
+        pbChannel.setVisibility(View.GONE);
+        if (response.body() == null) {
+            AppUtils.showToast(R.string.error_message_rest);
+            return;
+        }
+        JSONObject channel = new JSONObject(response.body().string()).optJSONObject("chatchannel");
+        if (channel != null) {
+            new ChatChannelSyncer().save(channel);
+            channelId = channel.optInt("id", -1);
+        }
+    }
+
+    private void openProfile() {
+        if (chatHistory.getUserId() == 0) {
+            return;
+        }
+        Intent intent = new Intent(this, AttendeeProfileActivity.class);
+        intent.putExtra("V7Profile", new V7Profile(chatHistory.getUserId()));
+        startActivity(intent);
+    }
+}
