@@ -106,17 +106,13 @@ public class EventManager {
         if (json == null) {
             return;
         }
-        try {
-            JSONArray modules = json.optJSONArray("modules");
-            if (modules != null) {
-                new ModuleSync().sync(modules);
-            }
-            JSONArray icons = json.optJSONArray("moduleicons");
-            if (icons != null) {
-                new ModuleIconSync().sync(icons);
-            }
-        } catch (JSONException e) {
-            Log.w(TAG, "menu not stored", e);
+        JSONArray modules = json.optJSONArray("modules");
+        if (modules != null) {
+            new ModuleSync().sync(modules);
+        }
+        JSONArray icons = json.optJSONArray("moduleicons");
+        if (icons != null) {
+            new ModuleIconSync().sync(icons);
         }
     }
 }

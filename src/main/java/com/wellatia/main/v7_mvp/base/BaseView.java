@@ -82,6 +82,9 @@ public interface BaseView<P> {
     default void hideKeyboard() {
     }
 
+    default void onRequestPermission() {
+    }
+
     default void onItemRemoved(int position) {
     }
 

@@ -17,6 +17,10 @@ class BookmarkContract {
          * Builds the bookmark display from data already stored locally.
          */
         void showBookmarks();
+        void onItemSelected(int position);
+        void onItemDeleted();
+        void onItemMoved();
+        void onItemChanged();
     }
 
     interface Presenter extends BasePresenter<View> {

@@ -78,7 +78,7 @@ import org.json.JSONObject;
  */
 public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener,
         AppBarLayout.OnOffsetChangedListener, BannerAdapter.BannerClickListener,
-        ModuleAdapter.OnModuleClickListener, HomeContract.View, FeedAdapter.OnFeedActionListener {
+        ModuleAdapter.OnModuleClickListener, HomeContract.View2, FeedAdapter.OnFeedActionListener {
 
     @BindView(R.id.root)
     CoordinatorLayout clRoot;
@@ -686,7 +686,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         Fragment newFragment = new HomeCommentFragment();
 
         Bundle bundle = new Bundle();
-        bundle.putInt("feedId", feed.getCdFeed().getId());
+        bundle.putInt("feedId", feed.getCdFeed().getId().intValue());
         newFragment.setArguments(bundle);
 
         getActivity().getSupportFragmentManager()

@@ -71,7 +71,7 @@ public class SearchContentPresenterImpl implements SearchContentContract.SearchC
       if (json.has("histories")) {
         JSONArray historiesArray = json.getJSONArray("histories");
         List<SearchHistoryItem> items = LoganSquare.parseList(historiesArray.toString(), SearchHistoryItem.class);
-        fragment.setItems(items);
+        fragment.setHistoryItems(items);
         fragment.showHistory();
       }
     }
@@ -285,7 +285,7 @@ public class SearchContentPresenterImpl implements SearchContentContract.SearchC
         }
       }
 
-      this.fragment.setItems(moduleResults);
+      this.fragment.setContentItems((ArrayList<ContentItem>) moduleResults);
       this.fragment.showContent();
     }
   }

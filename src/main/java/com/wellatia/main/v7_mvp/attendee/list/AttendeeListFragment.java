@@ -197,7 +197,7 @@ public class AttendeeListFragment extends BaseFragment implements SwipeRefreshLa
         refreshRunnable = new Runnable() {
             @Override
             public void run() {
-                presenter.refreshProfiles();
+                presenter.start();
             }
         };
 

@@ -338,7 +338,7 @@ public class SingleCanvasFragment extends BaseFragment implements SingleCanvasCo
             // endHour the like count, limit the comment count, code the caption and note the
             // attachment JSON.
             User user = UserUtils.getUser(canvas.getVersion());
-            ptvProfile.setProfile(user, AppUtils.formatTime(canvas.getType()));
+            ptvProfile.bindProfile(user, AppUtils.formatTime(canvas.getType()));
 
             String userName = "";
             if (user != null) {

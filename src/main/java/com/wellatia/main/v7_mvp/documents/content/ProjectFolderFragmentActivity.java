@@ -82,7 +82,7 @@ public class ProjectFolderFragmentActivity extends BaseActivity2 {
             // The document list receives the new folder's id as "parentId" and its name as "name".
             Fragment fragment = DocumentListFragment.newInstance();
             Bundle arg = new Bundle();
-            arg.putInt("parentId", cdProjectFolder.getId());
+            arg.putInt("parentId", cdProjectFolder.getId().intValue());
             arg.putString("name", cdProjectFolder.getName());
             fragment.setArguments(arg);
             FragmentManager fragmentManager = getSupportFragmentManager();

@@ -121,7 +121,7 @@ public class DocumentListFragment extends Fragment implements AbstractRoomAdapte
             AppUtils.setTitle(getActivity(), cdProjectFolder.getName());
         }
 
-        llEmptyState.setModule("ipad_module_project", moduleId);
+        llEmptyState.showEmptyState("ipad_module_project", moduleId);
 
         ThemeHelper themeHelper = ServiceLocator.getThemeHelper();
 
@@ -211,7 +211,7 @@ public class DocumentListFragment extends Fragment implements AbstractRoomAdapte
         Fragment projectContentFragment = DocumentContentFragment.newInstance();
 
         Bundle b = new Bundle();
-        b.putInt("projectid", selectedProject.getId());
+        b.putInt("projectid", selectedProject.getId().intValue());
         b.putString("name", selectedProject.getName());
         projectContentFragment.setArguments(b);
 

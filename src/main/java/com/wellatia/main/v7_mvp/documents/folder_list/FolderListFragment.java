@@ -182,14 +182,14 @@ public class FolderListFragment extends BaseFragment implements AbstractRoomAdap
                 CDProjectFolder item = projects.get(0);
                 // This branch needs a server result during the initial load. Cached data or a
                 // refresh lists the single entry instead.
-                folders = presenter.getFolders(item.getId());
+                folders = presenter.getFolders(item.getId().intValue());
                 // Opens content directly when there is exactly one CDProject and the name is empty
                 // or equals the stored "Project_<id>" value. This match is case-sensitive, while
                 // onItemClick ignores case.
                 if (folders.size() == 1 && (projects.get(0).getName().isEmpty() || projects.get(0).getName().equals(PrefsUtils.getString("Project_" + projects.get(0).getId())))) {
                     openDocumentContent(true);
                 } else {
-                    parentid = item.getId();
+                    parentid = item.getId().intValue();
                     openDocumentList();
                 }
             } else {
@@ -245,9 +245,9 @@ public class FolderListFragment extends BaseFragment implements AbstractRoomAdap
 
     @Override
     public void onItemClick(CDProjectFolder item, int position) {
-        parentid = item.getId();
+        parentid = item.getId().intValue();
         // position indexes projects, so the adapter order must match that list.
-        folders = presenter.getFolders(projects.get(position).getId());
+        folders = presenter.getFolders(projects.get(position).getId().intValue());
         // Same rule as the auto-open in showProjects, but the name comparison ignores case.
         if (folders.size() == 1 && (item.getName().isEmpty() || item.getName().equalsIgnoreCase(PrefsUtils.getString("Project_" + item.getId())))) {
             openDocumentContent(false);
@@ -268,7 +268,7 @@ public class FolderListFragment extends BaseFragment implements AbstractRoomAdap
         if (isAdded() && getActivity() != null) {
             Fragment documentContentFragment = DocumentContentFragment.newInstance();
             Bundle bundle = new Bundle();
-            bundle.putInt("projectid", folders.get(0).getId());
+            bundle.putInt("projectid", folders.get(0).getId().intValue());
             documentContentFragment.setArguments(bundle);
             if (initial) {
                 getActivity().getSupportFragmentManager().beginTransaction()

@@ -9,7 +9,7 @@ public class InfoContentContract {
 
     }
 
-    public interface InfoContentView extends BaseView<InfoContentPresenter> {
+    public interface InfoContentView extends BaseView<InfoContentPresenter>, com.wellatia.main.v7_mvp.agenda.content.ContentAdapter.ContentItemListener {
 
         /**
          * The fragment treats this flag as "silent": true suppresses the empty state and the

@@ -210,7 +210,7 @@ public class InfoContentFragment extends BaseFragment implements ContentAdapter.
             // Set title
             AppUtils.setTitle(getActivity(), viewInfoPage != null ? viewInfoPage.getTitle() : ModuleRouter.getModuleTitle("ipad_module_introduction", moduleId));
         }
-        llEmptyState.setModule("ipad_module_introduction", moduleId);
+        llEmptyState.showEmptyState("ipad_module_introduction", moduleId);
         // Setup RecyclerView
         rvInfoPage.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 

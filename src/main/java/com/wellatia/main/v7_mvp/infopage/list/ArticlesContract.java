@@ -13,6 +13,8 @@ class ArticlesContract {
         void showArticles(boolean shouldFetch);
 
         int getModuleId();
+
+        void openIntroduction();
     }
 
     interface Presenter extends BasePresenter<ArticlesContract.View2> {

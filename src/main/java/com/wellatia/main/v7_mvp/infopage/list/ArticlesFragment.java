@@ -262,7 +262,7 @@ public class ArticlesFragment extends BaseFragment implements AbstractRoomAdapte
     }
 
     @Override
-    public void onArticleClick(V7Article article, int position) {
+    public void onItemClick(V7Article article, int position) {
         // Pages without content ignore the tap.
         if (getActivity() == null || article.getContentCount() <= 0)
             return;

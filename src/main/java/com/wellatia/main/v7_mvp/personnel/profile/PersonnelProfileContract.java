@@ -29,32 +29,34 @@ public class PersonnelProfileContract {
          * This is the only call that takes the personnel id and module id as arguments. Elsewhere
          * the id is read back through View2.getPersonnelId.
          */
-        void loadPersonnel(int personnelId, int moduleId);
+        void onActivityResult(int personnelId, int moduleId);
 
-        void toggleBookmark();
+        void onBookmarkClicked();
 
-        void startChat();
+        void onChatClicked();
 
-        void arrangeMeeting();
+        void onArrangeMeetingClicked();
 
-        void addToCalendar();
+        void onEditClicked();
+
+        void loadData();
     }
 
     interface View2 extends BaseView<Presenter> {
        Personnel getPersonnel();
        V7Profile getProfile();
 
-       CDSchedule getSchedule();
+       CDSchedule getCategory();
 
-       void showMessage(String message);
+       void showEmail(String message);
 
-       void closeView();
+       void showFeedback();
 
-       void hideEditOption();
+       void applyTheme();
 
        void showPersonnel(Personnel personnel);
-       void showSurvey(CDSurvey survey);
-       void hideMeetingOption();
+       void showBookmark(CDSurvey survey);
+       void showActivityPrompt();
 
        void showLoading();
        void showSessions(List<PersonnelSession> sessions);
@@ -64,26 +66,26 @@ public class PersonnelProfileContract {
 
        int getPersonnelId();
 
-       void hideChatOption();
+       void hideSocialMedia();
 
-       void showChatOption();
+       void showSocialMedia();
 
        void hideSkeleton();
 
        /**
         * The state is passed as a plain int, so presenter and view must agree on its values.
         */
-       void updateBookmark(int state);
+       void setChannelId(int state);
 
-       void showMeetingOption();
+       void showContactInfo();
 
-       void showEditOption();
+       void showBookmarkIcon();
 
-       void showSchedules(List<CDSchedule> schedules);
+       void showCategories(List<CDSchedule> schedules);
 
        void showCustomFields(List<CustomPersonnelField> fields);
 
-       void showDescription(String description);
+       void showImageUrl(String description);
        void showCategoryFields(ArrayList<PersonnelCategoryFieldText> fields);
     }
 

@@ -86,11 +86,11 @@ public class PersonnelProfilePresenter implements PersonnelProfileContract.Prese
      * server fetch runs. The personnel id is then passed as requestCode to request fresh details.
      */
     @Override
-    public void loadProfile2() {
+    public void loadData() {
         if(view == null) return;
         view.hideSkeleton();
         view.showLoading();
-        view.showSocialMedia();
+        view.applyTheme();
         view.hideLoading();
         bindPersonnel(true);
         onActivityResult(view.getPersonnelId(), 0);
@@ -124,12 +124,12 @@ public class PersonnelProfilePresenter implements PersonnelProfileContract.Prese
         view.showBookmarkIcon();
 
         view.hideProgress();
-        view.showSchedule();
+        view.showSkeleton();
     }
 
     /**
      * Despite the name, this requests personnel details. requestCode is sent as the personnel id
-     * and resultCode as the next argument (loadProfile2 passes 0). The API key, instance and
+     * and resultCode as the next argument (loadData passes 0). The API key, instance and
      * language come from stored prefs.
      */
     @SuppressLint("CheckResult")
@@ -327,8 +327,8 @@ public class PersonnelProfilePresenter implements PersonnelProfileContract.Prese
             }
         });
 
-        view.showSessions(SessionList);
-        view.hideSkeleton2();
+        view.showCategories(SessionList);
+        view.showSocialMedia();
     }
 
     @Override
@@ -342,7 +342,7 @@ public class PersonnelProfilePresenter implements PersonnelProfileContract.Prese
                         CDSurveyDao.Properties.EventId.eq(AppConstants.eventId))
                 .limit(1).unique();
 
-        view.showSocialMedia2(survey);
+        view.showBookmark(survey);
         view.hideSocialMedia();
     }
 
@@ -371,7 +371,7 @@ public class PersonnelProfilePresenter implements PersonnelProfileContract.Prese
                    CDTagDao.Properties.EventId.eq(AppConstants.eventId))
                 .orderAsc(CDTagDao.Properties.SortOrder).list();
 
-        view.showCategories(tags);
+        view.showSessions(tags);
     }
 
     private void loadChatChannel() {
@@ -407,8 +407,8 @@ public class PersonnelProfilePresenter implements PersonnelProfileContract.Prese
                             // The channel is saved even without an id, but it is only opened when
                             // an id is present.
                             if(channel.has("id")) {
-                                view.setChatChannelId(channel.getInt("id"));
-                                view.openChatChannel();
+                                view.setChannelId(channel.getInt("id"));
+                                view.showBookmarkIcon();
                             }
                         }
                     }catch (Exception e) {
@@ -431,7 +431,7 @@ public class PersonnelProfilePresenter implements PersonnelProfileContract.Prese
             view.showProgress();
             loadChatChannel();
         } else {
-            view.showChatDisabled();
+            view.showContactInfo();
         }
     }
 

@@ -392,7 +392,7 @@ public class V7PersonnelDetailFragment extends BaseFragment implements Analytics
 
     @Override
     public void showLoading() {
-        // showLoading2, hideLoading2 and showContactInfo use these dialogs, so showLoading must
+        // showProgress, hideProgress and showContactInfo use these dialogs, so showLoading must
         // run before them. Only showContactInfo null-checks its dialog.
         loadingDialog = new CustomTextLoadingDialog(context, AppUtils.fromHtml(getString(R.string.loading)));
         chatDisabledDialog = new ChatDisabledDialog(context, this);
@@ -1337,7 +1337,7 @@ public class V7PersonnelDetailFragment extends BaseFragment implements Analytics
     }
 
     @Override
-    public void showLoading2() {
+    public void showProgress() {
         // Skipped while the fragment is not visible, so the dialog does not appear over another
         // screen.
         if (isVisible() && ! loadingDialog.isShowing())
@@ -1345,7 +1345,7 @@ public class V7PersonnelDetailFragment extends BaseFragment implements Analytics
     }
 
     @Override
-    public void hideLoading2() {
+    public void hideProgress() {
         if (loadingDialog.isShowing())
             loadingDialog.dismiss();
 

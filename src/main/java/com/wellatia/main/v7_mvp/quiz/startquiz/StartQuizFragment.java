@@ -224,7 +224,7 @@ public class StartQuizFragment extends Fragment implements QuizStartContract.Vie
         // Any non-empty password type shows the password row, not only "required".
         this.llQuizPassword.setVisibility(quiz.getPasswordType().isEmpty() ? View.GONE : View.VISIBLE);
 
-        AppUtils.setToolbarTitle(getActivity(), ModuleRouter.getModuleName("ipad_module_quiz"));
+        AppUtils.setToolbarTitle(getActivity(), ModuleRouter.getModuleTitleByKey("ipad_module_quiz"));
         ModuleRouter.loadModuleIcon("quiz", getContext(), this.ivEmptyState);
         // Status 1 labels the button for review instead of start.
         this.btnStartQuiz.setText(quiz.getStatus() == 1 ? R.string.quiz_button_review : R.string.quiz_button_start);
