@@ -39,6 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SessionUtilsTest {
     private static final String[] EVENT_PREFS = {"instanceid", "languageid", "groupid", "option_color", EventManager.SETTINGS_KEY};
 
+    private final String baseUrl = ApiEndpoints.baseUrl;
     private Activity screen;
 
     /** A logged-in account inside event 12, with one event setting, as login and entering leave it. */
@@ -53,6 +54,11 @@ public class SessionUtilsTest {
         PrefsUtils.putString(EventManager.SETTINGS_KEY, "Option_Color");
         SessionUtils.restoreSession(RuntimeEnvironment.getApplication());
         screen = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        ApiEndpoints.baseUrl = baseUrl;
     }
 
     @Test
