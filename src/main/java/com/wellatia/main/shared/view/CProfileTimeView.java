@@ -136,7 +136,7 @@ public class CProfileTimeView extends ConstraintLayout {
             try {
                 if (profile != null) {
                     Intent intent = new Intent(context, AttendeeProfileActivity.class);
-                    intent.putExtra("V7Profile", new V7Profile(profile.getId().intValue()));
+                    intent.putExtra("V7Profile", new V7Profile(profile.getUserId().intValue()));
                     context.startActivity(intent);
                 } else {
                     AppUtils.showToast("User cannot be viewed.");

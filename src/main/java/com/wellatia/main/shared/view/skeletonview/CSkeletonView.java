@@ -254,7 +254,7 @@ public class CSkeletonView extends LinearLayout {
         // container gets 16 dp of left padding.
         llContent.setOrientation(HORIZONTAL);
         sflSkeletonView.setPadding(AppUtils.dpToPx(16), 0, 0, 0);
-        for (int i = 0; i <= rows; ++i) {
+        for (int i = 0; i < rows; ++i) {
             View view = inflater.inflate(R.layout.component_skeleton_single_rect_view, new LinearLayout(context), false);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(0, 0, AppUtils.dpToPx(6), 0);
