@@ -1,17 +1,22 @@
 package com.wellatia.main;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.res.Resources;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.net.Socket;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 /**
  * What the host and the job tests share: the backend stand-in started as its README says, time for
@@ -19,7 +24,28 @@ import java.util.List;
  */
 public final class Screen {
 
+    private static final List<ActivityController<?>> started = new ArrayList<>();
+
     private Screen() {
+    }
+
+    /** Starts an activity up to resumed; close() ends it. */
+    public static <T extends Activity> T start(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent);
+        started.add(controller);
+        return controller.setup().get();
+    }
+
+    /** Ends the activities start() and next() began, so none outlives its test. */
+    public static void close() {
+        for (ActivityController<?> controller : started) {
+            try {
+                controller.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // finished by the app itself
+            }
+        }
+        started.clear();
     }
 
     /** Starts stubs/backend on the port and waits until it answers. */
@@ -40,16 +66,66 @@ public final class Screen {
         throw new IllegalStateException("the backend stand-in did not start; see target/backend.log");
     }
 
-    /** Runs the main looper while background calls answer, until the screen shows the text or time runs out. */
+    /** Runs the main looper (its clock keeping pace) while background calls answer, until the screen shows the text or time runs out. */
     public static List<String> settle(Activity activity, String until, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
         List<String> shown = read(activity);
         while (System.currentTimeMillis() < end && (until == null || !shown.contains(until))) {
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
             Thread.sleep(50);
             shown = read(activity);
         }
         return shown;
+    }
+
+    /** Taps the shown view with this text, or the nearest clickable view holding it. */
+    public static void click(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("not on the screen: " + text + " in " + read(activity));
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Waits for the app to start an activity of that class (others started meanwhile are passed over), then runs it up to resumed. */
+    public static <T extends Activity> T next(Class<T> type, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        List<String> passed = new ArrayList<>();
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS);
+            Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent == null) {
+                Thread.sleep(50);
+            } else if (type.getName().equals(intent.getComponent().getClassName())) {
+                return start(type, intent);
+            } else {
+                passed.add(intent.getComponent().getClassName());
+            }
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " started; started: " + passed);
     }
 
     /** The visible texts in order; a clickable view is shown in brackets, by its text or its id. */

@@ -53,7 +53,8 @@ public class SessionUtils {
     private static void loadSession() {
         AppConstants.setApiKey(emptyToNull(PrefsUtils.getString("apikey")));
         AppConstants.setUserId(PrefsUtils.getInt("userid"));
-        AppConstants.setEventId(emptyToNull(PrefsUtils.getString("instanceid")));
+        // "" outside an event: the screens' queries bind it as a value, and null cannot be bound.
+        AppConstants.setEventId(PrefsUtils.getString("instanceid"));
         AppConstants.setLanguageId(PrefsUtils.getInt("languageid"));
         AppConstants.groupId = PrefsUtils.hasPref("groupid") ? PrefsUtils.getInt("groupid") : -1;
         User user = AppConstants.currentUserId == 0 ? null : UserUtils.getUserById(AppConstants.currentUserId);

@@ -4,6 +4,7 @@ import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
 import android.util.TypedValue;
 import android.view.View;
@@ -481,8 +482,20 @@ public class ThemeHelper {
                     ((ImageView) view).setColorFilter(iconColor, PorterDuff.Mode.SRC_IN);
                 }
             } else if (backgroundColor != NONE) {
-                view.setBackgroundColor(backgroundColor);
+                setBackgroundColor(view, backgroundColor);
             }
+        }
+    }
+
+    /**
+     * A drawn shape keeps its shape and takes the colour, since screens cast it back to
+     * GradientDrawable; any other background becomes the colour.
+     */
+    private static void setBackgroundColor(View view, int color) {
+        if (view.getBackground() instanceof GradientDrawable) {
+            ((GradientDrawable) view.getBackground().mutate()).setColor(color);
+        } else {
+            view.setBackgroundColor(color);
         }
     }
 
@@ -501,7 +514,7 @@ public class ThemeHelper {
             if (view instanceof TextView && view.getBackground() != null && Build.VERSION.SDK_INT >= 21) {
                 view.setBackgroundTintList(ColorStateList.valueOf(color));
             } else {
-                view.setBackgroundColor(color);
+                setBackgroundColor(view, color);
             }
         }
     }

@@ -28,6 +28,7 @@ import com.wellatia.main.shared.util.PrefsUtils;
 import com.wellatia.main.shared.util.SessionUtils;
 import com.wellatia.main.shared.util.network.ApiService;
 import com.wellatia.main.shared.view.textview.MpTextView;
+import com.wellatia.main.sync.InfoPageSync;
 import com.wellatia.main.sync.LanguageSync;
 import com.wellatia.main.sync.MissionSync;
 import com.wellatia.main.sync.ModuleIconSync;
@@ -211,6 +212,11 @@ public class EventDetailsFragment extends Fragment {
         JSONArray missions = body.optJSONArray("missions");
         if (missions != null) {
             new MissionSync().sync(missions);
+        }
+        // The welcome pages are read from the table as the event opens.
+        JSONArray infoPages = body.optJSONArray("infopages");
+        if (infoPages != null) {
+            new InfoPageSync().sync(infoPages);
         }
         return body;
     }

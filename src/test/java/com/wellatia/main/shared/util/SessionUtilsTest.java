@@ -71,7 +71,7 @@ public class SessionUtilsTest {
         for (String key : EVENT_PREFS) {
             assertFalse(key, PrefsUtils.hasPref(key));
         }
-        assertNull(AppConstants.currentEventId);
+        assertEquals("", AppConstants.currentEventId);
         assertEquals(-1, AppConstants.groupId);
         assertEquals("k1", AppConstants.apiKey);
         assertEquals(7, PrefsUtils.getInt("userid"));

@@ -79,7 +79,7 @@ public class ApiClientTest {
         assertVersionHeaders(server.takeRequest());
         assertEquals("", PrefsUtils.getString("apikey"));
         assertEquals("", PrefsUtils.getString("instanceid"));
-        assertNull(AppConstants.currentEventId);
+        assertEquals("", AppConstants.currentEventId);
     }
 
     @Test
