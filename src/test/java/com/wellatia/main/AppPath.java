@@ -1,0 +1,97 @@
+package com.wellatia.main;
+
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.icrav2020.wellatia.R;
+import com.wellatia.main.config.ApiEndpoints;
+import com.wellatia.main.v7_mvp.landing.LandingActivity;
+import com.wellatia.main.v7_mvp.main_.SmNavigationActivity;
+import com.wellatia.main.v7_mvp.onboard.welcome_page.WelcomeActivity;
+
+import org.junit.After;
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.net.ServerSocket;
+import java.util.List;
+
+
+/**
+ * The start path that job tests share, against the backend stand-in and its sample data: each
+ * test starts at LandingActivity and goes through the same screens a person uses.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppPath {
+
+    private static Process backend;
+    private static String baseUrl;
+
+    @BeforeClass
+    public static void startBackend() throws Exception {
+        int port;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        backend = Screen.startBackend(port);
+        baseUrl = "http://127.0.0.1:" + port + "/";
+    }
+
+    @AfterClass
+    public static void stopBackend() {
+        backend.destroy();
+    }
+
+    @Before
+    public void pointAtBackend() {
+        System.setProperty(ApiEndpoints.BASE_URL_PROPERTY, baseUrl);
+        ApiEndpoints.baseUrl = baseUrl;
+    }
+
+    @After
+    public void closeScreens() {
+        Screen.close();
+    }
+
+    protected static void print(String step, List<String> shown) {
+        System.out.println("== " + step + ": " + shown);
+    }
+
+    protected LandingActivity launch() throws Exception {
+        LandingActivity landing = Screen.start(LandingActivity.class, new Intent(Intent.ACTION_MAIN));
+        print("landing", Screen.settle(landing, "[Log in]", 3000));
+        return landing;
+    }
+
+    /** Landing, "Log in", the sample account, until the featured events show. */
+    protected LandingActivity logIn() throws Exception {
+        LandingActivity landing = launch();
+        Screen.click(landing, "Log in");
+        ((EditText) landing.findViewById(R.id.etEmail)).setText("demo@example.com");
+        ((EditText) landing.findViewById(R.id.etPassword)).setText("demo1234");
+        landing.findViewById(R.id.btnLogin).performClick();
+        print("featured", Screen.settle(landing, "Demo Summit 2025", 8000));
+        return landing;
+    }
+
+    /** The first event's details, "Enter event", until the welcome page shows. */
+    protected WelcomeActivity enterFirstEvent() throws Exception {
+        LandingActivity landing = logIn();
+        Screen.click(landing, "Demo Summit 2025");
+        Screen.click(landing, "Enter event");
+        WelcomeActivity welcome = Screen.next(WelcomeActivity.class, 8000);
+        print("welcome", Screen.settle(welcome, "programme.pdf", 8000));
+        return welcome;
+    }
+
+    protected SmNavigationActivity openEventHome() throws Exception {
+        WelcomeActivity welcome = enterFirstEvent();
+        Screen.click(welcome, "Enter");
+        SmNavigationActivity shell = Screen.next(SmNavigationActivity.class, 8000);
+        print("home", Screen.settle(shell, "Looking forward to the keynote!", 8000));
+        return shell;
+    }
+}
