@@ -38,6 +38,9 @@ public final class Screen {
 
     /** Ends the activities start() and next() began, so none outlives its test. */
     public static void close() {
+        // Posted work runs first, e.g. ButterKnife's re-enabling of clicks after the last tap,
+        // which would otherwise stay off for the next test.
+        ShadowLooper.idleMainLooper();
         for (ActivityController<?> controller : started) {
             try {
                 controller.pause().stop().destroy();

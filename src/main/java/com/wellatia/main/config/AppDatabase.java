@@ -84,6 +84,10 @@ public class AppDatabase {
         public static CDFeedDao feedDao;
 
         public static <T> long insert(T entity) {
+            // A read mark (Message) is keyed by the message id; marking again replaces it.
+            if (entity instanceof Message) {
+                return daoSession.insertOrReplace(entity);
+            }
             return daoSession.insert(entity);
         }
 
@@ -92,7 +96,7 @@ public class AppDatabase {
         }
 
         public static void insertMessage(Message message) {
-            daoSession.insert(message);
+            daoSession.insertOrReplace(message);
         }
 
         public static void updateCanvas(MeetingRecord canvas) {

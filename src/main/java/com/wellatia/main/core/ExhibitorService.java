@@ -35,7 +35,11 @@ public class ExhibitorService {
         return repository.loadCategoriesWithExhibitors(context);
     }
 
+    /**
+     * The repository matches the keyword against lower-cased names, descriptions and booth numbers,
+     * so the keyword goes to it in lower case too.
+     */
     public Observable<List<ExhibitorListItem>> searchExhibitors(Context context, String keyword, List<Long> categoryIds) {
-        return repository.searchExhibitors(context, keyword, categoryIds);
+        return repository.searchExhibitors(context, keyword.toLowerCase(java.util.Locale.ROOT), categoryIds);
     }
 }

@@ -25,6 +25,16 @@ public class PersonnelStore extends PersonnelRepository {
     }
 
     /**
+     * The speaker's custom fields, for the boxed ids a Personnel row holds.
+     */
+    public List<com.wellatia.main.shared.model.CustomPersonnelField> getCustomFields(Context context, Long personnelId, Integer categoryId) {
+        if (personnelId == null || categoryId == null) {
+            return new java.util.ArrayList<>();
+        }
+        return getCustomFields(context, personnelId.intValue(), categoryId.intValue());
+    }
+
+    /**
      * The feedback survey of a speaker, or null when the speaker has none stored.
      */
     public CDSurvey getBookmark(Context context, Long personnelId, Integer categoryId) {

@@ -19,7 +19,8 @@ public class CDMissionTask {
     private Integer totalScore;
     private Integer progress;
     private Integer completed;
-    private Integer required;
+    // No answer key sets it, so a task is optional unless the row says otherwise.
+    private Integer required = 0;
 
     public CDMissionTask() {
     }

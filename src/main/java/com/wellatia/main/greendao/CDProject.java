@@ -21,7 +21,9 @@ public class CDProject {
     private Integer timestampUpdated;
     private Integer user;
 
+    /** A project the app makes (the sync) belongs to the logged-in user, whom the document queries ask for. */
     public CDProject() {
+        this.user = com.wellatia.main.config.AppConstants.userId;
     }
 
     public CDProject(Long id, Integer projectId, Integer instanceId, String name, String description, Integer privateId, Integer groupId, String file, String password, Integer parentId, Integer disableEmail, String type, Integer shareStatus, Integer displayOrder, Integer hidden, Integer timestampCreated, Integer timestampUpdated, Integer user) {

@@ -290,19 +290,19 @@ public class CDQuizQuestion {
         this.isHardReset = isHardReset;
     }
 
-    /** The text of choice 1 to 10; null for any other number. */
+    /** The text of choice slot 0 to 9 (choice1 to choice10); null for any other index. */
     public String getChoice(int number) {
         switch (number) {
-            case 1: return choice1;
-            case 2: return choice2;
-            case 3: return choice3;
-            case 4: return choice4;
-            case 5: return choice5;
-            case 6: return choice6;
-            case 7: return choice7;
-            case 8: return choice8;
-            case 9: return choice9;
-            case 10: return choice10;
+            case 0: return choice1;
+            case 1: return choice2;
+            case 2: return choice3;
+            case 3: return choice4;
+            case 4: return choice5;
+            case 5: return choice6;
+            case 6: return choice7;
+            case 7: return choice8;
+            case 8: return choice9;
+            case 9: return choice10;
             default: return null;
         }
     }

@@ -70,8 +70,14 @@ public class MessageJsonParser {
         entity.setLiked(json.optInt("liked") == 1 || json.optBoolean("liked"));
         entity.setSequence(json.optInt("sequence", messageId));
         entity.setCreatedTime(json.optInt("created"));
+        // The lists show messages of status 1 (approved) and the user's own; the server sends it.
+        if (json.has("status")) {
+            entity.setStatus(json.optInt("status"));
+        }
         if (isNew) {
-            entity.setStatus(own ? READ : UNREAD);
+            if (!json.has("status")) {
+                entity.setStatus(own ? READ : UNREAD);
+            }
             dao.insert(entity);
         } else {
             dao.update(entity);

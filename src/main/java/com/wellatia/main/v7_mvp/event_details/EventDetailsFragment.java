@@ -33,6 +33,7 @@ import com.wellatia.main.sync.LanguageSync;
 import com.wellatia.main.sync.MissionSync;
 import com.wellatia.main.sync.ModuleIconSync;
 import com.wellatia.main.sync.ModuleSync;
+import com.wellatia.main.sync.ProfileSync;
 import com.wellatia.main.v7_mvp.login.LoginFragment;
 import com.wellatia.main.v7_mvp.main_.SmNavigationActivity;
 import com.wellatia.main.v7_mvp.onboard.rsvp.RsvpOnboardActivity;
@@ -175,6 +176,15 @@ public class EventDetailsFragment extends Fragment {
                 .flatMap(entry -> api.getSettings(PrefsUtils.getString("apikey"), String.valueOf(instanceId))
                         .map(response -> {
                             saveSettings(readBody(response));
+                            return entry;
+                        }))
+                // The event's people, so that feed and comment authors resolve to their profiles.
+                .flatMap(entry -> api.getProfiles(PrefsUtils.getString("apikey"), String.valueOf(instanceId))
+                        .map(response -> {
+                            JSONArray profiles = readBody(response).optJSONArray("profiles");
+                            if (profiles != null) {
+                                new ProfileSync().parse(profiles);
+                            }
                             return entry;
                         }))
                 .observeOn(AndroidSchedulers.mainThread())

@@ -673,7 +673,7 @@ public class AttendeeListFragment extends BaseFragment implements SwipeRefreshLa
         gradientDrawableSearch.setStroke(1, theme.getBorderColor());
         gradientDrawableSearch.setColor(theme.getCardColor());
 
-        rvAttendee.setIndexBarColor(getString(R.color.transparent));
+        rvAttendee.setIndexBarColor("#00000000");
         rvAttendee.setIndexBarTextColor(theme.getContrastColor(theme.getPrimaryColor()));
         rvAttendee.setBackgroundColor(theme.getListBackgroundColor());
 

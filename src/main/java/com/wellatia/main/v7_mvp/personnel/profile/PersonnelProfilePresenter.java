@@ -116,12 +116,11 @@ public class PersonnelProfilePresenter implements PersonnelProfileContract.Prese
         }
 
         view.showPersonnel(personnel);
-        view.showBookmark(ServiceLocator.repository().getBookmark(context, personnel.getId(), personnel.getCategoryId()));
+        view.showCustomFields(ServiceLocator.repository().getCustomFields(context, personnel.getId(), personnel.getCategoryId()));
         // Kept after showPersonnel, because loadDepartment reads the personnel back from the view.
         loadDepartment();
         view.showImageUrl(personnel.getImageUrl());
 
-        view.showBookmarkIcon();
 
         view.hideProgress();
         view.showSkeleton();

@@ -1,0 +1,474 @@
+package com.wellatia.main;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.Result;
+import com.icrav2020.wellatia.R;
+import com.wellatia.main.shared.util.PrefsUtils;
+import com.wellatia.main.v7_mvp.agenda.details.AgendaDetailsActivity;
+import com.wellatia.main.v7_mvp.agenda.list.AgendaActivity;
+import com.wellatia.main.v7_mvp.checkin.ScanActivity;
+import com.wellatia.main.v7_mvp.checkin.ViewNameCardActivity;
+import com.wellatia.main.v7_mvp.email_dialog.EmailDialogActivity;
+import com.wellatia.main.v7_mvp.home.feed.PostFeedActivity;
+import com.wellatia.main.v7_mvp.likes.LikesActivity;
+import com.wellatia.main.v7_mvp.main_.SmNavigationActivity;
+import com.wellatia.main.v7_mvp.notification.inside_event.NotificationActivity;
+import com.wellatia.main.v7_mvp.onboard.rsvp.RsvpOnboardActivity;
+import com.wellatia.main.view.feedback.FeedbackQuestionActivity;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Engagement jobs from the event home: feed actions and search (21-28), check-in and scanning
+ * (29-32), surveys, missions, notes, bookmarks (86-93), business matching (94-99) and the event's
+ * announcements (101). A scan is the camera's result handed to the scanner.
+ */
+public class EngageJobsTest extends AppPath {
+
+    @Test
+    public void job21_sessionCardOpensTheAgenda() throws Exception {
+        SmNavigationActivity shell = openEventHome();
+        Screen.click(shell, "Opening keynote in Hall A");
+        AgendaActivity agenda = Screen.next(AgendaActivity.class, 3000);
+        List<String> shown = Screen.settle(agenda, "Opening keynote", 8000);
+        assertTrue(shown.toString(), shown.contains("Day 1 - Tue 10 Jun"));
+        assertTrue(shown.toString(), shown.contains("Opening keynote"));
+    }
+
+    @Test
+    public void job22_likeTurnsTheHeartAndCountsOneMore() throws Exception {
+        SmNavigationActivity shell = openEventHome();
+        assertTrue(rowOf(shell, "Looking forward to the keynote!").contains("[2]"));
+        clickIn(shell, "Looking forward to the keynote!", "imgFeedLike");
+        List<String> row = rowOf(shell, "Looking forward to the keynote!");
+        assertTrue(row.toString(), row.contains("[3]"));
+    }
+
+    @Test
+    public void job23_likeCountOpensWhoLikedThePost() throws Exception {
+        SmNavigationActivity shell = openEventHome();
+        clickIn(shell, "Looking forward to the keynote!", "tvFeedLikeCount");
+        LikesActivity likes = Screen.next(LikesActivity.class, 3000);
+        List<String> shown = Screen.settle(likes, "Mo Partner", 8000);
+        assertTrue(shown.toString(), shown.contains("Lee Visitor"));
+        assertTrue(shown.toString(), shown.contains("Mo Partner"));
+    }
+
+    @Test
+    public void job24_commentIsPostedUnderThePost() throws Exception {
+        SmNavigationActivity shell = openEventHome();
+        clickIn(shell, "Looking forward to the keynote!", "tvFeedCommentCount");
+        List<String> shown = Screen.settle(shell, "Dana Demo Me too, see you there.", 8000);
+        assertTrue(shown.toString(), shown.contains("Dana Demo Me too, see you there."));
+        ((EditText) shell.findViewById(R.id.etComment)).setText("Great talk");
+        shell.findViewById(R.id.tvPost).performClick();
+        shown = Screen.settle(shell, "Dana Demo Great talk", 8000);
+        assertTrue(shown.toString(), shown.contains("Dana Demo Great talk"));
+        assertEquals("Comment posted", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job26_writeAPostClosesTheDialogWithSuccess() throws Exception {
+        SmNavigationActivity shell = openEventHome();
+        Screen.click(shell, "Write a post");
+        PostFeedActivity post = Screen.next(PostFeedActivity.class, 3000);
+        ((EditText) post.findViewById(R.id.etFeedMessage)).setText("Hello summit");
+        Screen.click(post, "Post");
+        Screen.settle(post, "never", 2000);
+        assertTrue(post.isFinishing());
+        assertEquals("Posted successfully", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job27_searchGroupsResultsUnderModulesAndOpensOne() throws Exception {
+        SmNavigationActivity shell = openEventHome();
+        Screen.click(shell, "Search");
+        EditText term = shell.findViewById(R.id.etSearch);
+        term.setText("keynote");
+        term.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        List<String> shown = Screen.settle(shell, "Why events go hybrid", 8000);
+        List<String> results = shown.subList(shown.indexOf("[imgClear]"), shown.size());
+        assertEquals(results.toString(), "Agenda", results.get(1));
+        assertEquals(results.toString(), "Opening keynote", results.get(2));
+        assertTrue(results.toString(), results.contains("Speakers"));
+        assertTrue(results.toString(), results.contains("Alex Keynote"));
+        Screen.click(shell, "Opening keynote");
+        AgendaDetailsActivity details = Screen.next(AgendaDetailsActivity.class, 3000);
+        shown = Screen.settle(details, "The organisers open the summit.", 8000);
+        assertTrue(shown.toString(), shown.contains("The organisers open the summit."));
+    }
+
+    @Test
+    public void job28_searchShowsRecentSearches() throws Exception {
+        SmNavigationActivity shell = openEventHome();
+        Screen.click(shell, "Search");
+        List<String> shown = Screen.settle(shell, "coffee", 8000);
+        assertTrue(shown.toString(), shown.contains("Recent searches"));
+        assertTrue(shown.toString(), shown.contains("keynote"));
+        assertTrue(shown.toString(), shown.contains("coffee"));
+        assertTrue(shown.toString(), shown.contains("[Clear]"));
+    }
+
+    @Test
+    public void job29_scanningACheckInCodeOpensItsSession() throws Exception {
+        ScanActivity scan = openScanner(openEventHome());
+        scan.handleResult(new Result("CHECKIN-101", null, null, BarcodeFormat.QR_CODE));
+        AgendaDetailsActivity details = Screen.next(AgendaDetailsActivity.class, 3000);
+        List<String> shown = Screen.settle(details, "Opening keynote", 8000);
+        assertTrue(shown.toString(), shown.contains("Opening keynote"));
+        assertTrue(shown.toString(), shown.contains("The organisers open the summit."));
+    }
+
+    @Test
+    public void job30_scanningABadgeOpensTheNameCard() throws Exception {
+        ScanActivity scan = openScanner(openEventHome());
+        scan.handleResult(new Result("U1002", null, null, BarcodeFormat.QR_CODE));
+        ViewNameCardActivity card = Screen.next(ViewNameCardActivity.class, 3000);
+        List<String> shown = Screen.settle(card, "Lee Visitor", 8000);
+        assertTrue(shown.toString(), shown.contains("Lee Visitor"));
+        assertTrue(shown.toString(), shown.contains("Retail Group"));
+        assertTrue(shown.toString(), shown.contains("[lee@example.com]"));
+    }
+
+    @Test
+    public void job31_checkInModuleShowsMyQrCodeAndActions() throws Exception {
+        SmNavigationActivity shell = openEventHome();
+        openModule(shell, "Check-in");
+        List<String> shown = Screen.settle(shell, "U1001", 8000);
+        assertTrue(shown.toString(), shown.contains("My QR code"));
+        assertTrue(shown.toString(), shown.contains("U1001"));
+        assertTrue(shown.toString(), shown.contains("[Scan QR Code]"));
+        assertTrue(shown.toString(), shown.contains("[E-mail them to me]"));
+    }
+
+    @Test
+    public void job32_emailingScannedContactsConfirmsTheMail() throws Exception {
+        SmNavigationActivity shell = openEventHome();
+        openModule(shell, "Check-in");
+        Screen.settle(shell, "U1001", 8000);
+        Screen.click(shell, "E-mail them to me");
+        assertEmailSent(Screen.next(EmailDialogActivity.class, 3000));
+    }
+
+    @Test
+    public void job86_answeringASurveySubmitsAndThanks() throws Exception {
+        SmNavigationActivity shell = openEventHome();
+        openModule(shell, "Survey");
+        Screen.settle(shell, "Summit feedback", 8000);
+        Screen.click(shell, "Summit feedback");
+        FeedbackQuestionActivity survey = Screen.next(FeedbackQuestionActivity.class, 3000);
+        List<String> shown = Screen.settle(survey, "Question 2", 8000);
+        assertTrue(shown.toString(), shown.contains("Question 1"));
+        Screen.click(survey, "Submit");
+        clickView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Submit");
+        assertTrue(survey.isFinishing());
+        assertEquals("Thank you for your answers", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job87_missionsListsTheEventsMissions() throws Exception {
+        SmNavigationActivity shell = openEventHome();
+        openModule(shell, "Missions");
+        List<String> shown = Screen.settle(shell, "Meet the exhibitors", 8000);
+        assertTrue(shown.toString(), shown.contains("Explore the summit"));
+        assertTrue(shown.toString(), shown.contains("Visit sessions, booths and the quiz."));
+        assertTrue(shown.toString(), shown.contains("Meet the exhibitors"));
+    }
+
+    @Test
+    public void job88_missionTasksWithPointsOpenTheirTarget() throws Exception {
+        SmNavigationActivity shell = openEventHome();
+        openModule(shell, "Missions");
+        Screen.settle(shell, "Explore the summit", 8000);
+        Screen.click(shell, "Explore the summit");
+        List<String> shown = Screen.settle(shell, "Visit booth A1", 8000);
+        assertTrue(shown.toString(), shown.contains("Attend the keynote"));
+        assertTrue(shown.toString(), shown.contains("0 / 40 points"));
+        assertTrue(shown.toString(), shown.contains("10 pts"));
+        Screen.click(shell, "Attend the keynote");
+        AgendaDetailsActivity details = Screen.next(AgendaDetailsActivity.class, 3000);
+        shown = Screen.settle(details, "Opening keynote", 8000);
+        assertTrue(shown.toString(), shown.contains("Opening keynote"));
+    }
+
+    @Test
+    public void job89_notesListShowsMyNotes() throws Exception {
+        SmNavigationActivity shell = openEventHome();
+        openModule(shell, "Notes");
+        List<String> shown = Screen.settle(shell, "Keynote notes", 8000);
+        assertTrue(shown.toString(), shown.contains("Keynote notes"));
+        assertTrue(shown.toString(), shown.contains("To do"));
+    }
+
+    @Test
+    public void job90_editingANoteSavesIt() throws Exception {
+        SmNavigationActivity shell = openEventHome();
+        openModule(shell, "Notes");
+        Screen.settle(shell, "Keynote notes", 8000);
+        Screen.click(shell, "Keynote notes");
+        List<String> shown = Screen.settle(shell, "Edit note", 2000);
+        assertTrue(shown.toString(), shown.contains("[Keynote notes]"));
+        ((EditText) shell.findViewById(R.id.etNote)).setText("Ask about hybrid");
+        shell.findViewById(R.id.btnSaveNote).performClick();
+        shown = Screen.settle(shell, "To do", 8000);
+        assertEquals("Note saved", ShadowToast.getTextOfLatestToast());
+        assertFalse(shown.toString(), shown.contains("Edit note"));
+        assertTrue(shown.toString(), shown.contains("[fabAddNote]"));
+    }
+
+    @Test
+    public void job91_emailingMyNotesConfirmsTheMail() throws Exception {
+        SmNavigationActivity shell = openEventHome();
+        openModule(shell, "Notes");
+        Screen.settle(shell, "Keynote notes", 8000);
+        clickId(shell, "ivRightIcon");
+        assertEmailSent(Screen.next(EmailDialogActivity.class, 3000));
+    }
+
+    @Test
+    public void job92_bookmarksShowSavedSessionUnderItsModule() throws Exception {
+        SmNavigationActivity shell = openEventHome();
+        openModule(shell, "Bookmarks");
+        List<String> shown = Screen.settle(shell, "Saved Schedule", 8000);
+        assertTrue(shown.toString(), shown.contains("Saved Schedule"));
+        assertTrue(shown.toString(), shown.contains("Opening keynote"));
+        assertTrue(shown.toString(), shown.contains("Hall A"));
+    }
+
+    @Test
+    public void job93_removingTheLastBookmarkLeavesTheEmptyState() throws Exception {
+        SmNavigationActivity shell = openEventHome();
+        openModule(shell, "Bookmarks");
+        Screen.settle(shell, "Saved Schedule", 8000);
+        clickIn(shell, "Opening keynote", "imgCancel");
+        List<String> shown = Screen.read(shell);
+        assertFalse(shown.toString(), shown.contains("Saved Schedule"));
+        assertEquals(shown.toString(), 4, java.util.Collections.frequency(shown, "No bookmarks yet"));
+    }
+
+    @Test
+    public void job95_94_turningMatchingOnShowsMyMeetings() throws Exception {
+        SmNavigationActivity shell = openEventHome();
+        openModule(shell, "Business matching");
+        List<String> shown = Screen.settle(shell, "[csBmStatus]", 8000);
+        assertFalse(shown.toString(), shown.contains("My meetings"));
+        clickId(shell, "csBmStatus");
+        shown = Screen.settle(shell, "[Lee Visitor]", 8000);
+        assertTrue(shown.toString(), shown.contains("My meetings"));
+        assertTrue(shown.toString(), shown.contains("[Mo Partner]"));
+        assertTrue(shown.toString(), shown.contains("Completed"));
+        assertTrue(shown.toString(), shown.contains("Expired"));
+    }
+
+    @Test
+    public void job96_myMatchesListsPeopleWithSharedInterests() throws Exception {
+        SmNavigationActivity shell = openMatchingOn();
+        Screen.click(shell, "My matches");
+        List<String> shown = Screen.settle(shell, "Found 2 matches", 8000);
+        assertTrue(shown.toString(), shown.contains("Found 2 matches"));
+        assertTrue(shown.toString(), shown.contains("[Kim Guest]"));
+        assertTrue(shown.toString(), shown.contains("[View Meeting]"));
+        assertTrue(shown.toString(), shown.contains("[Request Meeting]"));
+    }
+
+    @Test
+    public void job97_requestMeetingOffersTheTimesBothAreFree() throws Exception {
+        SmNavigationActivity shell = openMatchingOn();
+        Screen.click(shell, "My matches");
+        Screen.settle(shell, "Found 2 matches", 8000);
+        Screen.click(shell, "Request Meeting");
+        List<String> shown = Screen.settle(shell, "[Tue, 10 Jun 2025, 16:00 - 16:30]", 8000);
+        List<String> picker = shown.subList(shown.lastIndexOf("[Request Meeting]") + 1, shown.size());
+        assertEquals(picker.toString(), "Kim Guest", picker.get(0));
+        assertTrue(picker.toString(), picker.contains("[30 min]"));
+        assertTrue(picker.toString(), picker.contains("[Tue, 10 Jun 2025, 16:00 - 16:30]"));
+    }
+
+    @Test
+    public void job98_tappingAMeetingShowsItsRequest() throws Exception {
+        SmNavigationActivity shell = openMatchingOn();
+        Screen.click(shell, "Expired");
+        List<String> shown = Screen.settle(shell, "You received this request", 8000);
+        assertTrue(shown.toString(), shown.contains("You received this request"));
+        assertTrue(shown.toString(), shown.contains("Shall we talk about badges?"));
+    }
+
+    @Test
+    public void job99_myInterestsOpensTheMatchingForm() throws Exception {
+        SmNavigationActivity shell = openMatchingOn();
+        Screen.click(shell, "My interests");
+        RsvpOnboardActivity form = Screen.next(RsvpOnboardActivity.class, 3000);
+        List<String> shown = Screen.settle(form, "Interested in", 8000);
+        assertTrue(shown.toString(), shown.contains("Your business matching interests"));
+        assertTrue(shown.toString(), shown.contains("[Partnering]"));
+        assertTrue(shown.toString(), shown.contains("[Save]"));
+    }
+
+    @Test
+    public void job101_bellShowsTheEventAnnouncements() throws Exception {
+        SmNavigationActivity shell = openEventHome();
+        clickId(shell, "ivNotification");
+        NotificationActivity notifications = Screen.next(NotificationActivity.class, 3000);
+        List<String> shown = Screen.settle(notifications, "Welcome to Demo Summit 2025", 8000);
+        assertTrue(shown.toString(), shown.contains("Welcome to Demo Summit 2025"));
+        assertTrue(shown.toString(), shown.contains("Doors open at 8:30 in Hall A."));
+    }
+
+    // ---- helpers
+
+    /** Business matching from the home, switched on, until its meetings show. */
+    private SmNavigationActivity openMatchingOn() throws Exception {
+        SmNavigationActivity shell = openEventHome();
+        openModule(shell, "Business matching");
+        Screen.settle(shell, "[csBmStatus]", 8000);
+        clickId(shell, "csBmStatus");
+        Screen.settle(shell, "[Lee Visitor]", 8000);
+        // The switch's answer is stored apart from the meetings; matching reads it from there.
+        for (int i = 0; i < 60 && !PrefsUtils.getBoolean("bmstatus"); i++) {
+            Screen.settle(shell, null, 50);
+        }
+        return shell;
+    }
+
+    /** The home's QR icon, with the camera allowed, until the scanner shows. */
+    private static ScanActivity openScanner(SmNavigationActivity shell) throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        clickId(shell, "imgQrCode");
+        return Screen.next(ScanActivity.class, 3000);
+    }
+
+    /** The e-mail dialog: an address, Send, until the confirmation shows. */
+    private static void assertEmailSent(EmailDialogActivity email) throws Exception {
+        ((EditText) email.findViewById(R.id.etInput)).setText("demo@example.com");
+        Screen.click(email, "Send");
+        Screen.settle(email, "never", 1500);
+        List<String> shown = readDialog();
+        assertTrue(shown.toString(), shown.contains("Email sent"));
+        assertTrue(shown.toString(), shown.contains("The email has been sent to you."));
+    }
+
+    /** Opens a module from the home's "More" sheet. */
+    private static void openModule(SmNavigationActivity shell, String module) {
+        Screen.click(shell, "More");
+        clickView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), module);
+    }
+
+    private static List<String> readDialog() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        List<String> shown = new ArrayList<>();
+        if (dialog != null) {
+            texts(dialog.getWindow().getDecorView(), shown);
+        }
+        return shown;
+    }
+
+    private static void texts(View view, List<String> out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    private static void clickView(View root, String text) {
+        View view = findText(root, text);
+        if (view == null) throw new AssertionError("not shown: " + text);
+        while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View findText(View view, String text) {
+        if (!view.isShown()) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the list row that shows the text. */
+    private static List<String> rowOf(Activity activity, String rowText) {
+        View view = findText(activity.getWindow().getDecorView(), rowText);
+        if (view == null) throw new AssertionError("not shown: " + rowText + " in " + Screen.read(activity));
+        while (view.getParent() instanceof View && !(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        List<String> shown = new ArrayList<>();
+        labels(view, shown);
+        return shown;
+    }
+
+    private static void labels(View view, List<String> out) {
+        if (!view.isShown()) return;
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            String text = ((TextView) view).getText().toString();
+            out.add(view.isClickable() ? "[" + text + "]" : text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) labels(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
+    /** Taps the shown view with that id name. */
+    private static void clickId(Activity activity, String idName) {
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View view = findId(activity.getWindow().getDecorView(), id);
+        if (view == null) throw new AssertionError("no " + idName + " in " + Screen.read(activity));
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View findId(View view, int id) {
+        if (!view.isShown()) return null;
+        if (view.getId() == id) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findId(((ViewGroup) view).getChildAt(i), id);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps the view with that id name in the list row that shows the text. */
+    private static void clickIn(Activity activity, String rowText, String idName) {
+        View view = findText(activity.getWindow().getDecorView(), rowText);
+        if (view == null) throw new AssertionError("not shown: " + rowText + " in " + Screen.read(activity));
+        int id = activity.getResources().getIdentifier(idName, "id", activity.getPackageName());
+        View target = null;
+        while (target == null && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+            target = view.findViewById(id);
+        }
+        if (target == null) throw new AssertionError("no " + idName + " near " + rowText);
+        target.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+}

@@ -1,0 +1,310 @@
+package com.wellatia.main;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.provider.CalendarContract;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.icrav2020.wellatia.R;
+import com.wellatia.main.v7_mvp.agenda.details.AgendaDetailsActivity;
+import com.wellatia.main.v7_mvp.attendee.profile.AttendeeProfileActivity;
+import com.wellatia.main.v7_mvp.main_.SmNavigationActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Agenda (33-38), attendees and profiles (39-46), speakers (47-51), from the event home. */
+@Config(qualifiers = "w411dp-h2400dp")
+public class PeopleJobsTest extends AppPath {
+
+    private SmNavigationActivity openModule(String tile, String until) throws Exception {
+        SmNavigationActivity shell = openEventHome();
+        Screen.click(shell, tile);
+        print(tile, Screen.settle(shell, until, 6000));
+        return shell;
+    }
+
+    /** Taps the text shown inside the module's frame (the home under it may show the same text). */
+    private static void clickInModule(Activity activity, String text) {
+        clickIn(activity.findViewById(R.id.activity_mainframe), text);
+    }
+
+    private static void clickIn(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("not shown: " + text);
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The texts of the dialog shown last. */
+    private static String dialogText() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue("no dialog", dialog != null && dialog.isShowing());
+        StringBuilder texts = new StringBuilder();
+        collectTexts(dialog.getWindow().getDecorView(), texts);
+        return texts.toString();
+    }
+
+    private static void collectTexts(View view, StringBuilder texts) {
+        if (view instanceof TextView) {
+            texts.append(((TextView) view).getText()).append('|');
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collectTexts(((ViewGroup) view).getChildAt(i), texts);
+            }
+        }
+    }
+
+    /** The list row (a RecyclerView child) in the module showing this text. */
+    private static View rowOf(Activity activity, String text) {
+        View view = find(activity.findViewById(R.id.activity_mainframe), text);
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The last shown view with this id under root (a fragment added later draws over earlier ones). */
+    private static View lastShown(View root, int id) {
+        View last = root.getId() == id && root.isShown() ? root : null;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = lastShown(((ViewGroup) root).getChildAt(i), id);
+                last = found != null ? found : last;
+            }
+        }
+        return last;
+    }
+
+    private static int drawableOf(View image) {
+        return Shadows.shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
+    }
+
+    @Test
+    public void job33_agendaByDayAndTag() throws Exception {
+        SmNavigationActivity shell = openModule("Agenda", "Day 2 - Wed 11 Jun");
+        List<String> shown = Screen.read(shell);
+        assertTrue(shown.toString(), shown.contains("Workshop: mobile check-in"));
+        clickInModule(shell, "Day 2 - Wed 11 Jun");
+        shown = Screen.settle(shell, "Panel: data at events", 8000);
+        print("day 2", shown);
+        assertTrue(shown.toString(), shown.contains("Panel: data at events"));
+        assertFalse(shown.toString(), shown.contains("Workshop: mobile check-in"));
+        // "All" unticks every tag; then only the picked tag's sessions show.
+        clickInModule(shell, "All");
+        Screen.settle(shell, null, 300);
+        clickInModule(shell, "Networking");
+        shown = Screen.settle(shell, null, 1000);
+        print("networking", shown);
+        assertTrue(shown.toString(), shown.contains("Closing and quiz prizes"));
+        assertFalse(shown.toString(), shown.contains("Panel: data at events"));
+    }
+
+    @Test
+    public void job34_bookmarkSession() throws Exception {
+        SmNavigationActivity shell = openModule("Agenda", "Workshop: mobile check-in");
+        View bookmark = rowOf(shell, "Workshop: mobile check-in").findViewById(R.id.imgBookmark);
+        assertEquals(R.drawable.ic_bookmark_deselect, drawableOf(bookmark));
+        bookmark.performClick();
+        Screen.settle(shell, null, 500);
+        bookmark = rowOf(shell, "Workshop: mobile check-in").findViewById(R.id.imgBookmark);
+        assertEquals(R.drawable.ic_bookmark_selected, drawableOf(bookmark));
+        assertTrue(shell.findViewById(R.id.cfabAddToCalendar).isShown());
+    }
+
+    @Test
+    public void job35_addBookmarkedSessionToCalendar() throws Exception {
+        SmNavigationActivity shell = openModule("Agenda", "Workshop: mobile check-in");
+        rowOf(shell, "Workshop: mobile check-in").findViewById(R.id.imgBookmark).performClick();
+        Screen.settle(shell, null, 300);
+        shell.findViewById(R.id.cfabAddToCalendar).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent calendar = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_INSERT, calendar.getAction());
+        assertEquals("Workshop: mobile check-in", calendar.getStringExtra(CalendarContract.Events.TITLE));
+        assertEquals("Room 2", calendar.getStringExtra(CalendarContract.Events.EVENT_LOCATION));
+    }
+
+    @Test
+    public void job36_sessionDetails() throws Exception {
+        SmNavigationActivity shell = openModule("Agenda", "Workshop: mobile check-in");
+        clickInModule(shell, "Workshop: mobile check-in");
+        AgendaDetailsActivity details = Screen.next(AgendaDetailsActivity.class, 5000);
+        List<String> shown = Screen.settle(details, "Workshop: mobile check-in", 8000);
+        print("session", shown);
+        assertTrue(shown.toString(), shown.contains("Workshop: mobile check-in"));
+    }
+
+    @Test
+    public void job38_searchAgenda() throws Exception {
+        SmNavigationActivity shell = openModule("Agenda", "Workshop: mobile check-in");
+        shell.findViewById(R.id.ivRightIcon).performClick();
+        Activity search = Screen.next(com.wellatia.main.v7_mvp.agenda.search.AgendaSearchActivity.class, 5000);
+        ((EditText) search.findViewById(R.id.etSearch)).setText("panel");
+        List<String> shown = Screen.settle(search, "Panel: data at events", 8000);
+        print("agenda search", shown);
+        assertTrue(shown.toString(), shown.contains("Panel: data at events"));
+    }
+
+    @Test
+    public void job39_attendeesAndSearch() throws Exception {
+        SmNavigationActivity shell = openModule("Attendees", "Lee Visitor");
+        List<String> shown = Screen.read(shell);
+        assertTrue(shown.toString(), shown.contains("Kim Guest"));
+        ((EditText) shell.findViewById(R.id.activity_mainframe).findViewById(R.id.etSearch)).setText("retail");
+        shown = Screen.settle(shell, null, 1500);
+        print("attendee search", shown);
+        assertTrue(shown.toString(), shown.contains("Lee Visitor"));
+        assertFalse(shown.toString(), shown.contains("Kim Guest"));
+    }
+
+    @Test
+    public void job40_filterAttendeesByInterest() throws Exception {
+        SmNavigationActivity shell = openModule("Attendees", "Lee Visitor");
+        clickInModule(shell, "Industry");
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        clickIn(dialog, "Software");
+        clickIn(dialog, "Apply");
+        List<String> shown = Screen.settle(shell, null, 1000);
+        print("software", shown);
+        assertTrue(shown.toString(), shown.contains("Dana Demo") && shown.contains("Kim Guest"));
+        assertFalse(shown.toString(), shown.contains("Lee Visitor") || shown.contains("Mo Partner"));
+    }
+
+    @Test
+    public void job42_attendeeProfile() throws Exception {
+        SmNavigationActivity shell = openModule("Attendees", "Lee Visitor");
+        clickInModule(shell, "Lee Visitor");
+        AttendeeProfileActivity profile = Screen.next(AttendeeProfileActivity.class, 5000);
+        List<String> shown = Screen.settle(profile, "Retail Group", 8000);
+        print("attendee", shown);
+        assertTrue(shown.toString(), shown.contains("Retail Group"));
+    }
+
+    @Test
+    public void job47_speakersByCategory() throws Exception {
+        SmNavigationActivity shell = openModule("Speakers", "Sam Builder");
+        List<String> shown = Screen.read(shell);
+        assertTrue(shown.toString(), shown.contains("Moderators"));
+        clickInModule(shell, "Moderators");
+        shown = Screen.settle(shell, "Rita Data", 8000);
+        print("moderators", shown);
+        assertTrue(shown.toString(), shown.contains("Rita Data"));
+        assertFalse(shown.toString(), shown.contains("Sam Builder"));
+    }
+
+    @Test
+    public void job49_speakerProfile() throws Exception {
+        SmNavigationActivity shell = openModule("Speakers", "Alex Keynote");
+        clickInModule(shell, "Alex Keynote");
+        List<String> shown = Screen.settle(shell, "https://example.com/alex", 8000);
+        print("speaker", shown);
+        assertTrue(shown.toString(), shown.contains("https://example.com/alex"));
+        WebView description = shell.findViewById(R.id.wbtPersonnelDescription);
+        assertTrue(description.isShown());
+        String html = Shadows.shadowOf(description).getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.contains("Alex opens the summit."));
+        assertTrue(shown.toString(), shown.contains("Panel: data at events"));
+    }
+
+    @Test
+    public void job50_bookmarkSpeaker() throws Exception {
+        SmNavigationActivity shell = openModule("Speakers", "Alex Keynote");
+        clickInModule(shell, "Alex Keynote");
+        Screen.settle(shell, "Panel: data at events", 8000);
+        View bookmark = shell.findViewById(R.id.activity_mainframe).findViewById(R.id.imgBookmark);
+        assertEquals(R.drawable.ic_bookmark_deselect, drawableOf(bookmark));
+        bookmark.performClick();
+        Screen.settle(shell, null, 300);
+        assertEquals(R.drawable.ic_bookmark_selected, drawableOf(bookmark));
+        assertEquals("Done", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void job48_searchSpeakers() throws Exception {
+        SmNavigationActivity shell = openModule("Speakers", "Alex Keynote");
+        lastShown(shell.findViewById(R.id.activity_mainframe), R.id.llSearchWrapper).performClick();
+        Screen.settle(shell, null, 1000);
+        ((EditText) lastShown(shell.findViewById(R.id.activity_mainframe), R.id.etSearch)).setText("rita");
+        List<String> shown = Screen.settle(shell, "Rita Data", 8000);
+        print("speaker search", shown);
+        assertTrue(shown.toString(), shown.contains("Rita Data"));
+    }
+
+    @Test
+    public void job41_sortAttendeesByCompany() throws Exception {
+        SmNavigationActivity shell = openModule("Attendees", "Lee Visitor");
+        shell.findViewById(R.id.ivRightIcon).performClick();
+        ShadowLooper.idleMainLooper();
+        clickIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Company");
+        List<String> shown = Screen.settle(shell, null, 1000);
+        print("by company", shown);
+        assertTrue(shown.toString(), shown.indexOf("Mo Partner") < shown.indexOf("Dana Demo"));
+        assertTrue(shown.toString(), shown.indexOf("Lee Visitor") < shown.indexOf("Kim Guest"));
+    }
+
+    @Test
+    public void job43_bookmarkAttendee() throws Exception {
+        SmNavigationActivity shell = openModule("Attendees", "Lee Visitor");
+        clickInModule(shell, "Lee Visitor");
+        AttendeeProfileActivity profile = Screen.next(AttendeeProfileActivity.class, 5000);
+        Screen.settle(profile, "Retail Group", 8000);
+        profile.findViewById(R.id.ivBookmark).performClick();
+        ShadowLooper.idleMainLooper();
+        String dialog = dialogText();
+        assertTrue(dialog, dialog.contains("Lee Visitor is now in your bookmarks."));
+    }
+
+    @Test
+    public void job45_editMyProfile() throws Exception {
+        SmNavigationActivity shell = openModule("Attendees", "Dana Demo");
+        clickInModule(shell, "Dana Demo");
+        AttendeeProfileActivity profile = Screen.next(AttendeeProfileActivity.class, 5000);
+        Screen.settle(profile, "Demo Organisation", 8000);
+        profile.findViewById(R.id.ivBookmark).performClick();
+        Activity edit = Screen.next(com.wellatia.main.v7_mvp.profile.event_profile.AdvEditProfileActivity.class, 5000);
+        List<String> shown = Screen.settle(edit, "Dana Demo", 8000);
+        print("edit profile", shown);
+        assertTrue(shown.toString(), shown.contains("Dana Demo"));
+    }
+}

@@ -1,0 +1,264 @@
+package com.wellatia.main;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.icrav2020.wellatia.R;
+
+import com.wellatia.main.v7_mvp.main_.SmNavigationActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Discussion rooms (jobs 65-70), photo wall (71-77), live slides and polls (78-82) and quizzes
+ * (83-85), each opened from the event home.
+ */
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
+public class RoomsJobsTest extends AppPath {
+
+    /** Home "More", then the module tile with that title in the bottom sheet. */
+    private static SmNavigationActivity openModule(String title) throws Exception {
+        SmNavigationActivity shell = new RoomsJobsTest().openEventHome();
+        Screen.click(shell, "More");
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View tile = find(sheet.getWindow().getDecorView(), title);
+        if (tile == null) {
+            throw new AssertionError("no module " + title);
+        }
+        while (!tile.isClickable() && tile.getParent() instanceof View) {
+            tile = (View) tile.getParent();
+        }
+        tile.performClick();
+        ShadowLooper.idleMainLooper();
+        return shell;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void job67_discussionRoomShowsItsMessages() throws Exception {
+        SmNavigationActivity shell = openModule("Discussion");
+        List<String> shown = Screen.settle(shell, "Which panel starts first?", 8000);
+        print("room", shown);
+        assertTrue(shown.toString(), shown.contains("Ask the speakers"));
+        assertTrue(shown.toString(), shown.contains("Will the slides be shared?"));
+        assertTrue(shown.toString(), shown.contains("Which panel starts first?"));
+        // A reply stays in its thread.
+        assertFalse(shown.toString(), shown.contains("Yes, under Documents."));
+    }
+
+    @Test
+    public void job67_postAMessageInTheRoom() throws Exception {
+        SmNavigationActivity shell = openModule("Discussion");
+        Screen.settle(shell, "Which panel starts first?", 8000);
+        ((EditText) shell.findViewById(R.id.editQuestion)).setText("When is lunch?");
+        shell.findViewById(R.id.tvSubmitButton).performClick();
+        List<String> shown = Screen.settle(shell, "When is lunch?", 8000);
+        print("posted", shown);
+        assertTrue(shown.toString(), shown.contains("When is lunch?"));
+    }
+
+    @Test
+    public void job72_photoWallShowsThePhotos() throws Exception {
+        SmNavigationActivity shell = openModule("Photo wall");
+        List<String> shown = Screen.settle(shell, "[fabUpload]", 8000);
+        print("wall", shown);
+        assertTrue(shown.toString(), shown.contains("[imgCanvas]"));
+        assertTrue(shown.toString(), shown.toString().contains("Our team at booth A1"));
+    }
+
+    @Test
+    public void job84_quizStartPage() throws Exception {
+        SmNavigationActivity shell = openModule("Quiz");
+        List<String> shown = Screen.settle(shell, "[Start]", 8000);
+        print("start", shown);
+        assertTrue(shown.toString(), shown.contains("Summit quiz"));
+        assertTrue(shown.toString(), shown.contains("5 min"));
+        assertFalse(shown.toString(), shown.contains("[etQuizPassword]"));
+    }
+
+    /** Taps the view with that id inside the list row that shows the text. */
+    private static void clickInRow(Activity activity, String text, int id) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("not on the screen: " + text + " in " + Screen.read(activity));
+        }
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        view.findViewById(id).performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    /** Taps the view with that text in the dialog shown last. */
+    private static void clickInDialog(String text) {
+        View view = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+        if (view == null) {
+            throw new AssertionError("not in the dialog: " + text);
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static String textInRow(Activity activity, String text, int id) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return ((TextView) view.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void job68_replyThreadOfAMessage() throws Exception {
+        SmNavigationActivity shell = openModule("Discussion");
+        Screen.settle(shell, "Will the slides be shared?", 8000);
+        clickInRow(shell, "Will the slides be shared?", R.id.imgMessageComment);
+        List<String> shown = Screen.settle(shell, "Yes, under Documents.", 8000);
+        assertTrue(shown.toString(), shown.contains("Yes, under Documents."));
+    }
+
+    @Test
+    public void job69_likeADiscussionMessage() throws Exception {
+        SmNavigationActivity shell = openModule("Discussion");
+        Screen.settle(shell, "Which panel starts first?", 8000);
+        clickInRow(shell, "Which panel starts first?", R.id.imgMessageLike);
+        assertEquals("1", textInRow(shell, "Which panel starts first?", R.id.tvMessageLikes));
+    }
+
+    @Test
+    public void job74_likeAPhoto() throws Exception {
+        SmNavigationActivity shell = openModule("Photo wall");
+        Screen.settle(shell, "[Kim Guest Our team at booth A1]", 8000);
+        clickInRow(shell, "Kim Guest Our team at booth A1", R.id.imgLike);
+        List<String> shown = Screen.settle(shell, "[3]", 8000);
+        assertEquals("3", textInRow(shell, "Kim Guest Our team at booth A1", R.id.tvLike));
+    }
+
+    @Test
+    public void job75_commentOnAPhoto() throws Exception {
+        SmNavigationActivity shell = openModule("Photo wall");
+        Screen.settle(shell, "[Lee Visitor View from the balcony]", 8000);
+        clickInRow(shell, "Lee Visitor View from the balcony", R.id.imgComment);
+        List<String> shown = Screen.settle(shell, "Dana Demo Great shot!", 8000);
+        assertTrue(shown.toString(), shown.contains("Dana Demo Great shot!"));
+        ((EditText) shell.findViewById(R.id.etComment)).setText("Lovely light");
+        Screen.click(shell, "Post");
+        shown = Screen.settle(shell, "Dana Demo Lovely light", 8000);
+        print("commented", shown);
+        assertTrue(shown.toString(), shown.contains("Dana Demo Lovely light"));
+    }
+
+    @Test
+    public void job75_deleteMyCommentOnAPhoto() throws Exception {
+        SmNavigationActivity shell = openModule("Photo wall");
+        Screen.settle(shell, "[Lee Visitor View from the balcony]", 8000);
+        clickInRow(shell, "Lee Visitor View from the balcony", R.id.imgComment);
+        Screen.settle(shell, "Dana Demo Great shot!", 8000);
+        clickInRow(shell, "Dana Demo Great shot!", R.id.imgDelete);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog())
+                .getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        List<String> shown = Screen.settle(shell, null, 3000);
+        print("comment deleted", shown);
+        assertFalse(shown.toString(), shown.contains("Dana Demo Great shot!"));
+    }
+
+    @Test
+    public void job76_tapAPhotoInTheGridOpensItAlone() throws Exception {
+        SmNavigationActivity shell = openModule("Photo wall");
+        Screen.settle(shell, "[fabUpload]", 8000);
+        shell.findViewById(R.id.rlGridMode).performClick();
+        ShadowLooper.idleMainLooper();
+        List<String> shown = Screen.read(shell);
+        assertFalse(shown.toString(), shown.contains("[Lee Visitor View from the balcony]"));
+        ((ViewGroup) shell.findViewById(R.id.rvCanvasGrid)).getChildAt(1).findViewById(R.id.imgCanvas).performClick();
+        shown = Screen.settle(shell, "[Lee Visitor View from the balcony]", 8000);
+        print("single", shown);
+        assertTrue(shown.toString(), shown.contains("[Lee Visitor View from the balcony]"));
+        assertFalse(shown.toString(), shown.contains("[Kim Guest Our team at booth A1]"));
+    }
+
+    @Test
+    public void job83_quizListShowsTheQuiz() throws Exception {
+        SmNavigationActivity shell = openModule("Quiz");
+        List<String> shown = Screen.settle(shell, "Three questions about the summit.", 8000);
+        assertTrue(shown.toString(), shown.contains("Summit quiz"));
+        assertTrue(shown.toString(), shown.contains("Three questions about the summit."));
+    }
+
+    @Test
+    public void job85_answerSubmitAndSeeTheScore() throws Exception {
+        SmNavigationActivity shell = openModule("Quiz");
+        Screen.settle(shell, "[Start]", 8000);
+        Screen.click(shell, "Start");
+        List<String> shown = Screen.settle(shell, "Hall A", 6000);
+        assertTrue(shown.toString(), shown.contains("Which hall hosts the keynote?"));
+        Screen.click(shell, "Hall A");
+        Screen.click(shell, "Submit");
+        clickInDialog("Submit");
+        Screen.settle(shell, null, 2000);
+        assertEquals("20", ((TextView) shell.findViewById(R.id.tvScore)).getText().toString());
+    }
+
+    @Test
+    public void job73_postAPhotoWithACaption() throws Exception {
+        SmNavigationActivity shell = openModule("Photo wall");
+        Screen.settle(shell, "[fabUpload]", 8000);
+        shell.findViewById(R.id.fabUpload).performClick();
+        ShadowLooper.idleMainLooper();
+        // The picker returns the cropped photo, as a person picking and cropping one would.
+        java.io.File photo = java.io.File.createTempFile("pick", ".png");
+        java.nio.file.Files.copy(new java.io.File("stubs/backend/data/files/photo.png").toPath(), photo.toPath(),
+                java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        org.robolectric.shadows.ShadowActivity.IntentForResult picker =
+                org.robolectric.Shadows.shadowOf(shell).getNextStartedActivityForResult();
+        org.robolectric.Shadows.shadowOf(shell).receiveResult(picker.intent, Activity.RESULT_OK,
+                new android.content.Intent().putExtra("croppedImageUri", android.net.Uri.fromFile(photo)));
+        List<String> shown = Screen.settle(shell, "[Post]", 8000);
+        assertTrue(shown.toString(), shown.contains("Share Photo"));
+        ((EditText) shell.findViewById(R.id.etCaption)).setText("Sunset over the hall");
+        Screen.click(shell, "Post");
+        Screen.settle(shell, null, 3000);
+        List<String> dialog = new java.util.ArrayList<>();
+        dump(ShadowDialog.getLatestDialog().getWindow().getDecorView(), dialog);
+        assertTrue(dialog.toString(), dialog.contains("Your photo has been posted"));
+    }
+
+    private static void dump(View v, List<String> l) {
+        if (v instanceof TextView && v.isShown()) {
+            l.add(((TextView) v).getText().toString());
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                dump(((ViewGroup) v).getChildAt(i), l);
+            }
+        }
+    }
+}
