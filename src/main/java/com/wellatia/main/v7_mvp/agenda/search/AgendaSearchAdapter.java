@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -14,9 +13,8 @@ import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.model.AgendaItem;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.ThemeHelper;
-import com.wellatia.main.shared.view.textview.MpTextView;
+import com.wellatia.main.shared.view.recyclerview.viewholder.ScheduleMainViewHolder;
 import com.wellatia.main.v7_mvp.personnel.list.PersonnelAdapter;
-import com.wefika.flowlayout.FlowLayout;
 
 import java.util.List;
 
@@ -107,33 +105,10 @@ public class AgendaSearchAdapter extends RecyclerView.Adapter<AgendaSearchAdapte
         void onMapClicked(AgendaItem item, int position);
     }
 
-    class ViewHolder extends RecyclerView.ViewHolder {
-        View cardView;
-        MpTextView tvStartTime;
-        MpTextView tvTitle;
-        FlowLayout llTags;
-        MpTextView tvSubtitle;
-        MpTextView tvLocation;
-        RecyclerView rvSpeakers;
-        ImageView imgArrow;
-        View vDividerTitle;
-        ImageView imgBookmark;
-        MpTextView tvRegister;
+    class ViewHolder extends ScheduleMainViewHolder {
 
         ViewHolder(View itemView) {
             super(itemView);
-            cardView = itemView.findViewById(R.id.cardRoot);
-            tvStartTime = itemView.findViewById(R.id.tvStartTime);
-            tvTitle = itemView.findViewById(R.id.tvTitle);
-            llTags = itemView.findViewById(R.id.llTags);
-            tvSubtitle = itemView.findViewById(R.id.tvSubtitle);
-            tvLocation = itemView.findViewById(R.id.tvLocation);
-            rvSpeakers = itemView.findViewById(R.id.rvSpeakers);
-            imgArrow = itemView.findViewById(R.id.imgArrow);
-            vDividerTitle = itemView.findViewById(R.id.vDividerTitle);
-            imgBookmark = itemView.findViewById(R.id.imgBookmark);
-            tvRegister = itemView.findViewById(R.id.tvRegister);
-
             rvSpeakers.setLayoutManager(new LinearLayoutManager(context));
             rvSpeakers.setNestedScrollingEnabled(false);
 

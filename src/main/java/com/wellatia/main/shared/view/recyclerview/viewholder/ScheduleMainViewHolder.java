@@ -20,33 +20,33 @@ import com.wefika.flowlayout.FlowLayout;
  */
 public class ScheduleMainViewHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.root)
-    LinearLayout root;
+    public LinearLayout root;
     @Nullable
     @BindView(R.id.cardRoot)
-    CardView cardView;
+    public CardView cardView;
     @BindView(R.id.llTimeWrapper)
-    View llTimeWrapper;
+    public View llTimeWrapper;
     @BindView(R.id.tvStartTime)
-    MpTextView tvStartTime;
+    public MpTextView tvStartTime;
     @BindView(R.id.tvTitle)
-    MpTextView tvTitle;
+    public MpTextView tvTitle;
     @BindView(R.id.llTags)
-    FlowLayout llTags;
+    public FlowLayout llTags;
     @BindView(R.id.tvSubtitle)
-    MpTextView tvSubtitle;
+    public MpTextView tvSubtitle;
     @BindView(R.id.tvLocation)
-    MpTextView tvLocation;
+    public MpTextView tvLocation;
     @BindView(R.id.rvSpeakers)
-    RecyclerView rvSpeakers;
+    public RecyclerView rvSpeakers;
     @BindView(R.id.imgArrow)
-    ImageView imgArrow;
+    public ImageView imgArrow;
     @BindView(R.id.vDividerTitle)
-    View vDividerTitle;
+    public View vDividerTitle;
     @BindView(R.id.imgBookmark)
-    ImageView imgBookmark;
+    public ImageView imgBookmark;
     @Nullable
     @BindView(R.id.tvRegister)
-    MpTextView tvRegister;
+    public MpTextView tvRegister;
 
     public ScheduleMainViewHolder(View itemView) {
         super(itemView);
