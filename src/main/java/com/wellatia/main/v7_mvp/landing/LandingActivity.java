@@ -12,7 +12,9 @@ import com.icrav2020.wellatia.R;
 import com.wellatia.main.base.BaseActivity;
 import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.core.ServiceLocator;
+import com.wellatia.main.shared.activity.NetworkExceptionActivity;
 import com.wellatia.main.shared.event.LoginEvent;
+import com.wellatia.main.shared.util.ApiRequest;
 import com.wellatia.main.shared.util.PrefsUtils;
 import com.wellatia.main.v7_mvp.featured.FeaturedFragment;
 import com.wellatia.main.v7_mvp.search.SearchFragment;
@@ -34,7 +36,7 @@ import retrofit2.Response;
  * The launcher. Every screen outside an event goes into container_landing: at the bottom the
  * search screen while logged out, the featured screen while logged in. A login or logout swaps
  * that bottom screen once the screens stacked on it are gone. Started with isTerminateApp it
- * closes the app.
+ * closes the app. Started without a connection it opens the no-connection screen instead.
  */
 public class LandingActivity extends BaseActivity implements FragmentManager.OnBackStackChangedListener {
 
@@ -47,6 +49,12 @@ public class LandingActivity extends BaseActivity implements FragmentManager.OnB
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (isTerminating(getIntent())) {
+            return;
+        }
+        // Without a connection the no-connection screen waits for it and opens the landing again.
+        if (!ApiRequest.isOnline()) {
+            startActivity(new Intent(this, NetworkExceptionActivity.class));
+            finish();
             return;
         }
         setContentView(R.layout.activity_landing);
