@@ -1,10 +1,14 @@
 package com.wellatia.main;
 
+import android.widget.EditText;
+
+import com.icrav2020.wellatia.R;
 import com.wellatia.main.v7_mvp.landing.LandingActivity;
 import com.wellatia.main.v7_mvp.main_.SmNavigationActivity;
 import com.wellatia.main.v7_mvp.onboard.welcome_page.WelcomeActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
 import java.util.List;
@@ -30,6 +34,16 @@ public class StartPathTest extends AppPath {
 
     @Test
     public void job4_loginReplacesTheLoginLabels() throws Exception {
+        // A wrong password keeps the form, with its message and the typed e-mail.
+        LandingActivity landing = launch();
+        Screen.click(landing, "Log in");
+        ((EditText) landing.findViewById(R.id.etEmail)).setText("demo@example.com");
+        ((EditText) landing.findViewById(R.id.etPassword)).setText("wrong");
+        landing.findViewById(R.id.btnLogin).performClick();
+        Screen.settle(landing, null, 1500);
+        assertEquals("Incorrect password", ShadowToast.getTextOfLatestToast());
+        assertFalse(landing.isFinishing());
+        assertEquals("demo@example.com", ((EditText) landing.findViewById(R.id.etEmail)).getText().toString());
         List<String> shown = Screen.read(logIn());
         assertFalse(shown.toString(), shown.contains("[Log in]"));
         assertFalse(shown.toString(), shown.contains("[Existing user? ]"));
