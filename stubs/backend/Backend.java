@@ -20,8 +20,10 @@ import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -45,6 +47,10 @@ import java.util.regex.Pattern;
  * A JSON file that starts with {@code {"_status": NNN,} is answered with that HTTP status and
  * without the member. In an answer, {@code ${BASE}} becomes this server's address (ending in /),
  * {@code ${now}} the Unix time in seconds and {@code ${field:NAME}} the request's field NAME.
+ *
+ * <p>What the app sends is kept while the server runs, as the rules of the data folder's .rules
+ * files say (the README gives their format): a write path adds, drops or updates rows of a read
+ * path's answer.
  */
 public class Backend {
     private static final Pattern STATUS = Pattern.compile("^\\s*\\{\\s*\"_status\"\\s*:\\s*(\\d{3})\\s*,?");
@@ -53,6 +59,9 @@ public class Backend {
             "\"([^\"\\\\]+)\"\\s*:\\s*(\"((?:[^\"\\\\]|\\\\.)*)\"|-?\\d+(?:\\.\\d+)?|true|false)");
 
     private final Path dataDir;
+    private final List<Kept> kept = new ArrayList<>();
+    private final AtomicLong ids = new AtomicLong(900000);
+    private List<Rule> rules;
     private HttpServer server;
     private ExecutorService executor;
 
@@ -113,6 +122,8 @@ public class Backend {
             List<String> files = new ArrayList<>();
             parsePairs(exchange.getRequestURI().getRawQuery(), fields);
             readBody(exchange, fields, files);
+            String[] id = new String[1];
+            int changes = keep(path, fields, exchange, id);
 
             int status = 200;
             String type = "application/json; charset=utf-8";
@@ -128,7 +139,7 @@ public class Backend {
                     status = Integer.parseInt(m.group(1));
                     text = "{" + text.substring(m.end());
                 }
-                answer = fill(text, exchange, fields).getBytes(StandardCharsets.UTF_8);
+                answer = applyKept(path, fields, fill(text, exchange, fields, id)).getBytes(StandardCharsets.UTF_8);
             } else {
                 String probed = Files.probeContentType(file);
                 type = probed != null ? probed : "application/octet-stream";
@@ -136,7 +147,7 @@ public class Backend {
             }
             log(exchange.getRequestMethod() + " " + path + " " + fields
                     + (files.isEmpty() ? "" : " files" + files) + " -> " + status + " "
-                    + (file == null ? "(no data)" : dataDir.relativize(file)));
+                    + (file == null ? "(no data)" : dataDir.relativize(file)) + (changes > 0 ? " kept " + changes : ""));
 
             exchange.getResponseHeaders().set("Content-Type", type);
             exchange.sendResponseHeaders(status, answer.length == 0 ? -1 : answer.length);
@@ -216,10 +227,14 @@ public class Backend {
         return count;
     }
 
-    private String fill(String text, HttpExchange exchange, Map<String, String> fields) {
+    /** Fills an answer or a rule's template; id holds the request's one fresh id once it is used. */
+    private String fill(String text, HttpExchange exchange, Map<String, String> fields, String[] id) {
         String host = exchange.getRequestHeaders().getFirst("Host");
         String base = host == null ? baseUrl() : "http://" + host + "/";
-        text = text.replace("${BASE}", base)
+        if (text.contains("${nextid}") && id[0] == null) {
+            id[0] = String.valueOf(ids.incrementAndGet());
+        }
+        text = text.replace("${BASE}", base).replace("${nextid}", String.valueOf(id[0]))
                 .replace("${now}", String.valueOf(System.currentTimeMillis() / 1000));
         Matcher m = FIELD.matcher(text);
         StringBuffer out = new StringBuffer();
@@ -229,6 +244,197 @@ public class Backend {
         }
         m.appendTail(out);
         return out.toString();
+    }
+
+    /** A line of a data/*.rules file: WRITE OP READ MEMBER [if=f:v,..] [scope=w:r,..] [key=m:f,..] [TEMPLATE]. */
+    private static final class Rule {
+        String write, op, read, member, template;
+        final Map<String, String> when = new LinkedHashMap<>(), scope = new LinkedHashMap<>(), key = new LinkedHashMap<>();
+    }
+
+    /** One change a write made: its rule, the read fields it shows to, the row keys it hits, its filled template. */
+    private static final class Kept {
+        Rule rule;
+        String row;
+        final Map<String, String> scope = new LinkedHashMap<>(), key = new LinkedHashMap<>();
+    }
+
+    private synchronized List<Rule> rules() throws IOException {
+        if (rules != null) {
+            return rules;
+        }
+        rules = new ArrayList<>();
+        List<String> lines = new ArrayList<>();
+        List<Path> files = new ArrayList<>();
+        try (DirectoryStream<Path> entries = Files.newDirectoryStream(dataDir, "*.rules")) {
+            entries.forEach(files::add);
+        }
+        files.sort(null);
+        for (Path file : files) {
+            lines.addAll(Files.readAllLines(file, StandardCharsets.UTF_8));
+        }
+        for (String line : lines) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) {
+                continue;
+            }
+            int brace = line.indexOf('{');
+            String[] words = (brace < 0 ? line : line.substring(0, brace)).trim().split("\\s+");
+            Rule rule = new Rule();
+            rule.write = words[0];
+            rule.op = words[1].toUpperCase();
+            rule.read = words[2];
+            rule.member = words[3];
+            rule.template = brace < 0 ? "" : line.substring(brace);
+            for (int i = 4; i < words.length; i++) {
+                Map<String, String> into = words[i].startsWith("if=") ? rule.when
+                        : words[i].startsWith("scope=") ? rule.scope : rule.key;
+                for (String pair : words[i].substring(words[i].indexOf('=') + 1).split(",")) {
+                    int colon = pair.indexOf(':');
+                    into.put(colon < 0 ? pair : pair.substring(0, colon), pair.substring(colon + 1));
+                }
+            }
+            rules.add(rule);
+        }
+        return rules;
+    }
+
+    /** Keeps the changes the rules make of a write to this path; returns how many. */
+    private int keep(String path, Map<String, String> fields, HttpExchange exchange, String[] id) throws IOException {
+        int count = 0;
+        for (Rule rule : rules()) {
+            if (!rule.write.equals(path) || !rule.when.entrySet().stream()
+                    .allMatch(e -> e.getValue().equals(fields.get(e.getKey())))) {
+                continue;
+            }
+            Kept change = new Kept();
+            change.rule = rule;
+            rule.scope.forEach((write, read) -> change.scope.put(read, fields.get(write)));
+            rule.key.forEach((member, field) -> change.key.put(member, fields.get(field)));
+            change.row = fill(rule.template, exchange, fields, id);
+            synchronized (kept) {
+                kept.add(change);
+            }
+            count++;
+        }
+        return count;
+    }
+
+    /** The answer of a read with the kept changes of its path applied, in the order they came. */
+    private String applyKept(String path, Map<String, String> fields, String text) {
+        List<Kept> changes = new ArrayList<>();
+        synchronized (kept) {
+            for (Kept change : kept) {
+                if (change.rule.read.equals(path) && change.scope.entrySet().stream()
+                        .allMatch(e -> Objects.equals(e.getValue(), fields.get(e.getKey())))) {
+                    changes.add(change);
+                }
+            }
+        }
+        for (Kept change : changes) {
+            int[] at = ".".equals(change.rule.member) ? new int[]{0, text.length()} : members(text).get(change.rule.member);
+            if (at == null) {
+                continue;
+            }
+            String value = text.substring(at[0], at[1]).trim();
+            // A member holding one object (or null) is a single row: ADD sets it, DROP nulls it.
+            boolean single = !value.startsWith("[");
+            List<String> rows = new ArrayList<>();
+            for (int[] part : single ? new ArrayList<int[]>() : parts(value, 0)) {
+                rows.add(value.substring(part[0], part[1]));
+            }
+            if (single && value.startsWith("{")) {
+                rows.add(value);
+            }
+            if (change.rule.op.equals("ADD")) {
+                rows.add(change.row);
+            } else if (change.rule.op.equals("DROP")) {
+                rows.removeIf(row -> hits(row, change.key));
+            } else if (change.rule.op.equals("UPDATE")) {
+                rows.replaceAll(row -> hits(row, change.key) ? merge(row, change.row) : row);
+            }
+            String joined = !single ? "[" + String.join(",", rows) + "]"
+                    : rows.isEmpty() ? "null" : rows.get(rows.size() - 1);
+            text = text.substring(0, at[0]) + joined + text.substring(at[1]);
+        }
+        return text;
+    }
+
+    /** Whether every keyed member of the row equals its value. */
+    private static boolean hits(String row, Map<String, String> key) {
+        Map<String, int[]> members = members(row);
+        for (Map.Entry<String, String> e : key.entrySet()) {
+            int[] at = members.get(e.getKey());
+            String value = at == null ? null : row.substring(at[0], at[1]);
+            if (value != null && value.startsWith("\"")) {
+                value = value.substring(1, value.length() - 1).replace("\\\"", "\"").replace("\\/", "/");
+            }
+            if (value == null || !value.equals(e.getValue())) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The row with the members of the object set replaced or added. */
+    private static String merge(String row, String set) {
+        Map<String, String> merged = new LinkedHashMap<>();
+        members(row).forEach((name, at) -> merged.put(name, row.substring(at[0], at[1])));
+        members(set).forEach((name, at) -> merged.put(name, set.substring(at[0], at[1])));
+        StringBuilder out = new StringBuilder("{");
+        merged.forEach((name, value) -> out.append(out.length() > 1 ? "," : "").append('"').append(name).append("\":").append(value));
+        return out.append('}').toString();
+    }
+
+    /** The members of the first object in the text: name to the start and end of its value. */
+    private static Map<String, int[]> members(String json) {
+        Map<String, int[]> members = new LinkedHashMap<>();
+        int open = json.indexOf('{');
+        for (int[] part : open < 0 ? new ArrayList<int[]>() : parts(json, open)) {
+            int close = json.indexOf('"', part[0] + 1);
+            int from = json.indexOf(':', close) + 1;
+            while (Character.isWhitespace(json.charAt(from))) {
+                from++;
+            }
+            members.put(json.substring(part[0] + 1, close), new int[]{from, part[1]});
+        }
+        return members;
+    }
+
+    /** The trimmed top-level parts (rows or members) of the array or object opening at open. */
+    private static List<int[]> parts(String json, int open) {
+        List<int[]> parts = new ArrayList<>();
+        int depth = 0;
+        int from = open + 1;
+        boolean quoted = false;
+        for (int i = open; i < json.length() && (i == open || depth > 0); i++) {
+            char c = json.charAt(i);
+            if (quoted) {
+                if (c == '\\') {
+                    i++;
+                } else if (c == '"') {
+                    quoted = false;
+                }
+            } else if (c == '"') {
+                quoted = true;
+            } else if (c == '{' || c == '[') {
+                depth++;
+            } else if (c == ',' && depth == 1 || (c == '}' || c == ']') && --depth == 0) {
+                int start = from;
+                int end = i;
+                while (start < end && Character.isWhitespace(json.charAt(start))) {
+                    start++;
+                }
+                while (end > start && Character.isWhitespace(json.charAt(end - 1))) {
+                    end--;
+                }
+                if (start < end) {
+                    parts.add(new int[]{start, end});
+                }
+                from = i + 1;
+            }
+        }
+        return parts;
     }
 
     private static void readBody(HttpExchange exchange, Map<String, String> fields, List<String> files)
