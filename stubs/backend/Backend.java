@@ -123,6 +123,14 @@ public class Backend {
             parsePairs(exchange.getRequestURI().getRawQuery(), fields);
             readBody(exchange, fields, files);
             String[] id = new String[1];
+            if (path.equals("/_kept") && exchange.getRequestMethod().equals("DELETE")) {
+                synchronized (kept) {
+                    kept.clear();
+                }
+                log("forgot what was sent");
+                exchange.sendResponseHeaders(204, -1);
+                return;
+            }
             int changes = keep(path, fields, exchange, id);
 
             int status = 200;

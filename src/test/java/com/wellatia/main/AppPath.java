@@ -51,6 +51,15 @@ public abstract class AppPath {
         ApiEndpoints.baseUrl = baseUrl;
     }
 
+    /** Each test starts from the sample data: the stand-in forgets what earlier tests sent. */
+    @Before
+    public void forgetWhatWasSent() throws Exception {
+        java.net.HttpURLConnection forget = (java.net.HttpURLConnection) new java.net.URL(baseUrl + "_kept").openConnection();
+        forget.setRequestMethod("DELETE");
+        forget.getResponseCode();
+        forget.disconnect();
+    }
+
     @After
     public void closeScreens() {
         Screen.close();
