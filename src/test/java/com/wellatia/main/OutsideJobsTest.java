@@ -15,6 +15,7 @@ import com.icrav2020.wellatia.R;
 import com.wellatia.main.shared.activity.NetworkExceptionActivity;
 import com.wellatia.main.shared.activity.PasswordActivity;
 import com.wellatia.main.shared.util.PrefsUtils;
+import com.wellatia.main.v7_mvp.featured.FeaturedFragment;
 import com.wellatia.main.v7_mvp.landing.LandingActivity;
 import com.wellatia.main.v7_mvp.onboard.welcome_page.WelcomeActivity;
 
@@ -72,6 +73,11 @@ public class OutsideJobsTest extends AppPath {
             Screen.settle(landing, null, 100);
         }
         assertFalse("the sign-up was not saved", signUp.isShowing());
+        // The featured screen reloads the profile from the server: the name is kept there.
+        FeaturedFragment featured = (FeaturedFragment) landing.getSupportFragmentManager()
+                .findFragmentById(R.id.container_landing);
+        Screen.settle(landing, null, 1500);
+        assertEquals("Nora", featured.getProfile().user.getFirstname());
     }
 
     @Test
@@ -102,6 +108,12 @@ public class OutsideJobsTest extends AppPath {
         // A refused request would put "Subscribed" back.
         assertEquals("Subscribe", subscribe.getText().toString());
         assertEquals(null, ShadowToast.getTextOfLatestToast());
+        // Opened again, the page reads the subscription from the server.
+        landing.onBackPressed();
+        Screen.settle(landing, "Demo Organisation", 5000);
+        Screen.click(landing, "Demo Organisation");
+        Screen.settle(landing, "Hall A, Sample Conference Centre", 5000);
+        assertEquals("Subscribe", ((TextView) landing.findViewById(R.id.btnSubscribe)).getText().toString());
     }
 
     @Test
