@@ -89,7 +89,14 @@ public class FileUtils {
      * Downloads the address to fileName in AppConstants.DOWNLOAD_DIR, in the background.
      */
     public static void downloadFile(Context context, final String url, final String fileName) {
-        final File target = new File(AppConstants.DOWNLOAD_DIR, fileName);
+        downloadFile(url, new File(AppConstants.DOWNLOAD_DIR, fileName), null);
+    }
+
+    /**
+     * Downloads the address to the target file, in the background; done, when given, runs there
+     * once the file is stored.
+     */
+    public static void downloadFile(final String url, final File target, final Runnable done) {
         AppUtils.runInBackground(() -> {
             Request request = new Request.Builder().url(url).build();
             try (Response response = CLIENT.newCall(request).execute()) {
@@ -109,6 +116,9 @@ public class FileUtils {
                     while ((read = in.read(buffer)) != -1) {
                         out.write(buffer, 0, read);
                     }
+                }
+                if (done != null) {
+                    done.run();
                 }
             } catch (IOException e) {
                 Log.w(TAG, "download failed: " + url, e);

@@ -545,6 +545,11 @@ public class LiveSlideActivity extends BaseEventActivity implements LiveSlideCon
             // callback, shows the note-taking button correctly.
             loadSettings();
             loadPageGallery();
+            // The deck is stored where the screen reads it; its pages are shown again once it is.
+            File deck = new File(FileUtils.getStoragePath(content));
+            if (!deck.getPath().isEmpty() && !deck.isFile()) {
+                FileUtils.downloadFile(FileUtils.getContentUrl(content), deck, () -> runOnUiThread(this::loadPageGallery));
+            }
 
             setEmptyStateVisible(false);
         }

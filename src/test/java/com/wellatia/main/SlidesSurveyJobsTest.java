@@ -1,0 +1,57 @@
+package com.wellatia.main;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckBox;
+import android.widget.TextView;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.icrav2020.wellatia.R;
+import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.v7_mvp.live_slides.LiveSlideActivity;
+import com.wellatia.main.v7_mvp.main_.SmNavigationActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * Live slides (78) from the event home: the presenter's deck is stored where the screen reads it,
+ * and the screen follows the presenter from the start.
+ */
+public class SlidesSurveyJobsTest extends AppPath {
+
+    @Test
+    public void job78_liveSlidesStoreTheDeckWhereTheScreenReadsIt() throws Exception {
+        SmNavigationActivity shell = openEventHome();
+        Screen.click(shell, "More");
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Live slides");
+        LiveSlideActivity slides = Screen.next(LiveSlideActivity.class, 3000);
+        File deck = new File(AppConstants.contentDirectory, "keynote-slides.pdf");
+        for (int i = 0; i < 160 && !deck.isFile(); i++) {
+            Screen.settle(slides, null, 50);
+        }
+        Screen.settle(slides, null, 200);
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/data/files/keynote-slides.pdf")), Files.readAllBytes(deck.toPath()));
+        ViewPager pages = (ViewPager) ((ViewGroup) slides.findViewById(R.id.vpRoot)).getChildAt(0);
+        assertEquals(1, pages.getAdapter().getCount());
+        assertTrue(((CheckBox) slides.findViewById(R.id.chkFollow)).isChecked());
+    }
+
+    private static void click(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            while (!view.isClickable()) view = (View) view.getParent();
+            view.performClick();
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) click(((ViewGroup) view).getChildAt(i), text);
+        }
+    }
+}
