@@ -178,11 +178,19 @@ public class EngageJobsTest extends AppPath {
         Screen.settle(shell, "Summit feedback", 8000);
         Screen.click(shell, "Summit feedback");
         FeedbackQuestionActivity survey = Screen.next(FeedbackQuestionActivity.class, 3000);
-        List<String> shown = Screen.settle(survey, "Question 2", 8000);
-        assertTrue(shown.toString(), shown.contains("Question 1"));
+        List<String> shown = Screen.settle(survey, "What should we change?", 8000);
+        assertTrue(shown.toString(), shown.contains("How was the summit? *"));
+        assertTrue(shown.toString(), shown.contains("[Networking]"));
+        Screen.click(survey, "Submit");
+        assertEquals("Please answer the questions marked *", ShadowToast.getTextOfLatestToast());
+        ((android.widget.RatingBar) survey.findViewById(R.id.llSurveyQuestions).findViewWithTag(1221L)).setRating(4);
+        Screen.click(survey, "Networking");
         Screen.click(survey, "Submit");
         clickView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Submit");
+        Screen.settle(survey, "never", 1500);
         assertTrue(survey.isFinishing());
+        assertTrue(new String(java.nio.file.Files.readAllBytes(java.nio.file.Paths.get("target/backend.log")))
+                .contains("/api/sp2/submitSurveyAnswers {apikey=demo-apikey-1001, instanceid=101, surveyid=1201, answers=[{\"itemid\":1221,\"answer\":\"4\"},{\"itemid\":1223,\"answer\":\"Networking\"}]}"));
         assertEquals("Thank you for your answers", ShadowToast.getTextOfLatestToast());
     }
 

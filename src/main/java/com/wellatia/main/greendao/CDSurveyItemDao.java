@@ -25,6 +25,10 @@ public class CDSurveyItemDao extends AbstractDao<CDSurveyItem, Long> {
         public final static Property SectionId = new Property(1, Integer.class, "sectionId", false, "SECTION_ID");
         public final static Property OwnerId = new Property(2, Integer.class, "ownerId", false, "OWNER_ID");
         public final static Property SortOrder = new Property(3, Integer.class, "sortOrder", false, "SORT_ORDER");
+        public final static Property Question = new Property(4, String.class, "question", false, "QUESTION");
+        public final static Property Type = new Property(5, String.class, "type", false, "TYPE");
+        public final static Property Choices = new Property(6, String.class, "choices", false, "CHOICES");
+        public final static Property Required = new Property(7, Boolean.class, "required", false, "REQUIRED");
     }
 
 
@@ -43,7 +47,11 @@ public class CDSurveyItemDao extends AbstractDao<CDSurveyItem, Long> {
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"SECTION_ID\" INTEGER," + // 1: sectionId
                 "\"OWNER_ID\" INTEGER," + // 2: ownerId
-                "\"SORT_ORDER\" INTEGER);"); // 3: sortOrder
+                "\"SORT_ORDER\" INTEGER," + // 3: sortOrder
+                "\"QUESTION\" TEXT," + // 4: question
+                "\"TYPE\" TEXT," + // 5: type
+                "\"CHOICES\" TEXT," + // 6: choices
+                "\"REQUIRED\" INTEGER);"); // 7: required
         // Add Indexes
         db.execSQL("CREATE INDEX " + constraint + "IDX_CDSURVEYITEM_SECTION_ID ON \"CDSURVEYITEM\"" +
                 " (\"SECTION_ID\" ASC);");
@@ -78,6 +86,26 @@ public class CDSurveyItemDao extends AbstractDao<CDSurveyItem, Long> {
         if (sortOrder != null) {
             stmt.bindLong(4, sortOrder);
         }
+ 
+        String question = entity.getQuestion();
+        if (question != null) {
+            stmt.bindString(5, question);
+        }
+ 
+        String type = entity.getType();
+        if (type != null) {
+            stmt.bindString(6, type);
+        }
+ 
+        String choices = entity.getChoices();
+        if (choices != null) {
+            stmt.bindString(7, choices);
+        }
+ 
+        Boolean required = entity.getRequired();
+        if (required != null) {
+            stmt.bindLong(8, required ? 1L: 0L);
+        }
     }
 
     @Override
@@ -103,6 +131,26 @@ public class CDSurveyItemDao extends AbstractDao<CDSurveyItem, Long> {
         if (sortOrder != null) {
             stmt.bindLong(4, sortOrder);
         }
+ 
+        String question = entity.getQuestion();
+        if (question != null) {
+            stmt.bindString(5, question);
+        }
+ 
+        String type = entity.getType();
+        if (type != null) {
+            stmt.bindString(6, type);
+        }
+ 
+        String choices = entity.getChoices();
+        if (choices != null) {
+            stmt.bindString(7, choices);
+        }
+ 
+        Boolean required = entity.getRequired();
+        if (required != null) {
+            stmt.bindLong(8, required ? 1L: 0L);
+        }
     }
 
     @Override
@@ -116,7 +164,11 @@ public class CDSurveyItemDao extends AbstractDao<CDSurveyItem, Long> {
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1), // sectionId
             cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2), // ownerId
-            cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3) // sortOrder
+            cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3), // sortOrder
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // question
+            cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5), // type
+            cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6), // choices
+            cursor.isNull(offset + 7) ? null : cursor.getShort(offset + 7) != 0 // required
         );
         return entity;
     }
@@ -127,6 +179,10 @@ public class CDSurveyItemDao extends AbstractDao<CDSurveyItem, Long> {
         entity.setSectionId(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
         entity.setOwnerId(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
         entity.setSortOrder(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
+        entity.setQuestion(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setType(cursor.isNull(offset + 5) ? null : cursor.getString(offset + 5));
+        entity.setChoices(cursor.isNull(offset + 6) ? null : cursor.getString(offset + 6));
+        entity.setRequired(cursor.isNull(offset + 7) ? null : cursor.getShort(offset + 7) != 0);
      }
     
     @Override

@@ -103,8 +103,8 @@ public class SurveyParser extends BaseSync<CDSurveyDao, CDSurvey> {
 
     /**
      * Deletes the owner's stored sections of the survey and their items, then stores the given
-     * sections ("sectionid") and their "items" ("itemid"). A section or item missing its id is
-     * skipped.
+     * sections ("sectionid") and their "items" ("itemid", with the question's text, type, comma-separated
+     * choices and required flag 1). A section or item missing its id is skipped.
      */
     private void saveSections(int surveyId, JSONArray sections) {
         CDSurveySectionDao sectionDao = getSurveySectionDao();
@@ -151,6 +151,10 @@ public class SurveyParser extends BaseSync<CDSurveyDao, CDSurvey> {
                     item.setSectionId(section.getSectionId());
                     item.setOwnerId(AppConstants.ownerId);
                     item.setSortOrder(itemJson.optInt("sortorder", 0));
+                    item.setQuestion(itemJson.optString("question", ""));
+                    item.setType(itemJson.optString("type", "text"));
+                    item.setChoices(itemJson.optString("choices", ""));
+                    item.setRequired(itemJson.optInt("required", 0) == 1);
                     itemDao.insertOrReplace(item);
                 }
             } catch (JSONException e) {

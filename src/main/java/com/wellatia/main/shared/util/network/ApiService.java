@@ -498,6 +498,18 @@ public interface ApiService {
     @POST("/api/sp2/submitQuizAnswers")
     Observable<Response<ResponseBody>> submitQuiz(@Body RequestBody requestBody);
 
+    /**
+     * answers is a JSON array of {"itemid", "answer"}.
+     */
+    @FormUrlEncoded
+    @POST("/api/sp2/submitSurveyAnswers")
+    Observable<Response<ResponseBody>> submitSurvey(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("surveyid") int surveyid
+            , @Field("answers") String answers
+    );
+
     @FormUrlEncoded
     @POST("/api/sp/settings")
     Observable<Response<ResponseBody>> getSettings(
