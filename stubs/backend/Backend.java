@@ -384,11 +384,23 @@ public class Backend {
         return true;
     }
 
-    /** The row with the members of the object set replaced or added. */
+    /**
+     * The row with the members of the object set replaced or added; "${toggle}" flips a 0/1
+     * member, "${toggle:FLAG}" counts one up when the row's FLAG is now 1, else one down.
+     */
     private static String merge(String row, String set) {
         Map<String, String> merged = new LinkedHashMap<>();
         members(row).forEach((name, at) -> merged.put(name, row.substring(at[0], at[1])));
-        members(set).forEach((name, at) -> merged.put(name, set.substring(at[0], at[1])));
+        members(set).forEach((name, at) -> {
+            String value = set.substring(at[0], at[1]);
+            if (value.equals("\"${toggle}\"")) {
+                value = "1".equals(merged.get(name)) || "true".equals(merged.get(name)) ? "0" : "1";
+            } else if (value.startsWith("\"${toggle:")) {
+                String flag = merged.get(value.substring(10, value.length() - 2));
+                value = String.valueOf(Long.parseLong(merged.getOrDefault(name, "0")) + ("1".equals(flag) ? 1 : -1));
+            }
+            merged.put(name, value);
+        });
         StringBuilder out = new StringBuilder("{");
         merged.forEach((name, value) -> out.append(out.length() > 1 ? "," : "").append('"').append(name).append("\":").append(value));
         return out.append('}').toString();
