@@ -16,11 +16,12 @@ public class CDSchedule {
     private String primarySortKey;
     private String secondarySortKey;
     private String tertiarySortKey;
+    private Integer workshop;
 
     public CDSchedule() {
     }
 
-    public CDSchedule(Long id, Integer scheduleId, Integer instanceId, Integer dayId, String title, String venue, String description, Integer startTime, Integer endTime, Integer hasDetails, Integer sortOrder, String primarySortKey, String secondarySortKey, String tertiarySortKey) {
+    public CDSchedule(Long id, Integer scheduleId, Integer instanceId, Integer dayId, String title, String venue, String description, Integer startTime, Integer endTime, Integer hasDetails, Integer sortOrder, String primarySortKey, String secondarySortKey, String tertiarySortKey, Integer workshop) {
         this.id = id;
         this.scheduleId = scheduleId;
         this.instanceId = instanceId;
@@ -35,6 +36,7 @@ public class CDSchedule {
         this.primarySortKey = primarySortKey;
         this.secondarySortKey = secondarySortKey;
         this.tertiarySortKey = tertiarySortKey;
+        this.workshop = workshop;
     }
 
     public Long getId() {
@@ -149,4 +151,12 @@ public class CDSchedule {
         this.tertiarySortKey = tertiarySortKey;
     }
 
+    /** 1 for a workshop, which takes registrations. */
+    public Integer getWorkshop() {
+        return workshop;
+    }
+
+    public void setWorkshop(Integer workshop) {
+        this.workshop = workshop;
+    }
 }

@@ -35,6 +35,7 @@ public class CDScheduleDao extends AbstractDao<CDSchedule, Long> {
         public final static Property PrimarySortKey = new Property(11, String.class, "primarySortKey", false, "PRIMARY_SORT_KEY");
         public final static Property SecondarySortKey = new Property(12, String.class, "secondarySortKey", false, "SECONDARY_SORT_KEY");
         public final static Property TertiarySortKey = new Property(13, String.class, "tertiarySortKey", false, "TERTIARY_SORT_KEY");
+        public final static Property Workshop = new Property(14, Integer.class, "workshop", false, "WORKSHOP");
     }
 
     /**
@@ -73,7 +74,8 @@ public class CDScheduleDao extends AbstractDao<CDSchedule, Long> {
                 "\"SORT_ORDER\" INTEGER," + // 10: sortOrder
                 "\"PRIMARY_SORT_KEY\" TEXT," + // 11: primarySortKey
                 "\"SECONDARY_SORT_KEY\" TEXT," + // 12: secondarySortKey
-                "\"TERTIARY_SORT_KEY\" TEXT);"); // 13: tertiarySortKey
+                "\"TERTIARY_SORT_KEY\" TEXT," + // 13: tertiarySortKey
+                "\"WORKSHOP\" INTEGER);"); // 14: workshop
         // Add Indexes
         db.execSQL("CREATE INDEX " + constraint + "IDX_CDSCHEDULE_INSTANCE_ID ON \"CDSCHEDULE\"" +
                 " (\"INSTANCE_ID\" ASC);");
@@ -158,6 +160,11 @@ public class CDScheduleDao extends AbstractDao<CDSchedule, Long> {
         if (tertiarySortKey != null) {
             stmt.bindString(14, tertiarySortKey);
         }
+ 
+        Integer workshop = entity.getWorkshop();
+        if (workshop != null) {
+            stmt.bindLong(15, workshop);
+        }
     }
 
     @Override
@@ -233,6 +240,11 @@ public class CDScheduleDao extends AbstractDao<CDSchedule, Long> {
         if (tertiarySortKey != null) {
             stmt.bindString(14, tertiarySortKey);
         }
+ 
+        Integer workshop = entity.getWorkshop();
+        if (workshop != null) {
+            stmt.bindLong(15, workshop);
+        }
     }
 
     @Override
@@ -256,7 +268,8 @@ public class CDScheduleDao extends AbstractDao<CDSchedule, Long> {
             cursor.isNull(offset + 10) ? null : cursor.getInt(offset + 10), // sortOrder
             cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11), // primarySortKey
             cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12), // secondarySortKey
-            cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13) // tertiarySortKey
+            cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13), // tertiarySortKey
+            cursor.isNull(offset + 14) ? null : cursor.getInt(offset + 14) // workshop
         );
         return entity;
     }
@@ -277,6 +290,7 @@ public class CDScheduleDao extends AbstractDao<CDSchedule, Long> {
         entity.setPrimarySortKey(cursor.isNull(offset + 11) ? null : cursor.getString(offset + 11));
         entity.setSecondarySortKey(cursor.isNull(offset + 12) ? null : cursor.getString(offset + 12));
         entity.setTertiarySortKey(cursor.isNull(offset + 13) ? null : cursor.getString(offset + 13));
+        entity.setWorkshop(cursor.isNull(offset + 14) ? null : cursor.getInt(offset + 14));
      }
     
     @Override

@@ -65,6 +65,7 @@ public class ScheduleParser extends BaseSync<CDScheduleDao, CDSchedule> {
         s.setEndTime(content.getInt("endtime"));
         s.setHasDetails(content.optInt("hasdetails", 0));
         s.setSortOrder(content.getInt("sortorder"));
+        s.setWorkshop(content.optInt("workshop", 0));
 
         s.setPrimarySortKey(String.format(Locale.US, "%012d", s.getStartTime()));
         s.setSecondarySortKey(String.format(Locale.US, "%012d", s.getSortOrder()));

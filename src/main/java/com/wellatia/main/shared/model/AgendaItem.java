@@ -23,6 +23,7 @@ public class AgendaItem {
     private int boothId;
     private int detailsCount;
     private boolean bookmarked;
+    private boolean workshop;
     private List<Personnel> personnels = new ArrayList<>();
     private List<View> tagViews = new ArrayList<>();
 
@@ -136,6 +137,14 @@ public class AgendaItem {
 
     public void setBookmarked(boolean bookmarked) {
         this.bookmarked = bookmarked;
+    }
+
+    public boolean isWorkshop() {
+        return workshop;
+    }
+
+    public void setWorkshop(boolean workshop) {
+        this.workshop = workshop;
     }
 
     public List<Personnel> getPersonnels() {

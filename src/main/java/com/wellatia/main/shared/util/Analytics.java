@@ -1,13 +1,20 @@
 package com.wellatia.main.shared.util;
 
+import android.annotation.SuppressLint;
 import android.util.Log;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.config.AppDatabase;
+import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.CDBookmarkDao;
 
 import org.greenrobot.greendao.Property;
+
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -16,7 +23,7 @@ import java.util.Map;
 
 /**
  * Bookmarks of the current user in the entered event ("schedule", "personnel", "project",
- * "attendee"), kept in the bookmark table and recorded in the analytics log. A listener hears
+ * "attendee"), kept in the bookmark table, sent to the server and recorded in the analytics log. A listener hears
  * whether the item is now bookmarked, which is when a session can be added to the calendar.
  */
 public class Analytics {
@@ -50,6 +57,7 @@ public class Analytics {
                 + columns + ") VALUES (" + marks + ")", values.values().toArray());
         AppDatabase.daoSession.getCDBookmarkDao().detachAll();
         Log.i(TAG, "bookmark added: " + type + " " + itemId);
+        send(ServiceLocator.getApi().addBookmark(PrefsUtils.getString("apikey"), PrefsUtils.getString("instanceid"), itemId, type));
     }
 
     /**
@@ -79,6 +87,7 @@ public class Analytics {
     public static void removeBookmark(String type, int itemId) {
         remove(type, itemId);
         Log.i(TAG, "bookmark removed: " + type + " " + itemId);
+        send(ServiceLocator.getApi().removeBookmark(PrefsUtils.getString("apikey"), PrefsUtils.getString("instanceid"), itemId, type));
     }
 
     public static void removeBookmark(String type, int itemId, boolean confirm) {
@@ -123,6 +132,13 @@ public class Analytics {
         args.add(AppConstants.eventId);
         AppDatabase.daoSession.getDatabase().execSQL(sql, args.toArray());
         AppDatabase.daoSession.getCDBookmarkDao().detachAll();
+    }
+
+    /** The server keeps the user's bookmarks; the syncs refill the table from it. */
+    @SuppressLint("CheckResult")
+    private static void send(Observable<Response<ResponseBody>> call) {
+        call.subscribeOn(Schedulers.io())
+                .subscribe(response -> Log.i(TAG, "bookmark sent: " + response.code()), Throwable::printStackTrace);
     }
 
     private static void put(Map<String, Object> values, Property property, Object value) {

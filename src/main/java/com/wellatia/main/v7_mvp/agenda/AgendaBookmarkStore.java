@@ -264,7 +264,8 @@ public class AgendaBookmarkStore {
     }
 
     /**
-     * One row per session, with its speakers, tag chips, booth and bookmark state.
+     * One row per session, with its speakers, tag chips, booth, bookmark state and whether it is a
+     * workshop.
      */
     public static List<AgendaItem> toAgendaItems(List<CDSchedule> schedules) {
         List<AgendaItem> items = new ArrayList<>();
@@ -280,6 +281,7 @@ public class AgendaBookmarkStore {
             item.setBoothId(findBoothId(scheduleId));
             item.setDetailsCount(schedule.getHasDetails() == null ? 0 : schedule.getHasDetails());
             item.setBookmarked(findBookmark(scheduleId) != null);
+            item.setWorkshop(schedule.getWorkshop() != null && schedule.getWorkshop() == 1);
             item.setPersonnels(findSpeakers(scheduleId));
             item.setTagViews(createTagViews(findTags(scheduleId)));
             items.add(item);

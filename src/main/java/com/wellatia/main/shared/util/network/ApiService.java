@@ -384,6 +384,25 @@ public interface ApiService {
     );
 
     @FormUrlEncoded
+    @POST("/api/sp2/updatePersonnel")
+    Observable<Response<ResponseBody>> updatePersonnel(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("personnelid") int personnelid
+            , @Field("description") String description
+    );
+
+    @FormUrlEncoded
+    @POST("/api/sp2/updatePersonnelField")
+    Observable<Response<ResponseBody>> updatePersonnelField(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("personnelid") int personnelid
+            , @Field("fieldid") int fieldid
+            , @Field("value") String value
+    );
+
+    @FormUrlEncoded
     @POST("/api/sp/getInstanceAttendee")
     Observable<Response<ResponseBody>> getInstanceAttendee(
             @Field("apikey") String apikey
@@ -495,6 +514,31 @@ public interface ApiService {
             , @Field("languageid") int languageid
     );
 
+    /**
+     * A note has content id 0; an annotation of a slide names its content and page. The answer
+     * gives the new annotation's "id".
+     */
+    @FormUrlEncoded
+    @POST("/api/sp/addAnnotation")
+    Observable<Response<ResponseBody>> addAnnotation(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("contentid") int contentid
+            , @Field("page") int page
+            , @Field("title") String title
+            , @Field("typeid") int typeid
+            , @Field("sortorder") int sortorder
+    );
+
+    @FormUrlEncoded
+    @POST("/api/sp/updateAnnotation")
+    Observable<Response<ResponseBody>> updateAnnotation(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("annotationid") long annotationid
+            , @Field("title") String title
+    );
+
     @POST("/api/sp2/submitQuizAnswers")
     Observable<Response<ResponseBody>> submitQuiz(@Body RequestBody requestBody);
 
@@ -592,6 +636,24 @@ public interface ApiService {
             @Field("apikey") String apikey
             , @Field("instanceid") String instanceid
             , @Field("languageid") Object languageid
+    );
+
+    @FormUrlEncoded
+    @POST("/api/sp2/addBookmark")
+    Observable<Response<ResponseBody>> addBookmark(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("itemid") int itemid
+            , @Field("type") String type
+    );
+
+    @FormUrlEncoded
+    @POST("/api/sp2/removeBookmark")
+    Observable<Response<ResponseBody>> removeBookmark(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("itemid") int itemid
+            , @Field("type") String type
     );
 
     @FormUrlEncoded

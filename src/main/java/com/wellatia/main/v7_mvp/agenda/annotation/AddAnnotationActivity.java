@@ -1,5 +1,6 @@
 package com.wellatia.main.v7_mvp.agenda.annotation;
 
+import android.annotation.SuppressLint;
 import android.os.Bundle;
 import android.widget.EditText;
 
@@ -15,10 +16,14 @@ import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.ThemeHelper;
 import com.wellatia.main.shared.view.textview.MpTextView;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import org.json.JSONObject;
+
 /**
  * Writes a note on one page of a content ("contentid", zero-based "page"; "x" and "y" give the
- * spot on the page). The note is kept with the event's other annotations, where the notes list
- * shows it.
+ * spot on the page). The note goes to the server with its content and page, and is kept with the
+ * event's other annotations under the server's id.
  */
 public class AddAnnotationActivity extends AppCompatActivity {
 
@@ -51,6 +56,7 @@ public class AddAnnotationActivity extends AppCompatActivity {
         tvSave.setOnClickListener(v -> save());
     }
 
+    @SuppressLint("CheckResult")
     private void save() {
         String text = etNote.getText().toString().trim();
         if (text.isEmpty()) {
@@ -58,18 +64,30 @@ public class AddAnnotationActivity extends AppCompatActivity {
             return;
         }
 
-        Note note = new Note();
-        note.setInstanceId(parseId(AppConstants.instanceId));
-        note.setContentId(contentId);
-        note.setTitle(text);
-        note.setTypeId(page);
-        note.setSubTypeId(0);
-        note.setSortOrder((int) (System.currentTimeMillis() / 1000));
-        AppDatabase.daoSession.getCDAnnotationDao().insert(note);
+        int sortOrder = (int) (System.currentTimeMillis() / 1000);
+        ServiceLocator.getApi().addAnnotation(AppConstants.API_KEY, AppConstants.instanceId, contentId, page, text, page, sortOrder)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (!response.isSuccessful() || response.body() == null) {
+                        AppUtils.showNetworkError();
+                        return;
+                    }
+                    // Stored under the server's id, as the notes list's sync stores it.
+                    Note note = new Note();
+                    note.setId(new JSONObject(response.body().string()).getLong("id"));
+                    note.setInstanceId(parseId(AppConstants.instanceId));
+                    note.setContentId(contentId);
+                    note.setTitle(text);
+                    note.setTypeId(page);
+                    note.setSubTypeId(0);
+                    note.setSortOrder(sortOrder);
+                    AppDatabase.daoSession.getCDAnnotationDao().insertOrReplace(note);
 
-        AppUtils.showToast(R.string.annotation_saved);
-        setResult(RESULT_OK);
-        finish();
+                    AppUtils.showToast(R.string.annotation_saved);
+                    setResult(RESULT_OK);
+                    finish();
+                }, throwable -> AppUtils.showNetworkError());
     }
 
     private static Integer parseId(String id) {

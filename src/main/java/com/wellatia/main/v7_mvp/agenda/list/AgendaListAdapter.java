@@ -22,8 +22,9 @@ import com.wellatia.main.v7_mvp.personnel.profile.V7PersonnelDetailActivity;
 import java.util.List;
 
 /**
- * Session rows of one agenda day: time, title, tags, description, venue, speakers, and the
- * bookmark and register actions. Taps go to the listener; a speaker tap opens the speaker.
+ * Session rows of one agenda day: time, title, tags, description, venue, speakers, the bookmark
+ * action and, on workshops, the register action. Taps go to the listener; a speaker tap opens the
+ * speaker.
  */
 public class AgendaListAdapter extends RecyclerView.Adapter<AgendaListAdapter.ViewHolder> {
     private Context context;
@@ -31,7 +32,6 @@ public class AgendaListAdapter extends RecyclerView.Adapter<AgendaListAdapter.Vi
     private AgendaItemListener listener;
     private ThemeHelper theme;
     private boolean bookmarkEnabled;
-    private boolean workshopEnabled;
 
     public AgendaListAdapter(Context context, List<AgendaItem> items, AgendaItemListener listener) {
         this.context = context;
@@ -39,7 +39,6 @@ public class AgendaListAdapter extends RecyclerView.Adapter<AgendaListAdapter.Vi
         this.listener = listener;
         this.theme = ServiceLocator.getThemeHelper();
         this.bookmarkEnabled = AppUtils.isModuleEnabled("bookmark");
-        this.workshopEnabled = AppUtils.isModuleEnabled("workshop");
     }
 
     /**
@@ -110,7 +109,7 @@ public class AgendaListAdapter extends RecyclerView.Adapter<AgendaListAdapter.Vi
         holder.imgBookmark.setImageResource(item.isBookmarked() ? R.drawable.ic_bookmark_selected : R.drawable.ic_bookmark_deselect);
 
         if (holder.tvRegister != null) {
-            holder.tvRegister.setVisibility(workshopEnabled ? View.VISIBLE : View.GONE);
+            holder.tvRegister.setVisibility(item.isWorkshop() ? View.VISIBLE : View.GONE);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.wellatia.main.v7_mvp.note_taking.create_note;
 
+import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.os.Bundle;
@@ -20,6 +21,13 @@ import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.ThemeHelper;
 
 import java.util.List;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.ResponseBody;
+import org.json.JSONObject;
+import retrofit2.Response;
 
 /**
  * Writes a new note or edits an existing one. Notes are kept in the annotation table under the
@@ -86,7 +94,7 @@ public class v7AddNoteFragment extends BaseFragment {
 
     /**
      * An empty note is not saved. A new note goes after the others, so it heads the list, which
-     * shows the highest sort order first.
+     * shows the highest sort order first. New notes and edits go to the server.
      */
     private void saveNote() {
         String text = etNote.getText().toString().trim();
@@ -102,16 +110,43 @@ public class v7AddNoteFragment extends BaseFragment {
                     .orderDesc(CDAnnotationDao.Properties.SortOrder).limit(1).list();
             int sortOrder = last.isEmpty() || last.get(0).getSortOrder() == null ? 1 : last.get(0).getSortOrder() + 1;
             Integer instanceId = AppConstants.INSTANCE_ID == null ? null : Integer.valueOf(AppConstants.INSTANCE_ID);
-            note = new Note(null, instanceId, AppConstants.CONTENT_ID, text, 1, 0, sortOrder);
-            dao.insert(note);
+            send(ServiceLocator.getApi().addAnnotation(AppConstants.API_KEY, AppConstants.INSTANCE_ID,
+                    AppConstants.CONTENT_ID, 0, text, 1, sortOrder), json -> {
+                // Stored under the server's id, so the list's sync replaces it instead of adding a copy.
+                note = new Note(json.getLong("id"), instanceId, AppConstants.CONTENT_ID, text, 1, 0, sortOrder);
+                dao.insertOrReplace(note);
+            });
         } else {
-            note.setTitle(text);
-            dao.update(note);
+            send(ServiceLocator.getApi().updateAnnotation(AppConstants.API_KEY, AppConstants.INSTANCE_ID,
+                    note.getId(), text), json -> {
+                note.setTitle(text);
+                dao.update(note);
+            });
         }
-        AppUtils.hideKeyboard(context, getActivity());
-        AppUtils.showToast(R.string.note_saved);
-        if (getActivity() != null) {
-            getActivity().getSupportFragmentManager().popBackStack();
-        }
+    }
+
+    interface Saved {
+        void store(JSONObject answer) throws Exception;
+    }
+
+    /**
+     * The note is stored once the server has it; then the list shows again.
+     */
+    @SuppressLint("CheckResult")
+    private void send(Observable<Response<ResponseBody>> call, Saved saved) {
+        call.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (!response.isSuccessful() || response.body() == null) {
+                        AppUtils.showNetworkError();
+                        return;
+                    }
+                    saved.store(new JSONObject(response.body().string()));
+                    AppUtils.hideKeyboard(context, getActivity());
+                    AppUtils.showToast(R.string.note_saved);
+                    if (getActivity() != null) {
+                        getActivity().getSupportFragmentManager().popBackStack();
+                    }
+                }, throwable -> AppUtils.showNetworkError());
     }
 }

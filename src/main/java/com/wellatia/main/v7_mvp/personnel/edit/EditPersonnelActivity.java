@@ -1,5 +1,6 @@
 package com.wellatia.main.v7_mvp.personnel.edit;
 
+import android.annotation.SuppressLint;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.text.InputType;
@@ -19,19 +20,28 @@ import com.wellatia.main.greendao.CDPersonnelCategoryFieldTextDao;
 import com.wellatia.main.greendao.Personnel;
 import com.wellatia.main.shared.model.PersonnelCategoryFieldText;
 import com.wellatia.main.shared.util.AppUtils;
+import com.wellatia.main.shared.util.PrefsUtils;
 import com.wellatia.main.shared.util.ThemeHelper;
 import com.wellatia.main.shared.view.textview.MpTextView;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+
 /**
  * Lets speakers edit their own profile ("personnelid", for the user "userid"): the description
  * and the custom fields of their category, starting from the texts in
- * "personnelCategoryFieldTexts". Saving stores them with the event's speaker data.
+ * "personnelCategoryFieldTexts". Saving sends them to the server and stores them with the event's
+ * speaker data.
  */
 public class EditPersonnelActivity extends BaseActivity2 {
 
@@ -128,7 +138,31 @@ public class EditPersonnelActivity extends BaseActivity2 {
                 .list();
     }
 
+    /**
+     * The description and each field go to the server; once it has them all they are stored here.
+     */
+    @SuppressLint("CheckResult")
     private void save() {
+        String apikey = PrefsUtils.getString("apikey");
+        String instanceid = PrefsUtils.getString("instanceid");
+        int personnelId = personnel.getId().intValue();
+        List<Observable<Response<ResponseBody>>> calls = new ArrayList<>();
+        calls.add(ServiceLocator.getApi().updatePersonnel(apikey, instanceid, personnelId, etDescription.getText().toString().trim()));
+        for (Map.Entry<Integer, EditText> entry : fieldInputs.entrySet()) {
+            calls.add(ServiceLocator.getApi().updatePersonnelField(apikey, instanceid, personnelId, entry.getKey(),
+                    entry.getValue().getText().toString().trim()));
+        }
+        Observable.concat(calls)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (!response.isSuccessful()) {
+                        throw new IOException("HTTP " + response.code());
+                    }
+                }, throwable -> AppUtils.showNetworkError(), this::store);
+    }
+
+    private void store() {
         personnel.setDescription(etDescription.getText().toString().trim());
         AppDatabase.daoSession.getCDPersonnelDao().update(personnel);
 
