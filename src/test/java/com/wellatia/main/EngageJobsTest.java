@@ -235,6 +235,10 @@ public class EngageJobsTest extends AppPath {
         assertEquals("Note saved", ShadowToast.getTextOfLatestToast());
         assertFalse(shown.toString(), shown.contains("Edit note"));
         assertTrue(shown.toString(), shown.contains("[fabAddNote]"));
+        shell.onBackPressed();
+        openModule(shell, "Notes");
+        shown = Screen.settle(shell, "Ask about hybrid", 8000);
+        assertTrue(shown.toString(), shown.contains("Ask about hybrid") && !shown.contains("Keynote notes"));
     }
 
     @Test

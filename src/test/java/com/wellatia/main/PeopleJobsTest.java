@@ -150,6 +150,11 @@ public class PeopleJobsTest extends AppPath {
         bookmark = rowOf(shell, "Workshop: mobile check-in").findViewById(R.id.imgBookmark);
         assertEquals(R.drawable.ic_bookmark_selected, drawableOf(bookmark));
         assertTrue(shell.findViewById(R.id.cfabAddToCalendar).isShown());
+        shell.onBackPressed();
+        Screen.click(shell, "More");
+        clickIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Bookmarks");
+        List<String> shown = Screen.settle(shell, "Workshop: mobile check-in", 8000);
+        assertTrue(shown.toString(), shown.contains("Workshop: mobile check-in"));
     }
 
     @Test

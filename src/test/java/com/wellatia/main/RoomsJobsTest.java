@@ -151,6 +151,10 @@ public class RoomsJobsTest extends AppPath {
         Screen.settle(shell, "Which panel starts first?", 8000);
         clickInRow(shell, "Which panel starts first?", R.id.imgMessageLike);
         assertEquals("1", textInRow(shell, "Which panel starts first?", R.id.tvMessageLikes));
+        // The room polls the server every 7 s; the like comes back from it.
+        ShadowLooper.idleMainLooper(7, java.util.concurrent.TimeUnit.SECONDS);
+        Screen.settle(shell, null, 1500);
+        assertEquals("1", textInRow(shell, "Which panel starts first?", R.id.tvMessageLikes));
     }
 
     @Test

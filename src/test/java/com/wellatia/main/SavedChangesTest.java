@@ -1,0 +1,168 @@
+package com.wellatia.main;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.icrav2020.wellatia.R;
+import com.wellatia.main.config.AppDatabase;
+import com.wellatia.main.greendao.CDAnnotationDao;
+import com.wellatia.main.greendao.Note;
+import com.wellatia.main.v7_mvp.agenda.annotation.AddAnnotationActivity;
+import com.wellatia.main.v7_mvp.agenda.workshop.WorkshopActivity;
+import com.wellatia.main.v7_mvp.main_.SmNavigationActivity;
+import com.wellatia.main.v7_mvp.personnel.edit.EditPersonnelActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** What the user saves reaches the stand-in and is still shown after the next read (jobs 37, 51, 81, 93). */
+@Config(qualifiers = "w411dp-h2400dp")
+public class SavedChangesTest extends AppPath {
+
+    @Test
+    public void job37_registrationForAWorkshopStaysAfterTheAgendaReloads() throws Exception {
+        SmNavigationActivity shell = openEventHome();
+        openAgenda(shell);
+        View register = rowOf(shell, "Workshop: mobile check-in").findViewById(R.id.tvRegister);
+        assertTrue(register.isShown());
+        assertFalse(rowOf(shell, "Opening keynote").findViewById(R.id.tvRegister).isShown());
+        register.performClick();
+        WorkshopActivity workshop = Screen.next(WorkshopActivity.class, 3000);
+        Screen.click(workshop, "Register");
+        Screen.settle(workshop, null, 500);
+        workshop.finish();
+        shell.onBackPressed();
+        openAgenda(shell);
+        rowOf(shell, "Workshop: mobile check-in").findViewById(R.id.tvRegister).performClick();
+        List<String> shown = Screen.settle(Screen.next(WorkshopActivity.class, 3000), "Cancel registration", 2000);
+        assertTrue(shown.toString(), shown.contains("You are registered. The session is in your bookmarks."));
+    }
+
+    @Test
+    public void job51_myEditedSpeakerProfileShowsWhenReopened() throws Exception {
+        SmNavigationActivity shell = openEventHome();
+        Screen.click(shell, "Speakers");
+        Screen.settle(shell, "Dana Demo", 6000);
+        clickIn(shell, "Dana Demo");
+        Screen.settle(shell, "https://example.com/dana", 8000);
+        shell.findViewById(R.id.activity_mainframe).findViewById(R.id.imgEdit).performClick();
+        EditPersonnelActivity edit = Screen.next(EditPersonnelActivity.class, 3000);
+        ((EditText) ((ViewGroup) edit.findViewById(R.id.llFields)).getChildAt(1)).setText("https://example.com/dana-talks");
+        Screen.click(edit, "Save");
+        Screen.settle(edit, null, 1000);
+        assertTrue(edit.isFinishing());
+        shell.onBackPressed();
+        Screen.settle(shell, null, 500);
+        clickIn(shell, "Dana Demo");
+        List<String> shown = Screen.settle(shell, "https://example.com/dana-talks", 8000);
+        assertTrue(shown.toString(), shown.contains("https://example.com/dana-talks"));
+    }
+
+    @Test
+    public void job81_slideAnnotationComesBackFromTheServer() throws Exception {
+        SmNavigationActivity shell = openEventHome();
+        // What LiveSlideActivity.onAnnotateClicked opens on the third page of a deck.
+        Intent annotate = new Intent(shell, AddAnnotationActivity.class).putExtra("contentid", 811).putExtra("page", 2);
+        AddAnnotationActivity annotation = Screen.start(AddAnnotationActivity.class, annotate);
+        ((EditText) annotation.findViewById(R.id.etNote)).setText("Chart on page 3");
+        Screen.click(annotation, "Save");
+        Screen.settle(annotation, null, 1000);
+        assertTrue(annotation.isFinishing());
+        // A device without the local copy reads it from the server, as the notes list does.
+        AppDatabase.daoSession.getCDAnnotationDao().deleteAll();
+        openFromMore(shell, "Notes");
+        Screen.settle(shell, "Keynote notes", 8000);
+        List<Note> notes = AppDatabase.daoSession.getCDAnnotationDao().queryBuilder()
+                .where(CDAnnotationDao.Properties.Title.eq("Chart on page 3")).list();
+        assertEquals(1, notes.size());
+        assertEquals(811, notes.get(0).getContentId().intValue());
+        assertEquals(2, notes.get(0).getTypeId().intValue());
+    }
+
+    @Test
+    public void job93_aRemovedBookmarkStaysRemovedWhenReopened() throws Exception {
+        SmNavigationActivity shell = openEventHome();
+        openFromMore(shell, "Bookmarks");
+        Screen.settle(shell, "Saved Schedule", 8000);
+        View row = find(shell.getWindow().getDecorView(), "Opening keynote");
+        while (row.findViewById(R.id.imgCancel) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.imgCancel).performClick();
+        Screen.settle(shell, null, 500);
+        shell.onBackPressed();
+        openFromMore(shell, "Bookmarks");
+        List<String> shown = Screen.settle(shell, "Saved Schedule", 3000);
+        assertFalse(shown.toString(), shown.contains("Opening keynote"));
+    }
+
+    // ---- helpers
+
+    private static void openAgenda(SmNavigationActivity shell) throws Exception {
+        // The home's tile, not the title a module left in the bar.
+        clickView(shell.getWindow().getDecorView(), "Agenda");
+        Screen.settle(shell, "Workshop: mobile check-in", 6000);
+    }
+
+    /** Opens a module from the home's "More" sheet. */
+    private static void openFromMore(SmNavigationActivity shell, String module) {
+        Screen.click(shell, "More");
+        clickView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), module);
+    }
+
+    /** Taps the text shown inside the module's frame. */
+    private static void clickIn(Activity activity, String text) {
+        clickView(activity.findViewById(R.id.activity_mainframe), text);
+    }
+
+    private static void clickView(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("not shown: " + text);
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The agenda row (a RecyclerView child) in the module showing this text. */
+    private static View rowOf(Activity activity, String text) {
+        View view = find(activity.findViewById(R.id.activity_mainframe), text);
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+}
