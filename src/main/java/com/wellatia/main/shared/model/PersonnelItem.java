@@ -74,7 +74,7 @@ public class PersonnelItem {
     }
 
     /**
-     * Same row content: the list only redraws rows whose content changed
+     * The same row: the same personnel
      */
     @Override
     public boolean equals(Object o) {
@@ -85,23 +85,17 @@ public class PersonnelItem {
             return false;
         }
         PersonnelItem other = (PersonnelItem) o;
+        if (header || other.header) {
+            // A header is only itself: the list compares the contents of equal rows by personnel.
+            return false;
+        }
         Long id = personnel == null ? null : personnel.getId();
         Long otherId = other.personnel == null ? null : other.personnel.getId();
-        return header == other.header
-                && headerTitle.equals(other.headerTitle)
-                && (id == null ? otherId == null : id.equals(otherId))
-                && firstName.equals(other.firstName)
-                && lastName.equals(other.lastName)
-                && jobTitle.equals(other.jobTitle)
-                && imageUrl.equals(other.imageUrl);
+        return id == null ? otherId == null : id.equals(otherId);
     }
 
     @Override
     public int hashCode() {
-        int result = headerTitle.hashCode();
-        result = 31 * result + (header ? 1 : 0);
-        result = 31 * result + firstName.hashCode();
-        result = 31 * result + lastName.hashCode();
-        return result;
+        return header || personnel == null || personnel.getId() == null ? headerTitle.hashCode() : personnel.getId().hashCode();
     }
 }
