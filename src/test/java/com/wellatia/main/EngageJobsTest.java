@@ -254,6 +254,7 @@ public class EngageJobsTest extends AppPath {
         assertTrue(shown.toString(), shown.contains("Saved Schedule"));
         assertTrue(shown.toString(), shown.contains("Opening keynote"));
         assertTrue(shown.toString(), shown.contains("Hall A"));
+        assertEquals(shown.toString(), "Sam Builder", shown.get(shown.indexOf("Saved Profiles") + 3));
     }
 
     @Test
@@ -264,7 +265,7 @@ public class EngageJobsTest extends AppPath {
         clickIn(shell, "Opening keynote", "imgCancel");
         List<String> shown = Screen.read(shell);
         assertFalse(shown.toString(), shown.contains("Saved Schedule"));
-        assertEquals(shown.toString(), 4, java.util.Collections.frequency(shown, "No bookmarks yet"));
+        assertEquals(shown.toString(), 3, java.util.Collections.frequency(shown, "No bookmarks yet"));
     }
 
     @Test

@@ -262,7 +262,7 @@ public class BookmarkPresenter implements BookmarkContract.Presenter {
 
     public List<Personnel> getProfileBookmarks(int moduleId) {
 
-        List<Personnel> speakerBookmarks  = PersonnelRepository.getInstance().getBookmarkedPersonnel(moduleId);
+        List<Personnel> speakerBookmarks  = PersonnelRepository.getInstance().getBookmarkedPersonnel(Integer.parseInt(AppConstants.eventId));
         if (speakerBookmarks.size() > 0) {
             speakerBookmarks.add(0, new Personnel());
         }
