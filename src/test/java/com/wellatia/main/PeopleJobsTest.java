@@ -306,5 +306,8 @@ public class PeopleJobsTest extends AppPath {
         List<String> shown = Screen.settle(edit, "Dana Demo", 8000);
         print("edit profile", shown);
         assertTrue(shown.toString(), shown.contains("Dana Demo"));
+        // As Dana's own attendee row has them: chat on, business matching off.
+        assertTrue(((android.widget.CompoundButton) edit.findViewById(R.id.swEditChat)).isChecked());
+        assertFalse(((android.widget.CompoundButton) edit.findViewById(R.id.swEditBusinessMatching)).isChecked());
     }
 }

@@ -185,6 +185,14 @@ public class EventDetailsFragment extends Fragment {
                             if (profiles != null) {
                                 new ProfileSync().parse(profiles);
                             }
+                            // The user's own row holds whether the user's chat and business matching are on.
+                            for (int i = 0; profiles != null && i < profiles.length(); i++) {
+                                JSONObject own = profiles.getJSONObject(i);
+                                if (own.optInt("userid") == PrefsUtils.getInt("userid")) {
+                                    PrefsUtils.putBoolean("chatstatus", own.optInt("chatstatus") == 1);
+                                    PrefsUtils.putBoolean("bmstatus", own.optInt("bmstatus") == 1);
+                                }
+                            }
                             return entry;
                         }))
                 .observeOn(AndroidSchedulers.mainThread())
