@@ -698,6 +698,26 @@ public interface ApiService {
             , @Query("apikey") String apikey
     );
 
+    /**
+     * The messages of a private chat channel, oldest first.
+     */
+    @FormUrlEncoded
+    @POST("/api/sp/getChatMessages")
+    Observable<Response<ResponseBody>> getChatMessages(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("channelid") int channelid
+    );
+
+    @FormUrlEncoded
+    @POST("/api/sp/sendChatMessage")
+    Observable<Response<ResponseBody>> sendChatMessage(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("channelid") int channelid
+            , @Field("message") String message
+    );
+
     @FormUrlEncoded
     @POST("/api/sp/getChatChannel")
     Observable<Response<ResponseBody>> getChatChannel(
