@@ -571,6 +571,32 @@ public interface ApiService {
             , @Field("instanceid") String instanceid
     );
 
+    /**
+     * Asks the other user (requestee_userid) for a meeting in a free slot; times in Unix seconds.
+     */
+    @FormUrlEncoded
+    @POST("/api/sp/requestBMMeeting")
+    Observable<Response<ResponseBody>> requestBmMeeting(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("requestee_userid") int requesteeUserId
+            , @Field("timestamp_start") long timestampStart
+            , @Field("timestamp_end") long timestampEnd
+            , @Field("duration") int duration
+    );
+
+    /**
+     * The requestee's answer: status 1 accepts the meeting, 2 declines it.
+     */
+    @FormUrlEncoded
+    @POST("/api/sp/updateBMMeetingStatus")
+    Observable<Response<ResponseBody>> answerBmMeeting(
+            @Field("apikey") String apikey
+            , @Field("instanceid") String instanceid
+            , @Field("bmmeetingid") long bmmeetingid
+            , @Field("status") int status
+    );
+
     @FormUrlEncoded
     @POST("/api/sp/deleteFeedComment")
     Observable<Response<ResponseBody>> deleteFeed(

@@ -15,6 +15,7 @@ import com.icrav2020.wellatia.R;
 import com.wellatia.main.base.BaseFragment;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.User;
+import com.wellatia.main.shared.event.ForceRefreshEvent;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.DateUtils;
 import com.wellatia.main.shared.util.PrefsUtils;
@@ -28,14 +29,15 @@ import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.ResponseBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
 import retrofit2.Response;
 
 /**
- * First step of a meeting request: pick how long the meeting takes and one of the time slots in
- * which both people are free.
+ * A meeting request: pick how long the meeting takes and one of the time slots in which both
+ * people are free, then send it (requestBmMeeting); the meeting lists then show it pending.
  */
 public class BMDateTimeSelectionFragment extends BaseFragment {
 
@@ -102,8 +104,7 @@ public class BMDateTimeSelectionFragment extends BaseFragment {
         btnRequest.getBackground().setColorFilter(theme.getButtonColor(), PorterDuff.Mode.SRC_ATOP);
         btnRequest.setTextColor(theme.getButtonTextColor());
         btnRequest.setEnabled(false);
-        // No server call sends a meeting request, so the picked slot cannot be sent on from here.
-        btnRequest.setOnClickListener(v -> AppUtils.showToast(R.string.bm_request_unavailable));
+        btnRequest.setOnClickListener(v -> requestMeeting());
         rgTimeSlots.setOnCheckedChangeListener((group, checkedId) -> btnRequest.setEnabled(checkedId != View.NO_ID));
 
         loadTimeSlots();
@@ -167,6 +168,36 @@ public class BMDateTimeSelectionFragment extends BaseFragment {
             rgTimeSlots.addView(button);
         }
         tvNoSlots.setVisibility(rgTimeSlots.getChildCount() == 0 ? View.VISIBLE : View.GONE);
+    }
+
+    @SuppressLint("CheckResult")
+    private void requestMeeting() {
+        View slot = rgTimeSlots.findViewById(rgTimeSlots.getCheckedRadioButtonId());
+        if (slot == null) {
+            return;
+        }
+        long start = (long) slot.getTag();
+        btnRequest.setEnabled(false);
+        ServiceLocator.getApiService().requestBmMeeting(PrefsUtils.getString("apikey"), PrefsUtils.getString("instanceid"),
+                (int) userId, start, start + duration * 60L, duration)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (!response.isSuccessful()) {
+                        btnRequest.setEnabled(true);
+                        AppUtils.showToast(R.string.error_message_rest);
+                        return;
+                    }
+                    AppUtils.showToast(R.string.bm_request_sent);
+                    // The meeting lists load the new request from the server.
+                    EventBus.getDefault().post(new ForceRefreshEvent());
+                    if (isAdded()) {
+                        getParentFragmentManager().popBackStack();
+                    }
+                }, throwable -> {
+                    btnRequest.setEnabled(true);
+                    onLoadFailed(throwable);
+                });
     }
 
     private void onLoadFailed(Throwable throwable) {

@@ -15,6 +15,7 @@ import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.BMMeeting;
 import com.wellatia.main.greendao.CDBmMeetingDao;
 import com.wellatia.main.greendao.User;
+import com.wellatia.main.shared.event.ForceRefreshEvent;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.DateUtils;
 import com.wellatia.main.shared.util.PrefsUtils;
@@ -29,6 +30,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import okhttp3.ResponseBody;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -36,7 +38,8 @@ import retrofit2.Response;
 
 /**
  * One business-matching meeting: the other person, when and where, the request's message and
- * where the meeting stands. A meeting not stored yet is looked for in a fresh meeting list.
+ * where the meeting stands. A meeting not stored yet is looked for in a fresh meeting list. A
+ * request waiting for the user's answer offers Accept and Decline (answerBmMeeting).
  */
 public class BMMeetingsFragment extends BaseFragment {
 
@@ -54,6 +57,7 @@ public class BMMeetingsFragment extends BaseFragment {
     private MpTextView tvInterest;
     private MpTextView tvMessage;
     private MpTextView tvNotFound;
+    private View llAnswer;
 
     /**
      * The id is the meeting's stored id, which is also its server id.
@@ -80,6 +84,9 @@ public class BMMeetingsFragment extends BaseFragment {
         tvInterest = view.findViewById(R.id.tvBmInterest);
         tvMessage = view.findViewById(R.id.tvBmMessage);
         tvNotFound = view.findViewById(R.id.tvBmNotFound);
+        llAnswer = view.findViewById(R.id.llBmAnswer);
+        view.findViewById(R.id.btnBmAccept).setOnClickListener(v -> answer(1));
+        view.findViewById(R.id.btnBmDecline).setOnClickListener(v -> answer(2));
 
         if (getArguments() != null) {
             meetingId = getArguments().getLong("meetingId", 0);
@@ -140,6 +147,31 @@ public class BMMeetingsFragment extends BaseFragment {
         }
     }
 
+    /**
+     * Sends the answer (1 accepted, 2 declined), then shows the meeting and the lists as the
+     * server has them.
+     */
+    @SuppressLint("CheckResult")
+    private void answer(int status) {
+        llAnswer.setVisibility(View.GONE);
+        ServiceLocator.getApiService().answerBmMeeting(PrefsUtils.getString("apikey"), PrefsUtils.getString("instanceid"), meetingId, status)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(response -> {
+                    if (!response.isSuccessful()) {
+                        llAnswer.setVisibility(View.VISIBLE);
+                        AppUtils.showToast(R.string.error_message_rest);
+                        return;
+                    }
+                    EventBus.getDefault().post(new ForceRefreshEvent());
+                    fetchMeetings();
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    llAnswer.setVisibility(View.VISIBLE);
+                    AppUtils.showToast(R.string.error_message_internet);
+                });
+    }
+
     private void onLoadFailed(Throwable throwable) {
         throwable.printStackTrace();
         if (!isAdded()) return;
@@ -194,5 +226,6 @@ public class BMMeetingsFragment extends BaseFragment {
         tvMessage.setText(AppUtils.emptyIfNull(meeting.getRemarks()));
         tvMessage.setVisibility(tvMessage.getText().length() > 0 ? View.VISIBLE : View.GONE);
         tvNotFound.setVisibility(View.GONE);
+        llAnswer.setVisibility(constants.status == BmConstants.BmMeetingStatus.TORESPOND ? View.VISIBLE : View.GONE);
     }
 }
