@@ -10,4 +10,8 @@ public class SharedEvents {
     public SharedEvents(int respondCount) {
         this.respondCount = respondCount;
     }
+
+    public int getRespondCount() {
+        return respondCount;
+    }
 }

@@ -30,6 +30,7 @@ import com.wellatia.main.event.EventManager;
 import com.wellatia.main.greendao.CDModule;
 import com.wellatia.main.greendao.CDRoomDao;
 import com.wellatia.main.greendao.RoomEntity;
+import com.wellatia.main.shared.event.SharedEvents;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.ImageLoader;
 import com.wellatia.main.shared.util.ModuleRouter;
@@ -39,6 +40,9 @@ import com.wellatia.main.shared.util.ThemeHelper;
 import com.wellatia.main.v7_mvp.home.HomeFragment;
 import com.wellatia.main.v7_mvp.live_slides.LiveSlideActivity;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -65,6 +69,7 @@ public class SmNavigationActivity extends AppCompatActivity {
     }
 
     private static final String HOME_KEY = "ipad_module_homepage";
+    private static final String BM_KEY = "ipad_module_businessmatching";
 
     /**
      * The event's projector screens and rooms, read by ModuleRouter.createModuleFragment: with a
@@ -84,6 +89,7 @@ public class SmNavigationActivity extends AppCompatActivity {
     private RightActionListener rightIconListener, rightButtonListener, rightTextListener;
     private String fragmentTitle = "";
     private float barElevation;
+    private int bmRespondCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -107,6 +113,7 @@ public class SmNavigationActivity extends AppCompatActivity {
 
         modules = loadModules();
         setupNavigation();
+        EventBus.getDefault().register(this);
 
         getSupportFragmentManager().addOnBackStackChangedListener(() -> {
             // Back at the module itself: its title comes back.
@@ -122,6 +129,23 @@ public class SmNavigationActivity extends AppCompatActivity {
             setFragmentTitle(savedInstanceState.getString("moduleTitle", ""));
             restoreTitle();
             onModuleShown(currentModuleKey);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
+    /**
+     * The meetings waiting for the user's answer (GetBmCountService) show on business matching.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onBmRespondCount(SharedEvents event) {
+        bmRespondCount = event.getRespondCount();
+        if (moduleListAdapter != null) {
+            moduleListAdapter.notifyDataSetChanged();
         }
     }
 
@@ -479,6 +503,9 @@ public class SmNavigationActivity extends AppCompatActivity {
                     ? themeHelper.getSelectedColor() : themeHelper.getTextColor());
             ModuleRouter.loadModuleIconById(module.getKey(), module.getId(), SmNavigationActivity.this,
                     holder.ivModuleIcon);
+            boolean waiting = BM_KEY.equals(module.getKey()) && bmRespondCount > 0;
+            holder.tvModuleBadge.setText(waiting ? String.valueOf(bmRespondCount) : "");
+            holder.tvModuleBadge.setVisibility(waiting ? View.VISIBLE : View.GONE);
             holder.itemView.setOnClickListener(v -> openModule(module));
         }
 
@@ -490,11 +517,13 @@ public class SmNavigationActivity extends AppCompatActivity {
         class ModuleHolder extends RecyclerView.ViewHolder {
             ImageView ivModuleIcon;
             TextView tvModuleTitle;
+            TextView tvModuleBadge;
 
             ModuleHolder(View itemView) {
                 super(itemView);
                 ivModuleIcon = itemView.findViewById(R.id.ivModuleIcon);
                 tvModuleTitle = itemView.findViewById(R.id.tvModuleTitle);
+                tvModuleBadge = itemView.findViewById(R.id.tvModuleBadge);
             }
         }
     }
