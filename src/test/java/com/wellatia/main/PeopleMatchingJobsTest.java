@@ -1,0 +1,190 @@
+package com.wellatia.main;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
+
+import com.icrav2020.wellatia.R;
+import com.wellatia.main.service.GetBmCountService;
+import com.wellatia.main.shared.util.PrefsUtils;
+import com.wellatia.main.v7_mvp.attendee.profile.AttendeeProfileActivity;
+import com.wellatia.main.v7_mvp.chat.room.ChatRoomActivity;
+import com.wellatia.main.v7_mvp.main_.SmNavigationActivity;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** Private chat (44), speaker search (48), meeting requests and answers (97, 98), the waiting count (100). */
+@Config(qualifiers = "w411dp-h2400dp")
+public class PeopleMatchingJobsTest extends AppPath {
+
+    @Test
+    public void job44_chatRoomListsTheChannelAndSendsMine() throws Exception {
+        SmNavigationActivity shell = openEventHome();
+        Screen.click(shell, "Attendees");
+        Screen.settle(shell, "Lee Visitor", 6000);
+        clickIn(shell.findViewById(R.id.activity_mainframe), "Lee Visitor");
+        AttendeeProfileActivity profile = Screen.next(AttendeeProfileActivity.class, 5000);
+        Screen.settle(profile, "Retail Group", 8000);
+        profile.findViewById(R.id.llChatWrapper).performClick();
+        ChatRoomActivity chat = Screen.next(ChatRoomActivity.class, 5000);
+        List<String> shown = Screen.settle(chat, "Hi Dana, shall we meet at the coffee bar?", 8000);
+        assertTrue(shown.toString(), shown.contains("Hi Dana, shall we meet at the coffee bar?"));
+        ((EditText) chat.findViewById(R.id.etMessage)).setText("Yes, at ten.");
+        Screen.click(chat, "Send");
+        shown = Screen.settle(chat, "Yes, at ten.", 8000);
+        print("chat", shown);
+        assertTrue(shown.toString(), shown.indexOf("Yes, at ten.") > shown.indexOf("Hi Dana, shall we meet at the coffee bar?"));
+    }
+
+    @Test
+    public void job48_searchingAgainListsTheNewMatches() throws Exception {
+        SmNavigationActivity shell = openEventHome();
+        Screen.click(shell, "Speakers");
+        Screen.settle(shell, "Alex Keynote", 6000);
+        lastShown(shell.findViewById(R.id.activity_mainframe), R.id.llSearchWrapper).performClick();
+        Screen.settle(shell, null, 1000);
+        EditText search = (EditText) lastShown(shell.findViewById(R.id.activity_mainframe), R.id.etSearch);
+        search.setText("e");
+        // Until the results list Sam Builder too (the speakers list under the search shows him already).
+        for (int i = 0; i < 100 && java.util.Collections.frequency(Screen.read(shell), "Sam Builder") < 2; i++) {
+            Screen.settle(shell, null, 50);
+        }
+        search.setText("ex");
+        List<String> shown = Screen.settle(shell, null, 1500);
+        print("speaker search again", shown);
+        List<String> results = shown.subList(shown.lastIndexOf("[ivClear]") + 1, shown.size());
+        assertEquals(shown.toString(), java.util.Arrays.asList("Speakers", "Alex Keynote", "Founder"), results);
+    }
+
+    @Test
+    public void job97_requestedMeetingIsListedPending() throws Exception {
+        SmNavigationActivity shell = openMatchingOn();
+        Screen.click(shell, "My matches");
+        Screen.settle(shell, "Found 2 matches", 8000);
+        Screen.click(shell, "Request Meeting");
+        Screen.settle(shell, "[Mon, 10 Jun 2030, 14:00 - 14:30]", 8000);
+        Screen.click(shell, "Mon, 10 Jun 2030, 14:00 - 14:30");
+        clickIn(shell.getWindow().getDecorView(), "btnBmRequest");
+        for (int i = 0; i < 100 && lastShown(shell.getWindow().getDecorView(), R.id.btnBmRequest) != null; i++) {
+            Screen.settle(shell, null, 50);
+        }
+        shell.onBackPressed();
+        List<String> shown = Screen.settle(shell, "Pending", 8000);
+        print("my meetings", shown);
+        int kim = shown.indexOf("[Kim Guest]");
+        assertTrue(shown.toString(), kim >= 0 && shown.subList(kim, shown.indexOf("[Mo Partner]")).contains("Pending"));
+    }
+
+    @Test
+    public void job98_acceptingARequestConfirmsTheMeeting() throws Exception {
+        SmNavigationActivity shell = openMatchingOn();
+        Screen.click(shell, "Respond");
+        Screen.settle(shell, "[Accept]", 8000);
+        Screen.click(shell, "Accept");
+        List<String> shown = Screen.settle(shell, "Confirmed", 8000);
+        assertFalse(shown.toString(), shown.contains("[Accept]"));
+        shell.onBackPressed();
+        shown = Screen.settle(shell, "Confirmed", 8000);
+        print("answered", shown);
+        assertTrue(shown.toString(), shown.contains("Confirmed"));
+        assertFalse(shown.toString(), shown.contains("Respond"));
+    }
+
+    @Test
+    public void job100_menuCountsMeetingsWaitingForMyAnswer() throws Exception {
+        SmNavigationActivity shell = openMatchingOn();
+        Intent count = null;
+        for (Intent started; (started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            count = GetBmCountService.class.getName().equals(started.getComponent().getClassName()) ? started : count;
+        }
+        Robolectric.buildIntentService(GetBmCountService.class, count).create().handleIntent();
+        // The menu button slides the drawer open; Robolectric runs no such animation, so it opens at once.
+        ((DrawerLayout) shell.findViewById(R.id.drawerLayout)).openDrawer(GravityCompat.START, false);
+        List<String> shown = Screen.settle(shell, null, 300);
+        print("menu", shown);
+        assertEquals(shown.toString(), "1", shown.get(shown.lastIndexOf("Business matching") + 1));
+    }
+
+    /** Business matching from the home's "More" sheet, switched on, until its meetings show. */
+    private SmNavigationActivity openMatchingOn() throws Exception {
+        SmNavigationActivity shell = openEventHome();
+        Screen.click(shell, "More");
+        clickIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Business matching");
+        Screen.settle(shell, "[csBmStatus]", 8000);
+        clickIn(shell.getWindow().getDecorView(), "csBmStatus");
+        Screen.settle(shell, "[Lee Visitor]", 8000);
+        for (int i = 0; i < 60 && !PrefsUtils.getBoolean("bmstatus"); i++) {
+            Screen.settle(shell, null, 50);
+        }
+        return shell;
+    }
+
+    /** Taps the shown view with this text (or id name) under root, or its nearest clickable parent. */
+    private static void clickIn(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("not shown: " + text);
+        }
+        while (!view.isClickable() && view.getParent() instanceof View) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        ShadowLooper.idleMainLooper();
+    }
+
+    private static View find(View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
+                || view.getId() != View.NO_ID && text.equals(idName(view))) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    private static String idName(View view) {
+        try {
+            return view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException unnamed) {
+            return null;
+        }
+    }
+
+    /** The last shown view with this id under root (a fragment added later draws over earlier ones). */
+    private static View lastShown(View root, int id) {
+        View last = root.getId() == id && root.isShown() ? root : null;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = lastShown(((ViewGroup) root).getChildAt(i), id);
+                last = found != null ? found : last;
+            }
+        }
+        return last;
+    }
+}
