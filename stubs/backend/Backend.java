@@ -318,7 +318,7 @@ public class Backend {
             Kept change = new Kept();
             change.rule = rule;
             rule.scope.forEach((write, read) -> change.scope.put(read, fields.get(write)));
-            rule.key.forEach((member, field) -> change.key.put(member, fields.get(field)));
+            rule.key.forEach((member, field) -> change.key.put(member, field.startsWith("=") ? field.substring(1) : fields.get(field)));
             change.row = fill(rule.template, exchange, fields, id);
             synchronized (kept) {
                 kept.add(change);

@@ -314,5 +314,11 @@ public class PeopleJobsTest extends AppPath {
         // As Dana's own attendee row has them: chat on, business matching off.
         assertTrue(((android.widget.CompoundButton) edit.findViewById(R.id.swEditChat)).isChecked());
         assertFalse(((android.widget.CompoundButton) edit.findViewById(R.id.swEditBusinessMatching)).isChecked());
+        // Turned on, business matching is what Dana's row on the server says the next time it is read.
+        edit.findViewById(R.id.swEditBusinessMatching).performClick();
+        Screen.settle(edit, null, 1500);
+        String rows = com.wellatia.main.core.ServiceLocator.getApiService().getProfiles("demo-apikey-1001", "101")
+                .blockingFirst().body().string();
+        assertTrue(rows, rows.matches("(?s).*\"userid\":1001,[^}]*\"bmstatus\":1,\"chatstatus\":1}.*"));
     }
 }
