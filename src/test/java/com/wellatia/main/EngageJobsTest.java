@@ -14,7 +14,6 @@ import com.google.zxing.Result;
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.shared.util.PrefsUtils;
 import com.wellatia.main.v7_mvp.agenda.details.AgendaDetailsActivity;
-import com.wellatia.main.v7_mvp.agenda.list.AgendaActivity;
 import com.wellatia.main.v7_mvp.checkin.ScanActivity;
 import com.wellatia.main.v7_mvp.checkin.ViewNameCardActivity;
 import com.wellatia.main.v7_mvp.email_dialog.EmailDialogActivity;
@@ -47,13 +46,12 @@ import static org.junit.Assert.assertTrue;
 public class EngageJobsTest extends AppPath {
 
     @Test
-    public void job21_sessionCardOpensTheAgenda() throws Exception {
+    public void job21_sessionCardOpensItsDetails() throws Exception {
         SmNavigationActivity shell = openEventHome();
         Screen.click(shell, "Opening keynote in Hall A");
-        AgendaActivity agenda = Screen.next(AgendaActivity.class, 3000);
-        List<String> shown = Screen.settle(agenda, "Opening keynote", 8000);
-        assertTrue(shown.toString(), shown.contains("Day 1 - Tue 10 Jun"));
-        assertTrue(shown.toString(), shown.contains("Opening keynote"));
+        AgendaDetailsActivity details = Screen.next(AgendaDetailsActivity.class, 3000);
+        List<String> shown = Screen.settle(details, "The organisers open the summit.", 8000);
+        assertTrue(shown.toString(), shown.contains("The organisers open the summit."));
     }
 
     @Test

@@ -1,5 +1,8 @@
 package com.wellatia.main;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.icrav2020.wellatia.R;
 import com.wellatia.main.v7_mvp.landing.LandingActivity;
 import com.wellatia.main.v7_mvp.main_.SmNavigationActivity;
 import com.wellatia.main.v7_mvp.onboard.welcome_page.WelcomeActivity;
@@ -85,10 +88,17 @@ public class StartPathTest extends AppPath {
 
     @Test
     public void job19_homeShowsTheFeed() throws Exception {
-        List<String> shown = Screen.read(openEventHome());
+        SmNavigationActivity shell = openEventHome();
+        List<String> shown = Screen.read(shell);
         assertTrue(shown.toString(), shown.contains("Next up"));
         assertTrue(shown.toString(), shown.contains("Opening keynote in Hall A"));
+        assertTrue(shown.toString(), shown.contains("Lee Visitor"));
         assertTrue(shown.toString(), shown.contains("Looking forward to the keynote!"));
         assertTrue(shown.toString(), shown.contains("Write a post"));
+        // Further down, a post whose row names no "sharelink".
+        RecyclerView feed = shell.findViewById(R.id.rvFeed);
+        feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+        shown = Screen.settle(shell, "Who else is at the mobile check-in workshop?", 2000);
+        assertTrue(shown.toString(), shown.contains("Who else is at the mobile check-in workshop?"));
     }
 }

@@ -5,9 +5,6 @@ import com.wellatia.main.greendao.CDFeed;
 import com.wellatia.main.greendao.CheckinRecord;
 import com.wellatia.main.greendao.User;
 
-import org.json.JSONException;
-import org.json.JSONObject;
-
 /**
  * One card of the home feed, ready to show: the stored post (CDFeed) with the texts, flags and
  * people worked out for it. Text getters never return null.
@@ -213,25 +210,14 @@ public class Feed {
     }
 
     /**
-     * What the post links to: the module (its id from the post's data, else the post's own
-     * module), the post type and the link's address. Null when the post has no link.
+     * What the post links to: the object the row names (its session, quiz, page...), the post
+     * type and the link's address. Null when the post has no link.
      */
     public Link getLink() {
         if (!hasLink || entity == null) {
             return null;
         }
-        long moduleId = entity.getModuleId() == null ? 0 : entity.getModuleId();
-        if (data.contains("{") && data.contains("}")) {
-            try {
-                JSONObject json = new JSONObject(data);
-                if (json.has("moduleid")) {
-                    moduleId = json.getLong("moduleid");
-                }
-            } catch (JSONException e) {
-                // Data that is not JSON keeps the post's own module.
-            }
-        }
-        return new Link(moduleId, type, text(entity.getLinkUrl()));
+        return new Link(entity.getObjectId() == null ? 0 : entity.getObjectId(), type, text(entity.getLinkUrl()));
     }
 
     public String getLinkTitle() {
@@ -383,7 +369,7 @@ public class Feed {
         }
 
         /**
-         * The id of the module the link opens
+         * The id of the object the link opens
          */
         public long getId() {
             return id;

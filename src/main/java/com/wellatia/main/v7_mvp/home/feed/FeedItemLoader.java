@@ -310,7 +310,7 @@ public class FeedItemLoader {
                                 if (text.isEmpty()) {
                                     text = AppConstants.context.getString(R.string.guest);
                                 }
-                                feed.setTitle(text);
+                                entity.setTitle(text);
                             }
                         }
                         break;
