@@ -79,6 +79,8 @@ public class EngageJobsTest extends AppPath {
         clickIn(shell, "Looking forward to the keynote!", "tvFeedCommentCount");
         List<String> shown = Screen.settle(shell, "Dana Demo Me too, see you there.", 8000);
         assertTrue(shown.toString(), shown.contains("Dana Demo Me too, see you there."));
+        // Post shows only once there is something to send.
+        assertFalse(shell.findViewById(R.id.tvPost).isShown());
         ((EditText) shell.findViewById(R.id.etComment)).setText("Great talk");
         shell.findViewById(R.id.tvPost).performClick();
         shown = Screen.settle(shell, "Dana Demo Great talk", 8000);
