@@ -20,6 +20,8 @@ import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.event.EventManager;
+import com.wellatia.main.greendao.Banner;
+import com.wellatia.main.greendao.CDBannerDao;
 import com.wellatia.main.greendao.CDModuleDao;
 import com.wellatia.main.shared.activity.PasswordActivity;
 import com.wellatia.main.shared.model.V7Event;
@@ -227,6 +229,18 @@ public class EventDetailsFragment extends Fragment {
         JSONArray infoPages = body.optJSONArray("infopages");
         if (infoPages != null) {
             new InfoPageSync().sync(infoPages);
+        }
+        // The home's banner carousel, read from the table as the home opens: the event's whole list.
+        JSONArray banners = body.optJSONArray("banners");
+        if (banners != null) {
+            CDBannerDao bannerDao = AppDatabase.daoSession.getCDBannerDao();
+            bannerDao.queryBuilder().where(CDBannerDao.Properties.EventId.eq(instanceId))
+                    .buildDelete().executeDeleteWithoutDetachingEntities();
+            for (int i = 0; i < banners.length(); i++) {
+                JSONObject row = banners.getJSONObject(i);
+                bannerDao.insertOrReplace(new Banner(row.getLong("id"), instanceId, row.optString("type"),
+                        row.optLong("targetid"), row.optString("targeturl"), row.optString("image"), row.optInt("displayorder")));
+            }
         }
         return body;
     }
