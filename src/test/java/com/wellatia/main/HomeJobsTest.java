@@ -1,20 +1,40 @@
 package com.wellatia.main;
 
+import android.app.Activity;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.icrav2020.wellatia.R;
+import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.v7_mvp.agenda.details.AgendaDetailsActivity;
+import com.wellatia.main.v7_mvp.main_.SmNavigationActivity;
 
 import org.junit.Test;
 
 import java.util.List;
 
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs of the event home: the banner carousel (20).
+ * Jobs of the event home: restarting the session from a feed row (18) and the banner carousel (20).
  */
 public class HomeJobsTest extends AppPath {
+
+    @Test
+    public void job18_refreshRowRestartsTheSessionAndTheHomeShowsAgain() throws Exception {
+        SmNavigationActivity shell = openEventHome();
+        RecyclerView feed = shell.findViewById(R.id.rvFeed);
+        feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
+        Screen.settle(shell, "The programme was updated", 2000);
+        Screen.click(shell, "The programme was updated");
+        // The screen is built anew, and is the one in front.
+        Activity again = AppConstants.currentActivity;
+        assertNotSame(shell, again);
+        List<String> shown = Screen.settle(again, "Write a post", 5000);
+        assertTrue(shown.toString(), shown.contains("Write a post"));
+    }
 
     @Test
     public void job20_bannerOpensItsSession() throws Exception {

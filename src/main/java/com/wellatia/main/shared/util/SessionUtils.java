@@ -184,6 +184,8 @@ public class SessionUtils {
 
         @Override
         public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+            // Set before the screen's views are built: a recreated screen is built before any resume.
+            AppConstants.currentActivity = activity;
         }
 
         @Override
