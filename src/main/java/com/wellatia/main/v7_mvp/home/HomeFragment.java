@@ -2,6 +2,7 @@ package com.wellatia.main.v7_mvp.home;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.PorterDuff;
@@ -46,6 +47,7 @@ import com.wellatia.main.shared.event.ProfileUpdatedEvent;
 import com.wellatia.main.shared.model.Feed;
 import com.wellatia.main.shared.util.ThemeHelper;
 import com.wellatia.main.shared.util.AppUtils;
+import com.wellatia.main.shared.util.BroadcastHelper;
 import com.wellatia.main.shared.util.PrefsUtils;
 import com.wellatia.main.shared.util.SessionUtils;
 import com.wellatia.main.shared.util.ModuleRouter;
@@ -143,6 +145,15 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.logEvent(getClass().getSimpleName(), LogCategory.TRANSACTION);
+        // A check-in in the scanner stores the feed again and says so; the list is redrawn from it.
+        BroadcastHelper.register(this, BroadcastHelper.BroadcastAction.FEED_UPDATE, new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                if (isAdded()) {
+                    setLoading(false);
+                }
+            }
+        });
     }
 
     @Override
@@ -618,6 +629,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
+        BroadcastHelper.unregister(this);
 
         // The handlers are null when the view was never created.
         if (feedHandler != null) {
