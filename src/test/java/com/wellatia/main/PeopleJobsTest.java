@@ -37,13 +37,22 @@ public class PeopleJobsTest extends AppPath {
     private SmNavigationActivity openModule(String tile, String until) throws Exception {
         SmNavigationActivity shell = openEventHome();
         Screen.click(shell, tile);
-        print(tile, Screen.settle(shell, until, 6000));
+        for (int i = 0; i < 120 && find(module(shell), until) == null; i++) {
+            Screen.settle(shell, null, 50);
+        }
+        print(tile, Screen.read(shell));
         return shell;
     }
 
-    /** Taps the text shown inside the module's frame (the home under it may show the same text). */
+    /** The module's view: the frame's last child, drawn over the home (which may show the same names). */
+    private static View module(Activity activity) {
+        ViewGroup frame = activity.findViewById(R.id.activity_mainframe);
+        return frame.getChildAt(frame.getChildCount() - 1);
+    }
+
+    /** Taps the text shown inside the module (the home under it may show the same text). */
     private static void clickInModule(Activity activity, String text) {
-        clickIn(activity.findViewById(R.id.activity_mainframe), text);
+        clickIn(module(activity), text);
     }
 
     private static void clickIn(View root, String text) {
@@ -208,7 +217,7 @@ public class PeopleJobsTest extends AppPath {
         List<String> shown = Screen.settle(shell, null, 1000);
         print("software", shown);
         assertTrue(shown.toString(), shown.contains("Dana Demo") && shown.contains("Kim Guest"));
-        assertFalse(shown.toString(), shown.contains("Lee Visitor") || shown.contains("Mo Partner"));
+        assertFalse(shown.toString(), find(module(shell), "Lee Visitor") != null || find(module(shell), "Mo Partner") != null);
     }
 
     @Test
@@ -277,8 +286,9 @@ public class PeopleJobsTest extends AppPath {
         shell.findViewById(R.id.ivRightIcon).performClick();
         ShadowLooper.idleMainLooper();
         clickIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Company");
-        List<String> shown = Screen.settle(shell, null, 1000);
-        print("by company", shown);
+        print("by company", Screen.settle(shell, null, 1000));
+        StringBuilder shown = new StringBuilder();
+        collectTexts(module(shell), shown);
         assertTrue(shown.toString(), shown.indexOf("Mo Partner") < shown.indexOf("Dana Demo"));
         assertTrue(shown.toString(), shown.indexOf("Lee Visitor") < shown.indexOf("Kim Guest"));
     }

@@ -239,7 +239,8 @@ public class EventDetailsFragment extends Fragment {
             for (int i = 0; i < banners.length(); i++) {
                 JSONObject row = banners.getJSONObject(i);
                 bannerDao.insertOrReplace(new Banner(row.getLong("id"), instanceId, row.optString("type"),
-                        row.optLong("targetid"), row.optString("targeturl"), row.optString("image"), row.optInt("displayorder")));
+                        row.optLong("targetid"), row.optString("targeturl"), row.optString("image"),
+                        row.optInt("displayorder")));
             }
         }
         return body;
