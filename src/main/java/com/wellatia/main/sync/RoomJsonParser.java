@@ -84,6 +84,7 @@ public class RoomJsonParser extends BaseSync<CDRoomDao, RoomEntity> {
         r.setSubGroup(content.optInt("subgroup", 0));
         r.setPassword(content.optString("password", ""));
         r.setPostCount(content.optInt("postcount", 0));
+        r.setUnreadCount(content.optInt("unreadcount", 0));
         r.setDisableComment(content.optInt("disablecomments", 0));
         r.setReadOnly(content.optInt("readonly", 0));
         r.setRoomKey(content.optString("roomkey", ""));
