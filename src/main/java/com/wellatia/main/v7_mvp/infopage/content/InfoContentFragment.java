@@ -196,8 +196,8 @@ public class InfoContentFragment extends BaseFragment implements ContentAdapter.
             type = args.getString("type", "");
         }
 
-        // The key is type followed by the page id, for example "page" and 12 give "page12".
-        cacheKey = PrefsUtils.getString(type + infoPageId);
+        // The key is the one the presenter stores the password under, for example "page_12".
+        cacheKey = PrefsUtils.getString(type + "_" + infoPageId);
     }
 
     private void setupViews() {
