@@ -1,6 +1,7 @@
 package com.wellatia.main.v7_mvp.documents.folder_list;
 
 import android.content.Context;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +34,8 @@ import com.wellatia.main.shared.view.recyclerview.decoration.DividerItemDecorati
 import com.wellatia.main.shared.view.skeletonview.CSkeletonView;
 import com.wellatia.main.v7_mvp.documents.content.DocumentContentFragment;
 import com.wellatia.main.v7_mvp.documents.document_list.DocumentListFragment;
+import com.wellatia.main.v7_mvp.email_dialog.EmailDialogActivity;
+import com.wellatia.main.v7_mvp.main_.SmNavigationActivity;
 import com.wellatia.main.v7_mvp.tab_mode.BottomNavigationActivity;
 
 import java.util.ArrayList;
@@ -129,6 +132,11 @@ public class FolderListFragment extends BaseFragment implements AbstractRoomAdap
             moduleTitle = ModuleRouter.getModuleTitle("ipad_module_project", moduleid);
             AppUtils.setToolbarTitle(getActivity(), moduleTitle);
         }
+        // As the notes module offers its e-mail, the toolbar's right icon e-mails all documents.
+        if (getActivity() instanceof SmNavigationActivity) {
+            ((SmNavigationActivity) getActivity()).showRightIcon();
+            ((SmNavigationActivity) getActivity()).setRightIconListener(this::emailAllDocuments, R.drawable.ic_email);
+        }
         rvProjectList.setLayoutManager(new LinearLayoutManager(context));
         rvProjectList.addItemDecoration(new DividerItemDecoration(context, false));
         llEmptyState.showEmptyState("ipad_module_project", moduleid);
@@ -139,6 +147,13 @@ public class FolderListFragment extends BaseFragment implements AbstractRoomAdap
 
         mSwipeRefreshLayout.setColorSchemeColors(themeHelper.getPrimaryColor());
         mSwipeRefreshLayout.setOnRefreshListener(this::reloadFromServer);
+    }
+
+    /**
+     * Through the activity's context, as a single folder's auto-open replaces this fragment.
+     */
+    private void emailAllDocuments() {
+        context.startActivity(new Intent(context, EmailDialogActivity.class).putExtra("type", 3));
     }
 
     private void reloadFromServer() {
