@@ -3,9 +3,11 @@ package com.wellatia.main.sync;
 import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.greendao.CDCanvasDao;
 import com.wellatia.main.greendao.MeetingRecord;
+import com.wellatia.main.shared.event.RefreshEvent;
 
 import java.util.Set;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.greendao.AbstractDao;
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -40,9 +42,24 @@ public class MessageJsonImporter extends BaseSync<CDCanvasDao, MeetingRecord> {
         return null;
     }
 
-    /** Stores the posts of a room; the same as sync. */
+    /**
+     * Stores the posts of a room; the same as sync. New rows in a room that already held rows (a
+     * poll's, not the room's first load) post a RefreshEvent, so the wall shows its "new posts"
+     * banner.
+     */
     public void importMessages(JSONArray rows) {
+        long held = countRoomRows(rows);
         sync(rows);
+        if (held > 0 && countRoomRows(rows) > held) {
+            EventBus.getDefault().post(new RefreshEvent(true));
+        }
+    }
+
+    /** The stored rows of the room of the first row. */
+    private long countRoomRows(JSONArray rows) {
+        JSONObject first = rows == null ? null : rows.optJSONObject(0);
+        return first == null ? 0 : getCanvasDao().queryBuilder()
+                .where(CDCanvasDao.Properties.RoomId.eq(first.optInt("roomid"))).count();
     }
 
     /** Stores one post or comment; the same as process. */

@@ -4,7 +4,9 @@ import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.greendao.CDMessageDao;
 import com.wellatia.main.greendao.MessageEntity;
+import com.wellatia.main.shared.event.RefreshEvent;
 
+import org.greenrobot.eventbus.EventBus;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -21,13 +23,28 @@ public class MessageJsonParser {
     private static final int UNREAD = 0;
     private static final int READ = 1;
 
+    /**
+     * New messages in a room that already held messages (a poll's, not the room's first load) post
+     * a RefreshEvent, so the room shows its "new posts" banner.
+     */
     public void parseMessages(JSONArray messages) throws JSONException {
         if (messages == null) {
             return;
         }
+        long held = countRoomMessages(messages);
         for (int i = 0; i < messages.length(); i++) {
             save(messages.getJSONObject(i));
         }
+        if (held > 0 && countRoomMessages(messages) > held) {
+            EventBus.getDefault().post(new RefreshEvent(true));
+        }
+    }
+
+    /** The stored messages of the room of the first message. */
+    private long countRoomMessages(JSONArray messages) {
+        JSONObject first = messages.optJSONObject(0);
+        return first == null ? 0 : AppDatabase.daoSession.getCDMessageDao().queryBuilder()
+                .where(CDMessageDao.Properties.roomId.eq(first.optInt("roomid"))).count();
     }
 
     /**
