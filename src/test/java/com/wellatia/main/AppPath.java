@@ -51,6 +51,20 @@ public abstract class AppPath {
         ApiEndpoints.baseUrl = baseUrl;
     }
 
+    /**
+     * The app keeps its database session in statics, which outlive each test's app (its init keeps
+     * an open session): this test's app gets a database of its own, so no test reads the rows an
+     * earlier one stored, e.g. a message it posted.
+     */
+    @Before
+    public void openOwnDatabase() {
+        if (com.wellatia.main.config.AppDatabase.daoSession != null) {
+            com.wellatia.main.config.AppDatabase.daoSession.getDatabase().close();
+        }
+        com.wellatia.main.config.AppDatabase.daoSession = null;
+        com.wellatia.main.config.AppDatabase.init(org.robolectric.RuntimeEnvironment.getApplication());
+    }
+
     @After
     public void closeScreens() {
         Screen.close();

@@ -60,8 +60,16 @@ public class RoomsJobsTest extends AppPath {
         return null;
     }
 
+    /** Puts a row at the head of the "messages" the served copy's file answers, as another user's post. */
+    private static void addRow(java.nio.file.Path file, String row) throws java.io.IOException {
+        String text = new String(java.nio.file.Files.readAllBytes(file), java.nio.charset.StandardCharsets.UTF_8);
+        java.nio.file.Files.write(file, text.replace("\"messages\": [", "\"messages\": [" + row + ",")
+                .getBytes(java.nio.charset.StandardCharsets.UTF_8));
+    }
+
     @Test
     public void job67_discussionRoomShowsItsMessages() throws Exception {
+        java.nio.file.Path data = Screen.serveDataCopy();
         SmNavigationActivity shell = openModule("Discussion");
         List<String> shown = Screen.settle(shell, "Which panel starts first?", 8000);
         print("room", shown);
@@ -70,6 +78,14 @@ public class RoomsJobsTest extends AppPath {
         assertTrue(shown.toString(), shown.contains("Which panel starts first?"));
         // A reply stays in its thread.
         assertFalse(shown.toString(), shown.contains("Yes, under Documents."));
+        assertFalse(shown.toString(), shown.contains("New posts"));
+        // Another attendee's message comes with the next poll, under the "new posts" banner.
+        addRow(data.resolve("api/sp/getMessages/roomid=501.json"), "{\"id\":5104,\"roomid\":501,\"instanceid\":101,"
+                + "\"userid\":1002,\"content\":\"Is there a coffee break?\",\"status\":1,\"created\":1749461104}");
+        assertTrue(Screen.settle(shell, "New posts", 12000).contains("New posts"));
+        Screen.click(shell, "New posts");
+        shown = Screen.settle(shell, null, 1000);
+        assertTrue(shown.toString(), shown.contains("Is there a coffee break?") && !shown.contains("New posts"));
     }
 
     @Test
@@ -85,11 +101,20 @@ public class RoomsJobsTest extends AppPath {
 
     @Test
     public void job72_photoWallShowsThePhotos() throws Exception {
+        java.nio.file.Path data = Screen.serveDataCopy();
         SmNavigationActivity shell = openModule("Photo wall");
         List<String> shown = Screen.settle(shell, "[fabUpload]", 8000);
         print("wall", shown);
         assertTrue(shown.toString(), shown.contains("[imgCanvas]"));
         assertTrue(shown.toString(), shown.toString().contains("Our team at booth A1"));
+        // Another attendee's photo comes with the next poll, under the "new posts" banner; a tap shows it.
+        addRow(data.resolve("api/sp/getMessages/roomid=502.json"), "{\"id\":5204,\"roomid\":502,\"instanceid\":101,"
+                + "\"userid\":1003,\"message\":\"Panel in full swing\",\"timestamp_created\":1749461204,"
+                + "\"media\":{\"filename\":\"${BASE}files/photo.png\"}}");
+        shown = Screen.settle(shell, "New posts", 12000);
+        assertTrue(shown.toString(), shown.contains("New posts") && !shown.toString().contains("Panel in full swing"));
+        Screen.click(shell, "New posts");
+        assertTrue(Screen.settle(shell, null, 1000).toString().contains("Panel in full swing"));
     }
 
     @Test

@@ -69,6 +69,51 @@ public final class Screen {
         throw new IllegalStateException("the backend stand-in did not start; see target/backend.log");
     }
 
+    private static Process copyBackend;
+
+    /**
+     * Serves a temporary copy of stubs/backend/data from a second stand-in (the one a previous call
+     * started ends) and points the app at it, so a test can add to what the server answers, e.g.
+     * a row another user posted. Returns the copy's folder.
+     */
+    public static java.nio.file.Path serveDataCopy() throws Exception {
+        if (copyBackend != null) {
+            copyBackend.destroy();
+        } else {
+            Runtime.getRuntime().addShutdownHook(new Thread(() -> copyBackend.destroy()));
+        }
+        java.nio.file.Path data = java.nio.file.Paths.get("stubs", "backend", "data");
+        java.nio.file.Path copy = java.nio.file.Files.createTempDirectory("backend-data");
+        try (java.util.stream.Stream<java.nio.file.Path> files = java.nio.file.Files.walk(data)) {
+            for (java.nio.file.Path file : (Iterable<java.nio.file.Path>) files::iterator) {
+                java.nio.file.Path target = copy.resolve(data.relativize(file).toString());
+                if (!java.nio.file.Files.exists(target)) {
+                    java.nio.file.Files.copy(file, target);
+                }
+            }
+        }
+        int port;
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            port = socket.getLocalPort();
+        }
+        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
+        copyBackend = new ProcessBuilder(java, "stubs/backend/Backend.java", String.valueOf(port), copy.toString())
+                .redirectErrorStream(true)
+                .redirectOutput(new File("target/backend-copy.log"))
+                .start();
+        for (int i = 0; i < 300; i++) {
+            try (Socket ignored = new Socket("127.0.0.1", port)) {
+                String baseUrl = "http://127.0.0.1:" + port + "/";
+                System.setProperty(com.wellatia.main.config.ApiEndpoints.BASE_URL_PROPERTY, baseUrl);
+                com.wellatia.main.config.ApiEndpoints.baseUrl = baseUrl;
+                return copy;
+            } catch (java.io.IOException notYet) {
+                Thread.sleep(50);
+            }
+        }
+        throw new IllegalStateException("the backend stand-in did not start; see target/backend-copy.log");
+    }
+
     /** Runs the main looper (its clock keeping pace) while background calls answer, until the screen shows the text or time runs out. */
     public static List<String> settle(Activity activity, String until, long millis) throws InterruptedException {
         long end = System.currentTimeMillis() + millis;
