@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.shared.view.BoothChipView;
-import com.wellatia.main.v7_mvp.email_dialog.EmailDialogActivity;
 import com.wellatia.main.v7_mvp.exhibitor.details.ExhibitorDetailsActivity;
 import com.wellatia.main.v7_mvp.floorplan.floorplanView.FloorplanViewActivity;
 import com.wellatia.main.v7_mvp.main_.SmNavigationActivity;
@@ -33,7 +32,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /** Exhibitors and floor plans (jobs 52-56), documents and info pages (57-64), from the event home
- * (61 has no present caller, so its screen is started as a caller would). */
+ * (61 is in RoomsPagesJobsTest). */
 public class PlacesJobsTest extends AppPath {
 
     private SmNavigationActivity openModule(String tile, String until) throws Exception {
@@ -235,21 +234,6 @@ public class PlacesJobsTest extends AppPath {
         List<String> shown = Screen.settle(shell, "programme.pdf", 8000);
         print("page", shown);
         assertShows(shown, "programme.pdf");
-    }
-
-    @Test
-    public void job61_emailAllDocumentsToMyself() throws Exception {
-        openEventHome();
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EmailDialogActivity.class).putExtra("type", 3);
-        EmailDialogActivity email = Screen.start(EmailDialogActivity.class, intent);
-        ((EditText) email.findViewById(R.id.etInput)).setText("demo@example.com");
-        email.findViewById(R.id.tvSend).performClick();
-        Screen.settle(email, null, 2000);
-        Dialog success = ShadowDialog.getLatestDialog();
-        assertNotNull(success);
-        List<String> shown = readDialog(success);
-        print("e-mail sent", shown);
-        assertShows(shown, email.getString(R.string.email_success_message));
     }
 
     @Test
