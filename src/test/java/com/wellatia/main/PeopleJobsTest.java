@@ -26,6 +26,12 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
+import static com.wellatia.main.Screen.clickIn;
+import static com.wellatia.main.Screen.clickInModule;
+import static com.wellatia.main.Screen.find;
+import static com.wellatia.main.Screen.module;
+import static com.wellatia.main.Screen.rowOf;
+import static com.wellatia.main.Screen.lastShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -37,52 +43,9 @@ public class PeopleJobsTest extends AppPath {
     private SmNavigationActivity openModule(String tile, String until) throws Exception {
         SmNavigationActivity shell = openEventHome();
         Screen.click(shell, tile);
-        for (int i = 0; i < 120 && find(module(shell), until) == null; i++) {
-            Screen.settle(shell, null, 50);
-        }
+        Screen.settleInModule(shell, until, 6000);
         print(tile, Screen.read(shell));
         return shell;
-    }
-
-    /** The module's view: the frame's last child, drawn over the home (which may show the same names). */
-    private static View module(Activity activity) {
-        ViewGroup frame = activity.findViewById(R.id.activity_mainframe);
-        return frame.getChildAt(frame.getChildCount() - 1);
-    }
-
-    /** Taps the text shown inside the module (the home under it may show the same text). */
-    private static void clickInModule(Activity activity, String text) {
-        clickIn(module(activity), text);
-    }
-
-    private static void clickIn(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("not shown: " + text);
-        }
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 
     /** The texts of the dialog shown last. */
@@ -104,26 +67,6 @@ public class PeopleJobsTest extends AppPath {
         }
     }
 
-    /** The list row (a RecyclerView child) in the module showing this text. */
-    private static View rowOf(Activity activity, String text) {
-        View view = find(activity.findViewById(R.id.activity_mainframe), text);
-        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
-    }
-
-    /** The last shown view with this id under root (a fragment added later draws over earlier ones). */
-    private static View lastShown(View root, int id) {
-        View last = root.getId() == id && root.isShown() ? root : null;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = lastShown(((ViewGroup) root).getChildAt(i), id);
-                last = found != null ? found : last;
-            }
-        }
-        return last;
-    }
 
     private static int drawableOf(View image) {
         return Shadows.shadowOf(((ImageView) image).getDrawable()).getCreatedFromResId();
@@ -152,11 +95,11 @@ public class PeopleJobsTest extends AppPath {
     @Test
     public void job34_bookmarkSession() throws Exception {
         SmNavigationActivity shell = openModule("Agenda", "Workshop: mobile check-in");
-        View bookmark = rowOf(shell, "Workshop: mobile check-in").findViewById(R.id.imgBookmark);
+        View bookmark = rowOf(shell.findViewById(R.id.activity_mainframe), "Workshop: mobile check-in").findViewById(R.id.imgBookmark);
         assertEquals(R.drawable.ic_bookmark_deselect, drawableOf(bookmark));
         bookmark.performClick();
         Screen.settle(shell, null, 500);
-        bookmark = rowOf(shell, "Workshop: mobile check-in").findViewById(R.id.imgBookmark);
+        bookmark = rowOf(shell.findViewById(R.id.activity_mainframe), "Workshop: mobile check-in").findViewById(R.id.imgBookmark);
         assertEquals(R.drawable.ic_bookmark_selected, drawableOf(bookmark));
         assertTrue(shell.findViewById(R.id.cfabAddToCalendar).isShown());
         shell.onBackPressed();
@@ -169,7 +112,7 @@ public class PeopleJobsTest extends AppPath {
     @Test
     public void job35_addBookmarkedSessionToCalendar() throws Exception {
         SmNavigationActivity shell = openModule("Agenda", "Workshop: mobile check-in");
-        rowOf(shell, "Workshop: mobile check-in").findViewById(R.id.imgBookmark).performClick();
+        rowOf(shell.findViewById(R.id.activity_mainframe), "Workshop: mobile check-in").findViewById(R.id.imgBookmark).performClick();
         Screen.settle(shell, null, 300);
         shell.findViewById(R.id.cfabAddToCalendar).performClick();
         ShadowLooper.idleMainLooper();

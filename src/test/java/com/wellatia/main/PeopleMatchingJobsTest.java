@@ -1,10 +1,7 @@
 package com.wellatia.main;
 
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
@@ -22,10 +19,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
+import static com.wellatia.main.Screen.clickIn;
+import static com.wellatia.main.Screen.clickInModule;
+import static com.wellatia.main.Screen.lastShown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -38,8 +37,8 @@ public class PeopleMatchingJobsTest extends AppPath {
     public void job44_chatRoomListsTheChannelAndSendsMine() throws Exception {
         SmNavigationActivity shell = openEventHome();
         Screen.click(shell, "Attendees");
-        Screen.settle(shell, "Lee Visitor", 6000);
-        clickIn(shell.findViewById(R.id.activity_mainframe), "Lee Visitor");
+        Screen.settleInModule(shell, "Lee Visitor", 6000);
+        clickInModule(shell, "Lee Visitor");
         AttendeeProfileActivity profile = Screen.next(AttendeeProfileActivity.class, 5000);
         Screen.settle(profile, "Retail Group", 8000);
         profile.findViewById(R.id.llChatWrapper).performClick();
@@ -81,7 +80,7 @@ public class PeopleMatchingJobsTest extends AppPath {
         Screen.click(shell, "Request Meeting");
         Screen.settle(shell, "[Mon, 10 Jun 2030, 14:00 - 14:30]", 8000);
         Screen.click(shell, "Mon, 10 Jun 2030, 14:00 - 14:30");
-        clickIn(shell.getWindow().getDecorView(), "btnBmRequest");
+        lastShown(shell.getWindow().getDecorView(), R.id.btnBmRequest).performClick();
         for (int i = 0; i < 100 && lastShown(shell.getWindow().getDecorView(), R.id.btnBmRequest) != null; i++) {
             Screen.settle(shell, null, 50);
         }
@@ -128,63 +127,11 @@ public class PeopleMatchingJobsTest extends AppPath {
         Screen.click(shell, "More");
         clickIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Business matching");
         Screen.settle(shell, "[csBmStatus]", 8000);
-        clickIn(shell.getWindow().getDecorView(), "csBmStatus");
+        lastShown(shell.getWindow().getDecorView(), R.id.csBmStatus).performClick();
         Screen.settle(shell, "[Lee Visitor]", 8000);
         for (int i = 0; i < 60 && !PrefsUtils.getBoolean("bmstatus"); i++) {
             Screen.settle(shell, null, 50);
         }
         return shell;
-    }
-
-    /** Taps the shown view with this text (or id name) under root, or its nearest clickable parent. */
-    private static void clickIn(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("not shown: " + text);
-        }
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())
-                || view.getId() != View.NO_ID && text.equals(idName(view))) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    private static String idName(View view) {
-        try {
-            return view.getResources().getResourceEntryName(view.getId());
-        } catch (RuntimeException unnamed) {
-            return null;
-        }
-    }
-
-    /** The last shown view with this id under root (a fragment added later draws over earlier ones). */
-    private static View lastShown(View root, int id) {
-        View last = root.getId() == id && root.isShown() ? root : null;
-        if (root instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
-                View found = lastShown(((ViewGroup) root).getChildAt(i), id);
-                last = found != null ? found : last;
-            }
-        }
-        return last;
     }
 }

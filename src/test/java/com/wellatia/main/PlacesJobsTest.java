@@ -230,6 +230,8 @@ public class PlacesJobsTest extends AppPath {
     @Test
     public void job63_infoPageShowsItsContents() throws Exception {
         SmNavigationActivity shell = openModule("Information", "Welcome");
+        // The list is drawn again once the server's pages are stored; the tap goes to that list.
+        Screen.settle(shell, null, 1000);
         Screen.click(shell, "Welcome");
         List<String> shown = Screen.settle(shell, "programme.pdf", 8000);
         print("page", shown);

@@ -103,7 +103,7 @@ public class RoomsJobsTest extends AppPath {
     public void job72_photoWallShowsThePhotos() throws Exception {
         java.nio.file.Path data = Screen.serveDataCopy();
         SmNavigationActivity shell = openModule("Photo wall");
-        List<String> shown = Screen.settle(shell, "[fabUpload]", 8000);
+        List<String> shown = Screen.settle(shell, "[imgCanvas]", 8000);
         print("wall", shown);
         assertTrue(shown.toString(), shown.contains("[imgCanvas]"));
         assertTrue(shown.toString(), shown.toString().contains("Our team at booth A1"));

@@ -20,12 +20,14 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import static com.wellatia.main.Screen.clickIn;
+import static com.wellatia.main.Screen.find;
+import static com.wellatia.main.Screen.rowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
@@ -46,18 +48,6 @@ public class RoomsPagesJobsTest extends AppPath {
         return shell;
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
-    }
 
     /** A cell whose page picture the server lacks keeps the loading image. */
     @Test
@@ -130,17 +120,9 @@ public class RoomsPagesJobsTest extends AppPath {
                 .getBytes(StandardCharsets.UTF_8));
         SmNavigationActivity shell = openEventHome();
         Screen.click(shell, "More");
-        View tile = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Discussion");
-        while (!tile.isClickable()) {
-            tile = (View) tile.getParent();
-        }
-        tile.performClick();
-        ShadowLooper.idleMainLooper();
+        clickIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Discussion");
         print("rooms", Screen.settle(shell, "Ask the organisers", 8000));
-        View row = find(shell.getWindow().getDecorView(), "Ask the speakers");
-        while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            row = (View) row.getParent();
-        }
+        View row = rowOf(shell.getWindow().getDecorView(), "Ask the speakers");
         TextView badge = row.findViewById(R.id.tvUnreadBadge);
         assertTrue(badge.isShown());
         assertEquals("3", badge.getText().toString());

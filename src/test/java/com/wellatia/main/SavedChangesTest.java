@@ -1,11 +1,9 @@
 package com.wellatia.main;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.config.AppDatabase;
@@ -19,10 +17,14 @@ import com.wellatia.main.v7_mvp.personnel.edit.EditPersonnelActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
+import static com.wellatia.main.Screen.clickIn;
+import static com.wellatia.main.Screen.clickInModule;
+import static com.wellatia.main.Screen.find;
+import static com.wellatia.main.Screen.module;
+import static com.wellatia.main.Screen.rowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -35,9 +37,9 @@ public class SavedChangesTest extends AppPath {
     public void job37_registrationForAWorkshopStaysAfterTheAgendaReloads() throws Exception {
         SmNavigationActivity shell = openEventHome();
         openAgenda(shell);
-        View register = rowOf(shell, "Workshop: mobile check-in").findViewById(R.id.tvRegister);
+        View register = rowOf(module(shell), "Workshop: mobile check-in").findViewById(R.id.tvRegister);
         assertTrue(register.isShown());
-        assertFalse(rowOf(shell, "Opening keynote").findViewById(R.id.tvRegister).isShown());
+        assertFalse(rowOf(module(shell), "Opening keynote").findViewById(R.id.tvRegister).isShown());
         register.performClick();
         WorkshopActivity workshop = Screen.next(WorkshopActivity.class, 3000);
         Screen.click(workshop, "Register");
@@ -45,7 +47,7 @@ public class SavedChangesTest extends AppPath {
         workshop.finish();
         shell.onBackPressed();
         openAgenda(shell);
-        rowOf(shell, "Workshop: mobile check-in").findViewById(R.id.tvRegister).performClick();
+        rowOf(module(shell), "Workshop: mobile check-in").findViewById(R.id.tvRegister).performClick();
         List<String> shown = Screen.settle(Screen.next(WorkshopActivity.class, 3000), "Cancel registration", 2000);
         assertTrue(shown.toString(), shown.contains("You are registered. The session is in your bookmarks."));
     }
@@ -54,8 +56,8 @@ public class SavedChangesTest extends AppPath {
     public void job51_myEditedSpeakerProfileShowsWhenReopened() throws Exception {
         SmNavigationActivity shell = openEventHome();
         Screen.click(shell, "Speakers");
-        Screen.settle(shell, "Dana Demo", 6000);
-        clickIn(shell, "Dana Demo");
+        Screen.settleInModule(shell, "Dana Demo", 6000);
+        clickInModule(shell, "Dana Demo");
         Screen.settle(shell, "https://example.com/dana", 8000);
         shell.findViewById(R.id.activity_mainframe).findViewById(R.id.imgEdit).performClick();
         EditPersonnelActivity edit = Screen.next(EditPersonnelActivity.class, 3000);
@@ -65,7 +67,7 @@ public class SavedChangesTest extends AppPath {
         assertTrue(edit.isFinishing());
         shell.onBackPressed();
         Screen.settle(shell, null, 500);
-        clickIn(shell, "Dana Demo");
+        clickInModule(shell, "Dana Demo");
         List<String> shown = Screen.settle(shell, "https://example.com/dana-talks", 8000);
         assertTrue(shown.toString(), shown.contains("https://example.com/dana-talks"));
     }
@@ -96,7 +98,7 @@ public class SavedChangesTest extends AppPath {
         SmNavigationActivity shell = openEventHome();
         openFromMore(shell, "Bookmarks");
         Screen.settle(shell, "Saved Schedule", 8000);
-        View row = find(shell.getWindow().getDecorView(), "Opening keynote");
+        View row = find(module(shell), "Opening keynote");
         while (row.findViewById(R.id.imgCancel) == null) {
             row = (View) row.getParent();
         }
@@ -112,57 +114,13 @@ public class SavedChangesTest extends AppPath {
 
     private static void openAgenda(SmNavigationActivity shell) throws Exception {
         // The home's tile, not the title a module left in the bar.
-        clickView(shell.getWindow().getDecorView(), "Agenda");
-        Screen.settle(shell, "Workshop: mobile check-in", 6000);
+        clickInModule(shell, "Agenda");
+        Screen.settleInModule(shell, "Workshop: mobile check-in", 6000);
     }
 
     /** Opens a module from the home's "More" sheet. */
     private static void openFromMore(SmNavigationActivity shell, String module) {
         Screen.click(shell, "More");
-        clickView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), module);
-    }
-
-    /** Taps the text shown inside the module's frame. */
-    private static void clickIn(Activity activity, String text) {
-        clickView(activity.findViewById(R.id.activity_mainframe), text);
-    }
-
-    private static void clickView(View root, String text) {
-        View view = find(root, text);
-        if (view == null) {
-            throw new AssertionError("not shown: " + text);
-        }
-        while (!view.isClickable() && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        ShadowLooper.idleMainLooper();
-    }
-
-    private static View find(View view, String text) {
-        if (!view.isShown()) {
-            return null;
-        }
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
-
-    /** The agenda row (a RecyclerView child) in the module showing this text. */
-    private static View rowOf(Activity activity, String text) {
-        View view = find(activity.findViewById(R.id.activity_mainframe), text);
-        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
-            view = (View) view.getParent();
-        }
-        return view;
+        clickIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), module);
     }
 }

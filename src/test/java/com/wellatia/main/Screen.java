@@ -7,6 +7,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.icrav2020.wellatia.R;
+
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
@@ -132,6 +134,63 @@ public final class Screen {
         if (view == null) {
             throw new AssertionError("not on the screen: " + text + " in " + read(activity));
         }
+        tap(view);
+    }
+
+    /** Taps the shown view with this text under root, or the nearest clickable view holding it. */
+    public static void clickIn(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("not shown: " + text);
+        }
+        tap(view);
+    }
+
+    /** Taps the text shown inside the module on top (the home under it may show the same text). */
+    public static void clickInModule(Activity activity, String text) {
+        clickIn(module(activity), text);
+    }
+
+    /** Runs the screen until the module on top shows the text or time runs out. */
+    public static void settleInModule(Activity activity, String text, long millis) throws InterruptedException {
+        long end = System.currentTimeMillis() + millis;
+        while (System.currentTimeMillis() < end && find(module(activity), text) == null) {
+            settle(activity, null, 50);
+        }
+    }
+
+    /** The module's view: the main frame's last shown child, drawn over the home. */
+    public static View module(Activity activity) {
+        ViewGroup frame = activity.findViewById(R.id.activity_mainframe);
+        int last = frame.getChildCount() - 1;
+        while (last > 0 && !frame.getChildAt(last).isShown()) {
+            last--;
+        }
+        return frame.getChildAt(last);
+    }
+
+    /** The list row (a RecyclerView child) under root showing this text. */
+    public static View rowOf(View root, String text) {
+        View view = find(root, text);
+        while (!(view.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) {
+            view = (View) view.getParent();
+        }
+        return view;
+    }
+
+    /** The last shown view with this id under root (a fragment added later draws over earlier ones). */
+    public static View lastShown(View root, int id) {
+        View last = root.getId() == id && root.isShown() ? root : null;
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = lastShown(((ViewGroup) root).getChildAt(i), id);
+                last = found != null ? found : last;
+            }
+        }
+        return last;
+    }
+
+    private static void tap(View view) {
         while (!view.isClickable() && view.getParent() instanceof View) {
             view = (View) view.getParent();
         }
@@ -139,7 +198,8 @@ public final class Screen {
         ShadowLooper.idleMainLooper();
     }
 
-    private static View find(View view, String text) {
+    /** The first shown view under view with this text, or null. */
+    public static View find(View view, String text) {
         if (!view.isShown()) {
             return null;
         }

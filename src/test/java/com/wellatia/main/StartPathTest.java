@@ -53,7 +53,8 @@ public class StartPathTest extends AppPath {
 
     @Test
     public void job8_featuredShowsOrganisationsEventsAndBadge() throws Exception {
-        List<String> shown = Screen.read(logIn());
+        // The badge's count comes with a call of its own.
+        List<String> shown = Screen.settle(logIn(), "2", 3000);
         assertTrue(shown.toString(), shown.contains("Demo Organisation"));
         assertTrue(shown.toString(), shown.contains("Demo Summit 2025"));
         assertTrue(shown.toString(), shown.contains("Demo Workshop Day"));
