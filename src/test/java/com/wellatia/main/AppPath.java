@@ -16,7 +16,6 @@ import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.net.ServerSocket;
 import java.util.List;
 
 
@@ -32,10 +31,7 @@ public abstract class AppPath {
 
     @BeforeClass
     public static void startBackend() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
+        int port = Screen.freePort();
         backend = Screen.startBackend(port);
         baseUrl = "http://127.0.0.1:" + port + "/";
     }

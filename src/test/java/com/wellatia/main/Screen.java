@@ -55,10 +55,21 @@ public final class Screen {
 
     /** Starts stubs/backend on the port and waits until it answers. */
     public static Process startBackend(int port) throws Exception {
+        return startBackend(port, "stubs/backend/data", "target/backend.log");
+    }
+
+    /** A port that nothing on this machine listens on now. */
+    public static int freePort() throws java.io.IOException {
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            return socket.getLocalPort();
+        }
+    }
+
+    private static Process startBackend(int port, String dataDir, String log) throws Exception {
         String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        Process process = new ProcessBuilder(java, "stubs/backend/Backend.java", String.valueOf(port), "stubs/backend/data")
+        Process process = new ProcessBuilder(java, "stubs/backend/Backend.java", String.valueOf(port), dataDir)
                 .redirectErrorStream(true)
-                .redirectOutput(new File("target/backend.log"))
+                .redirectOutput(new File(log))
                 .start();
         for (int i = 0; i < 300; i++) {
             try (Socket ignored = new Socket("127.0.0.1", port)) {
@@ -68,7 +79,7 @@ public final class Screen {
             }
         }
         process.destroy();
-        throw new IllegalStateException("the backend stand-in did not start; see target/backend.log");
+        throw new IllegalStateException("the backend stand-in did not start; see " + log);
     }
 
     private static Process copyBackend;
@@ -94,26 +105,12 @@ public final class Screen {
                 }
             }
         }
-        int port;
-        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
-            port = socket.getLocalPort();
-        }
-        String java = System.getProperty("java.home") + File.separator + "bin" + File.separator + "java";
-        copyBackend = new ProcessBuilder(java, "stubs/backend/Backend.java", String.valueOf(port), copy.toString())
-                .redirectErrorStream(true)
-                .redirectOutput(new File("target/backend-copy.log"))
-                .start();
-        for (int i = 0; i < 300; i++) {
-            try (Socket ignored = new Socket("127.0.0.1", port)) {
-                String baseUrl = "http://127.0.0.1:" + port + "/";
-                System.setProperty(com.wellatia.main.config.ApiEndpoints.BASE_URL_PROPERTY, baseUrl);
-                com.wellatia.main.config.ApiEndpoints.baseUrl = baseUrl;
-                return copy;
-            } catch (java.io.IOException notYet) {
-                Thread.sleep(50);
-            }
-        }
-        throw new IllegalStateException("the backend stand-in did not start; see target/backend-copy.log");
+        int port = freePort();
+        copyBackend = startBackend(port, copy.toString(), "target/backend-copy.log");
+        String baseUrl = "http://127.0.0.1:" + port + "/";
+        System.setProperty(com.wellatia.main.config.ApiEndpoints.BASE_URL_PROPERTY, baseUrl);
+        com.wellatia.main.config.ApiEndpoints.baseUrl = baseUrl;
+        return copy;
     }
 
     /** Runs the main looper (its clock keeping pace) while background calls answer, until the screen shows the text or time runs out. */
