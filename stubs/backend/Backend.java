@@ -55,6 +55,7 @@ import java.util.regex.Pattern;
 public class Backend {
     private static final Pattern STATUS = Pattern.compile("^\\s*\\{\\s*\"_status\"\\s*:\\s*(\\d{3})\\s*,?");
     private static final Pattern FIELD = Pattern.compile("\\$\\{field:([^}]+)\\}");
+    private static final Pattern ROW = Pattern.compile("\\$\\{row:([^}]+)\\}");
     private static final Pattern JSON_SCALAR = Pattern.compile(
             "\"([^\"\\\\]+)\"\\s*:\\s*(\"((?:[^\"\\\\]|\\\\.)*)\"|-?\\d+(?:\\.\\d+)?|true|false)");
 
@@ -254,9 +255,9 @@ public class Backend {
         return out.toString();
     }
 
-    /** A line of a data/*.rules file: WRITE OP READ MEMBER [if=f:v,..] [scope=w:r,..] [key=m:f,..] [TEMPLATE]. */
+    /** A line of a data/*.rules file: WRITE OP READ MEMBER [if=f:v,..] [scope=w:r,..] [key=m:f,..] [each=a] [TEMPLATE]. */
     private static final class Rule {
-        String write, op, read, member, template;
+        String write, op, read, member, template, each;
         final Map<String, String> when = new LinkedHashMap<>(), scope = new LinkedHashMap<>(), key = new LinkedHashMap<>();
     }
 
@@ -295,6 +296,10 @@ public class Backend {
             rule.member = words[3];
             rule.template = brace < 0 ? "" : line.substring(brace);
             for (int i = 4; i < words.length; i++) {
+                if (words[i].startsWith("each=")) {
+                    rule.each = words[i].substring(5);
+                    continue;
+                }
                 Map<String, String> into = words[i].startsWith("if=") ? rule.when
                         : words[i].startsWith("scope=") ? rule.scope : rule.key;
                 for (String pair : words[i].substring(words[i].indexOf('=') + 1).split(",")) {
@@ -307,29 +312,95 @@ public class Backend {
         return rules;
     }
 
+    /** Whether a write to the path with these fields makes the rule's change ("if=f:" asks for f absent or empty). */
+    private static boolean applies(Rule rule, String path, Map<String, String> fields) {
+        return rule.write.equals(path) && rule.when.entrySet().stream()
+                .allMatch(e -> e.getValue().equals(fields.getOrDefault(e.getKey(), "")));
+    }
+
     /** Keeps the changes the rules make of a write to this path; returns how many. */
     private int keep(String path, Map<String, String> fields, HttpExchange exchange, String[] id) throws IOException {
         int count = 0;
         for (Rule rule : rules()) {
-            if (!rule.write.equals(path) || !rule.when.entrySet().stream()
-                    .allMatch(e -> e.getValue().equals(fields.get(e.getKey())))) {
+            if (!applies(rule, path, fields) || rule.op.equals("ANSWER")) {
                 continue;
             }
-            Kept change = new Kept();
-            change.rule = rule;
-            rule.scope.forEach((write, read) -> change.scope.put(read, fields.get(write)));
-            rule.key.forEach((member, field) -> change.key.put(member, field.startsWith("=") ? field.substring(1) : fields.get(field)));
-            change.row = fill(rule.template, exchange, fields, id);
-            synchronized (kept) {
-                kept.add(change);
+            // each=a: one change per object of the write's array a, its members taken as fields.
+            String array = rule.each == null ? "[{}]" : fields.getOrDefault(rule.each, "[]");
+            for (int[] part : parts(array, 0)) {
+                String object = array.substring(part[0], part[1]);
+                Map<String, String> write = new LinkedHashMap<>(fields);
+                members(object).forEach((name, at) -> write.put(name, unquote(object.substring(at[0], at[1]))));
+                Kept change = new Kept();
+                change.rule = rule;
+                rule.scope.forEach((w, read) -> change.scope.put(read, write.get(w)));
+                rule.key.forEach((member, field) -> change.key.put(member, field.startsWith("=") ? field.substring(1) : write.get(field)));
+                change.row = fill(rule.template, exchange, write, id);
+                synchronized (kept) {
+                    kept.add(change);
+                }
+                count++;
             }
-            count++;
         }
         return count;
     }
 
-    /** The answer of a read with the kept changes of its path applied, in the order they came. */
-    private String applyKept(String path, Map<String, String> fields, String text) {
+    /**
+     * The row of the rule's READ member that its key hits, as READ answers the write's scope fields
+     * with the kept changes; each data file of READ is read with the fields its name holds.
+     */
+    private String keptRow(Rule rule, Map<String, String> fields) throws IOException {
+        Map<String, String> key = new LinkedHashMap<>();
+        rule.key.forEach((member, field) -> key.put(member, field.startsWith("=") ? field.substring(1) : fields.get(field)));
+        Path folder = dataDir.resolve(rule.read.substring(1));
+        List<Path> files = new ArrayList<>();
+        if (Files.isDirectory(folder)) {
+            try (DirectoryStream<Path> entries = Files.newDirectoryStream(folder, "*.json")) {
+                entries.forEach(files::add);
+            }
+        }
+        files.add(dataDir.resolve(rule.read.substring(1) + ".json"));
+        for (Path file : files) {
+            if (!Files.isRegularFile(file)) {
+                continue;
+            }
+            Map<String, String> read = new LinkedHashMap<>();
+            rule.scope.forEach((write, r) -> read.put(r, fields.get(write)));
+            if (file.getParent().equals(folder)) {
+                String name = file.getFileName().toString();
+                parsePairs(name.substring(0, name.length() - 5), read);
+            }
+            String text = applyKept(rule.read, read, new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
+            int[] at = members(text).get(rule.member);
+            for (int[] part : at == null || text.charAt(at[0]) != '[' ? new ArrayList<int[]>() : parts(text, at[0])) {
+                String row = text.substring(part[0], part[1]);
+                if (hits(row, key)) {
+                    return row;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * The answer of a read with the kept changes of its path applied, in the order they came; the
+     * answer of a write also takes the members of its ANSWER rules, filled from the row they hit.
+     */
+    private String applyKept(String path, Map<String, String> fields, String text) throws IOException {
+        for (Rule rule : rules()) {
+            String row = applies(rule, path, fields) && rule.op.equals("ANSWER") ? keptRow(rule, fields) : null;
+            if (row != null) {
+                Map<String, int[]> members = members(row);
+                Matcher m = ROW.matcher(rule.template);
+                StringBuffer set = new StringBuffer();
+                while (m.find()) {
+                    int[] at = members.get(m.group(1));
+                    m.appendReplacement(set, Matcher.quoteReplacement(at == null ? "null" : row.substring(at[0], at[1])));
+                }
+                m.appendTail(set);
+                text = merge(text, set.toString());
+            }
+        }
         List<Kept> changes = new ArrayList<>();
         synchronized (kept) {
             for (Kept change : kept) {
@@ -360,6 +431,8 @@ public class Backend {
                 rows.removeIf(row -> hits(row, change.key));
             } else if (change.rule.op.equals("UPDATE")) {
                 rows.replaceAll(row -> hits(row, change.key) ? merge(row, change.row) : row);
+            } else if (change.rule.op.equals("TOGGLE") && !rows.removeIf(row -> hits(row, change.key))) {
+                rows.add(change.row);
             }
             String joined = !single ? "[" + String.join(",", rows) + "]"
                     : rows.isEmpty() ? "null" : rows.get(rows.size() - 1);
@@ -373,15 +446,18 @@ public class Backend {
         Map<String, int[]> members = members(row);
         for (Map.Entry<String, String> e : key.entrySet()) {
             int[] at = members.get(e.getKey());
-            String value = at == null ? null : row.substring(at[0], at[1]);
-            if (value != null && value.startsWith("\"")) {
-                value = value.substring(1, value.length() - 1).replace("\\\"", "\"").replace("\\/", "/");
-            }
+            String value = at == null ? null : unquote(row.substring(at[0], at[1]));
             if (value == null || !value.equals(e.getValue())) {
                 return false;
             }
         }
         return true;
+    }
+
+    /** A JSON value as a field holds it: a string without its quotes and escapes, anything else as it stands. */
+    private static String unquote(String value) {
+        return !value.startsWith("\"") ? value : value.substring(1, value.length() - 1)
+                .replace("\\\"", "\"").replace("\\/", "/").replace("\\\\", "\\");
     }
 
     /**
@@ -472,7 +548,14 @@ public class Backend {
                 parseMultipart(new String(body, StandardCharsets.ISO_8859_1), b.group(1), fields, files);
             }
         } else if (type.contains("json")) {
-            Matcher m = JSON_SCALAR.matcher(new String(body, StandardCharsets.UTF_8));
+            String text = new String(body, StandardCharsets.UTF_8);
+            // Arrays of the top level stand as they were sent, for rules with each=.
+            members(text).forEach((name, at) -> {
+                if (text.charAt(at[0]) == '[') {
+                    fields.put(name, text.substring(at[0], at[1]));
+                }
+            });
+            Matcher m = JSON_SCALAR.matcher(text);
             while (m.find()) {
                 String value = m.group(3) != null ? m.group(3) : m.group(2);
                 fields.putIfAbsent(m.group(1), value);
