@@ -22,6 +22,7 @@ import com.wellatia.main.v7_mvp.likes.LikesActivity;
 import com.wellatia.main.v7_mvp.main_.SmNavigationActivity;
 import com.wellatia.main.v7_mvp.notification.inside_event.NotificationActivity;
 import com.wellatia.main.v7_mvp.onboard.rsvp.RsvpOnboardActivity;
+import com.wellatia.main.v7_mvp.profile.event_profile.AdvEditProfileActivity;
 import com.wellatia.main.view.feedback.FeedbackQuestionActivity;
 
 import org.junit.Test;
@@ -61,6 +62,12 @@ public class EngageJobsTest extends AppPath {
         clickIn(shell, "Looking forward to the keynote!", "imgFeedLike");
         List<String> row = rowOf(shell, "Looking forward to the keynote!");
         assertTrue(row.toString(), row.contains("[3]"));
+        SmNavigationActivity again = reload();
+        row = rowOf(again, "Looking forward to the keynote!");
+        assertTrue(row.toString(), row.contains("[3]"));
+        clickIn(again, "Looking forward to the keynote!", "tvFeedLikeCount");
+        List<String> likers = Screen.settle(Screen.next(LikesActivity.class, 3000), "Dana Demo", 8000);
+        assertTrue(likers.toString(), likers.contains("Dana Demo"));
     }
 
     @Test
@@ -86,6 +93,10 @@ public class EngageJobsTest extends AppPath {
         shown = Screen.settle(shell, "Dana Demo Great talk", 8000);
         assertTrue(shown.toString(), shown.contains("Dana Demo Great talk"));
         assertEquals("Comment posted", ShadowToast.getTextOfLatestToast());
+        SmNavigationActivity again = reload();
+        clickIn(again, "Looking forward to the keynote!", "tvFeedCommentCount");
+        shown = Screen.settle(again, "Dana Demo Great talk", 8000);
+        assertTrue(shown.toString(), shown.contains("Dana Demo Great talk"));
     }
 
     @Test
@@ -93,11 +104,13 @@ public class EngageJobsTest extends AppPath {
         SmNavigationActivity shell = openEventHome();
         Screen.click(shell, "Write a post");
         PostFeedActivity post = Screen.next(PostFeedActivity.class, 3000);
-        ((EditText) post.findViewById(R.id.etFeedMessage)).setText("Hello summit");
+        ((EditText) post.findViewById(R.id.etFeedMessage)).setText("Shuttle bus leaves at 17:30 from Gate 3");
         Screen.click(post, "Post");
         Screen.settle(post, "never", 2000);
         assertTrue(post.isFinishing());
         assertEquals("Posted successfully", ShadowToast.getTextOfLatestToast());
+        List<String> shown = Screen.settle(reload(), "Shuttle bus leaves at 17:30 from Gate 3", 8000);
+        assertTrue(shown.toString(), shown.contains("Shuttle bus leaves at 17:30 from Gate 3"));
     }
 
     @Test
@@ -128,6 +141,14 @@ public class EngageJobsTest extends AppPath {
         assertTrue(shown.toString(), shown.contains("keynote"));
         assertTrue(shown.toString(), shown.contains("coffee"));
         assertTrue(shown.toString(), shown.contains("[Clear]"));
+        clickIn(shell, "coffee", "imgDelete");
+        EditText term = shell.findViewById(R.id.etSearch);
+        term.setText("lantern");
+        term.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SmNavigationActivity again = reload();
+        Screen.click(again, "Search");
+        shown = Screen.settle(again, "lantern", 8000);
+        assertTrue(shown.toString(), shown.contains("lantern") && shown.contains("keynote") && !shown.contains("coffee"));
     }
 
     @Test
@@ -160,6 +181,18 @@ public class EngageJobsTest extends AppPath {
         assertTrue(shown.toString(), shown.contains("U1001"));
         assertTrue(shown.toString(), shown.contains("[Scan QR Code]"));
         assertTrue(shown.toString(), shown.contains("[E-mail them to me]"));
+        Screen.click(shell, "Edit business card");
+        AdvEditProfileActivity card = Screen.next(AdvEditProfileActivity.class, 3000);
+        Screen.settle(card, "Demo Organisation", 8000);
+        ((EditText) Screen.find(card.getWindow().getDecorView(), "Demo Organisation")).setText("Badge Makers GmbH");
+        Screen.click(card, "Save");
+        Screen.settle(card, null, 1000);
+        SmNavigationActivity again = reload();
+        openModule(again, "Check-in");
+        Screen.settle(again, "U1001", 8000);
+        Screen.click(again, "Edit business card");
+        shown = Screen.settle(Screen.next(AdvEditProfileActivity.class, 3000), "[Badge Makers GmbH]", 8000);
+        assertTrue(shown.toString(), shown.contains("[Badge Makers GmbH]"));
     }
 
     @Test
@@ -336,6 +369,18 @@ public class EngageJobsTest extends AppPath {
         assertTrue(shown.toString(), shown.contains("Your business matching interests"));
         assertTrue(shown.toString(), shown.contains("[Partnering]"));
         assertTrue(shown.toString(), shown.contains("[Save]"));
+        Screen.click(form, "Partnering");
+        // The first choice, Buying.
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        Screen.click(form, "Save");
+        Screen.settle(form, null, 1000);
+        assertTrue(form.isFinishing());
+        SmNavigationActivity again = reload();
+        openModule(again, "Business matching");
+        Screen.settle(again, "My interests", 8000);
+        Screen.click(again, "My interests");
+        shown = Screen.settle(Screen.next(RsvpOnboardActivity.class, 3000), "[Buying]", 8000);
+        assertTrue(shown.toString(), shown.contains("[Buying]"));
     }
 
     @Test
@@ -349,6 +394,15 @@ public class EngageJobsTest extends AppPath {
     }
 
     // ---- helpers
+
+    /** The app started anew as on another device, without its database and settings: what it shows comes from the server. */
+    private SmNavigationActivity reload() throws Exception {
+        Screen.close();
+        openOwnDatabase();
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit().clear().commit();
+        return openEventHome();
+    }
 
     /** Business matching from the home, switched on, until its meetings show. */
     private SmNavigationActivity openMatchingOn() throws Exception {
