@@ -359,6 +359,7 @@ public class Backend {
                 entries.forEach(files::add);
             }
         }
+        files.sort(null);
         files.add(dataDir.resolve(rule.read.substring(1) + ".json"));
         for (Path file : files) {
             if (!Files.isRegularFile(file)) {
