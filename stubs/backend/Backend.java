@@ -17,8 +17,10 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ExecutorService;
@@ -148,6 +150,7 @@ public class Backend {
                     text = "{" + text.substring(m.end());
                 }
                 answer = applyKept(path, fields, fill(text, exchange, fields, id)).getBytes(StandardCharsets.UTF_8);
+                answer = workOut(path, fields, (String) exchange.getAttribute("json"), new String(answer, StandardCharsets.UTF_8)).getBytes(StandardCharsets.UTF_8);
             } else {
                 String probed = Files.probeContentType(file);
                 type = probed != null ? probed : "application/octet-stream";
@@ -457,6 +460,118 @@ public class Backend {
         return parts;
     }
 
+    /**
+     * What a server works out from what was sent: a search keeps the rows whose shown name holds
+     * the term (any case; the modules stay, the app files the results under them), the lives count
+     * the kept votes into their polls' choices and show the kept word-cloud answers under their
+     * question, a poll's result is its counted choices, and a quiz's score adds the points of the
+     * questions the JSON body answered right.
+     */
+    private String workOut(String path, Map<String, String> fields, String body, String text) throws IOException {
+        if (path.equals("/api/mp/search") || path.equals("/api/sp2/searchEventObjects")) {
+            String term = fields.getOrDefault("term", "").trim().toLowerCase(Locale.ROOT);
+            StringBuilder set = new StringBuilder("{");
+            members(text).forEach((name, at) -> {
+                if (!name.equals("modules") && text.charAt(at[0]) == '[') {
+                    List<String> found = new ArrayList<>();
+                    for (String row : rows(text.substring(at[0], at[1]))) {
+                        String person = value(row, "firstname") + " " + value(row, "lastname");
+                        for (String shown : new String[]{value(row, "name"), value(row, "title"), value(row, "pagetitle"), value(row, "roomname"), person}) {
+                            if (shown.trim().toLowerCase(Locale.ROOT).contains(term)) {
+                                found.add(row);
+                                break;
+                            }
+                        }
+                    }
+                    set.append(set.length() > 1 ? "," : "").append('"').append(name).append("\":[").append(String.join(",", found)).append(']');
+                }
+            });
+            return merge(text, set.append('}').toString());
+        } else if (path.equals("/api/sp/getLives")) {
+            List<String> lives = new ArrayList<>();
+            for (String live : rows(member(text, "lives"))) {
+                List<String> rows = new ArrayList<>();
+                if ("wordcloud".equalsIgnoreCase(value(live, "type"))) {
+                    rows.addAll(rows(member(live, "answers")));
+                    for (String answer : rows(member(text, "wcanswers"))) {
+                        if (value(answer, "wcquestionid").equals(liveId(live, "wcquestionid"))) {
+                            rows.add(answer);
+                        }
+                    }
+                    lives.add(merge(live, "{\"answers\":[" + String.join(",", rows) + "]}"));
+                    continue;
+                }
+                for (String choice : rows(member(live, "choices"))) {
+                    long votes = value(choice, "votes").matches("\\d+") ? Long.parseLong(value(choice, "votes")) : 0;
+                    for (String vote : rows(member(text, "votes"))) {
+                        if (value(vote, "pollid").equals(liveId(live, "pollid"))
+                                && Arrays.asList(value(vote, "choices").split(",")).contains(value(choice, "id"))) {
+                            votes++;
+                        }
+                    }
+                    rows.add(merge(choice, "{\"votes\":" + votes + "}"));
+                }
+                lives.add(merge(live, "{\"choices\":[" + String.join(",", rows) + "]}"));
+            }
+            return members(text).containsKey("lives") ? merge(text, "{\"lives\":[" + String.join(",", lives) + "]}") : text;
+        } else if (path.equals("/api/sp/getLivePollResult")) {
+            Path file = find("/api/sp/getLives", fields);
+            String lives = file == null ? "" : workOut("/api/sp/getLives", fields, null,
+                    applyKept("/api/sp/getLives", fields, new String(Files.readAllBytes(file), StandardCharsets.UTF_8)));
+            for (String live : rows(member(lives, "lives"))) {
+                if (liveId(live, "pollid").equals(fields.get("pollid"))) {
+                    return merge(text, "{\"poll\":{\"id\":" + fields.get("pollid") + ",\"choices\":" + member(live, "choices") + "}}");
+                }
+            }
+        } else if (path.equals("/api/sp2/submitQuizAnswers") && members(text).containsKey("quiz")) {
+            int score = 0;
+            List<String> questions = new ArrayList<>();
+            for (String question : rows(member(text, "quizquestions"))) {
+                String answer = "";
+                for (String sent : rows(member(body == null ? "" : body, "answers"))) {
+                    if (value(sent, "questionid").equals(value(question, "questionid"))) {
+                        answer = value(sent, "answer").trim();
+                    }
+                }
+                boolean mcq = "mcq".equals(value(question, "type"));
+                if (mcq ? answer.equals(value(question, "answer")) : !answer.isEmpty() && answer.equalsIgnoreCase(value(question, "wordanswer").trim())) {
+                    score += Integer.parseInt(value(question, "points"));
+                }
+                questions.add(merge(question, mcq ? "{\"userchoice\":" + (answer.matches("\\d+") ? answer : "0") + "}"
+                        : "{\"useranswer\":\"" + escape(answer) + "\"}"));
+            }
+            return merge(text, "{\"quiz\":" + merge(member(text, "quiz"), "{\"userscore\":" + score + "}")
+                    + ",\"quizquestions\":[" + String.join(",", questions) + "]}");
+        }
+        return text;
+    }
+
+    /** The text of a member of the first object in the json, or "" without it. */
+    private static String member(String json, String name) {
+        int[] at = members(json).get(name);
+        return at == null ? "" : json.substring(at[0], at[1]);
+    }
+
+    /** A member's value as plain text: a string without its quotes, else as written; "" without it. */
+    private static String value(String row, String name) {
+        String value = member(row, name);
+        return value.startsWith("\"") ? value.substring(1, value.length() - 1).replace("\\\"", "\"").replace("\\/", "/") : value;
+    }
+
+    /** The rows of a JSON array. */
+    private static List<String> rows(String array) {
+        List<String> rows = new ArrayList<>();
+        for (int[] part : array.startsWith("[") ? parts(array, 0) : new ArrayList<int[]>()) {
+            rows.add(array.substring(part[0], part[1]));
+        }
+        return rows;
+    }
+
+    /** A live's poll or question id as the app reads it: that member, else its id. */
+    private static String liveId(String live, String name) {
+        return value(live, name).isEmpty() ? value(live, "id") : value(live, name);
+    }
+
     private static void readBody(HttpExchange exchange, Map<String, String> fields, List<String> files)
             throws IOException {
         byte[] body = readAll(exchange.getRequestBody());
@@ -472,6 +587,7 @@ public class Backend {
                 parseMultipart(new String(body, StandardCharsets.ISO_8859_1), b.group(1), fields, files);
             }
         } else if (type.contains("json")) {
+            exchange.setAttribute("json", new String(body, StandardCharsets.UTF_8));
             Matcher m = JSON_SCALAR.matcher(new String(body, StandardCharsets.UTF_8));
             while (m.find()) {
                 String value = m.group(3) != null ? m.group(3) : m.group(2);

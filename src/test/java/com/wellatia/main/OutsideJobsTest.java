@@ -81,16 +81,20 @@ public class OutsideJobsTest extends AppPath {
     }
 
     @Test
-    public void job7_searchShowsOrganisationsAndEvents() throws Exception {
+    public void job7_searchShowsWhatHoldsTheTerm() throws Exception {
         LandingActivity landing = launch();
         Screen.click(landing, "Search events and organisations");
         Fragment search = landing.getSupportFragmentManager().findFragmentByTag("TAG_SEARCH_RESULT");
-        ((EditText) search.getView().findViewById(R.id.etSearch)).setText("summit");
+        EditText term = search.getView().findViewById(R.id.etSearch);
+        term.setText("SUMMIT");
         List<String> shown = Screen.settle(landing, "Hall A, Sample Conference Centre", 5000);
         print("search", shown);
-        assertTrue(shown.toString(), shown.contains("Demo Organisation"));
         assertTrue(shown.toString(), shown.contains("Demo Summit 2025"));
         assertTrue(shown.toString(), shown.contains("Hall A, Sample Conference Centre"));
+        assertFalse(shown.toString(), shown.contains("Demo Organisation") || shown.contains("Demo Workshop Day"));
+        term.setText("lantern");
+        shown = Screen.settle(landing, "No events or organisations found", 5000);
+        assertTrue(shown.toString(), shown.contains("No events or organisations found") && !shown.contains("Demo Summit 2025"));
     }
 
     @Test

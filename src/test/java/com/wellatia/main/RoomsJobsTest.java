@@ -249,11 +249,13 @@ public class RoomsJobsTest extends AppPath {
         Screen.click(shell, "Start");
         List<String> shown = Screen.settle(shell, "Hall A", 6000);
         assertTrue(shown.toString(), shown.contains("Which hall hosts the keynote?"));
+        // Hall A is right (10 points), Parking wrong: the stand-in scores the answers sent.
         Screen.click(shell, "Hall A");
+        Screen.click(shell, "Parking");
         Screen.click(shell, "Submit");
         clickInDialog("Submit");
         Screen.settle(shell, null, 2000);
-        assertEquals("20", ((TextView) shell.findViewById(R.id.tvScore)).getText().toString());
+        assertEquals("10", ((TextView) shell.findViewById(R.id.tvScore)).getText().toString());
     }
 
     @Test
