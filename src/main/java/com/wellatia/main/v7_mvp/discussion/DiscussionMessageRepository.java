@@ -91,11 +91,11 @@ public class DiscussionMessageRepository {
             }
 
             // ascending selects the stored position order. Otherwise rows are ordered by
-            // createdAt, not by position.
+            // like count, most liked first.
             if (ascending) {
                 query.orderDesc(CDMessageDao.Properties.position);
             } else {
-                query.orderDesc(CDMessageDao.Properties.createdAt);
+                query.orderDesc(CDMessageDao.Properties.likeCount);
             }
 
             messages = query.list();
@@ -139,7 +139,7 @@ public class DiscussionMessageRepository {
     }
 
     /**
-     * The local row is updated and the cache cleared before the delete request is sent. The
+     * The local row is deleted and the cache cleared before the delete request is sent. The
      * request result is not awaited, and failures are only printed. If no row matches localId, the
      * entity access throws into the catch and no request is sent.
      */
@@ -151,7 +151,7 @@ public class DiscussionMessageRepository {
                     CDMessageDao.Properties.localId.eq(localId),
                     new WhereCondition[]{CDMessageDao.Properties.instanceId.eq((Object) AppConstants.instanceId)}).limit(1).unique();
 
-            AppDatabase.daoHolder.update(entity);
+            AppDatabase.daoHolder.messageDao().delete(entity);
             AppDatabase.daoHolder.clearCache();
 
             // The server is addressed by the stored message id, not by the local id.
