@@ -86,17 +86,44 @@ public class RoomsJobsTest extends AppPath {
         Screen.click(shell, "New posts");
         shown = Screen.settle(shell, null, 1000);
         assertTrue(shown.toString(), shown.contains("Is there a coffee break?") && !shown.contains("New posts"));
+        // "Most Likes": the message with 3 likes comes above the newer ones with none.
+        shell.findViewById(R.id.ivRightButton).performClick();
+        ShadowLooper.idleMainLooper();
+        clickInDialog("Most Likes");
+        shown = Screen.read(shell);
+        assertTrue(shown.toString(), shown.indexOf("Will the slides be shared?") < shown.indexOf("Which panel starts first?"));
     }
 
+    /** Job 67's post is kept by the server, so it shows again on a fresh start; job 70's delete stays done after the poll. */
     @Test
-    public void job67_postAMessageInTheRoom() throws Exception {
+    public void job67_70_postedMessageIsKeptAndADeletedOneStaysGone() throws Exception {
         SmNavigationActivity shell = openModule("Discussion");
         Screen.settle(shell, "Which panel starts first?", 8000);
-        ((EditText) shell.findViewById(R.id.editQuestion)).setText("When is lunch?");
+        ((EditText) shell.findViewById(R.id.editQuestion)).setText("Typo here, please ignore");
         shell.findViewById(R.id.tvSubmitButton).performClick();
-        List<String> shown = Screen.settle(shell, "When is lunch?", 8000);
+        List<String> shown = Screen.settle(shell, "Typo here, please ignore", 8000);
         print("posted", shown);
-        assertTrue(shown.toString(), shown.contains("When is lunch?"));
+        assertTrue(shown.toString(), shown.contains("Typo here, please ignore"));
+        shell = startAfresh("Discussion");
+        assertTrue(Screen.settle(shell, "Typo here, please ignore", 8000).contains("Typo here, please ignore"));
+        clickInRow(shell, "Typo here, please ignore", R.id.imgMessageDelete);
+        clickInDialog("Delete");
+        ShadowLooper.idleMainLooper(7, java.util.concurrent.TimeUnit.SECONDS);
+        shown = Screen.settle(shell, null, 1500);
+        print("deleted", shown);
+        assertFalse(shown.toString(), shown.contains("Typo here, please ignore") || shown.contains("New posts"));
+    }
+
+    /** A fresh install (no settings, an empty database), as on another device: what shows comes from the server. */
+    private SmNavigationActivity startAfresh(String module) throws Exception {
+        Screen.close();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit().clear().commit();
+        for (String name : app.databaseList()) {
+            app.deleteDatabase(name);
+        }
+        openOwnDatabase();
+        return openModule(module);
     }
 
     @Test
@@ -278,6 +305,10 @@ public class RoomsJobsTest extends AppPath {
         List<String> dialog = new java.util.ArrayList<>();
         dump(ShadowDialog.getLatestDialog().getWindow().getDecorView(), dialog);
         assertTrue(dialog.toString(), dialog.contains("Your photo has been posted"));
+        shell = startAfresh("Photo wall");
+        shown = Screen.settle(shell, "[Dana Demo Sunset over the hall]", 8000);
+        print("wall again", shown);
+        assertTrue(shown.toString(), shown.contains("[Dana Demo Sunset over the hall]"));
     }
 
     private static void dump(View v, List<String> l) {
