@@ -465,7 +465,7 @@ public class Backend {
 
     /**
      * The row with the members of the object set replaced or added; "${toggle}" flips a 0/1
-     * member, "${toggle:FLAG}" counts one up when the row's FLAG is now 1, else one down.
+     * member, "${toggle:FLAG}" counts one up when the row's FLAG is now 1, else one down, "${add}" counts one up.
      */
     private static String merge(String row, String set) {
         Map<String, String> merged = new LinkedHashMap<>();
@@ -474,6 +474,8 @@ public class Backend {
             String value = set.substring(at[0], at[1]);
             if (value.equals("\"${toggle}\"")) {
                 value = "1".equals(merged.get(name)) || "true".equals(merged.get(name)) ? "0" : "1";
+            } else if (value.equals("\"${add}\"")) {
+                value = String.valueOf(Long.parseLong(merged.getOrDefault(name, "0")) + 1);
             } else if (value.startsWith("\"${toggle:")) {
                 String flag = merged.get(value.substring(10, value.length() - 2));
                 value = String.valueOf(Long.parseLong(merged.getOrDefault(name, "0")) + ("1".equals(flag) ? 1 : -1));
