@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Private chat (44), speaker search (48), meeting requests and answers (97, 98), the waiting count (100). */
+/** Private chat (44, also from a speaker), speaker search (48), meeting requests and answers (97, 98), the waiting count (100). */
 @Config(qualifiers = "w411dp-h2400dp")
 public class PeopleMatchingJobsTest extends AppPath {
 
@@ -50,6 +50,23 @@ public class PeopleMatchingJobsTest extends AppPath {
         shown = Screen.settle(chat, "Yes, at ten.", 8000);
         print("chat", shown);
         assertTrue(shown.toString(), shown.indexOf("Yes, at ten.") > shown.indexOf("Hi Dana, shall we meet at the coffee bar?"));
+    }
+
+    @Test
+    public void job44_chatFromASpeakerWithAnAccountOpensTheirChat() throws Exception {
+        SmNavigationActivity shell = openEventHome();
+        Screen.click(shell, "Speakers");
+        Screen.settleInModule(shell, "Mo Partner", 6000);
+        clickInModule(shell, "Mo Partner");
+        Screen.settle(shell, "https://example.com/mo", 8000);
+        shell.findViewById(R.id.activity_mainframe).findViewById(R.id.llChatWrapper).performClick();
+        ChatRoomActivity chat = Screen.next(ChatRoomActivity.class, 5000);
+        ((EditText) chat.findViewById(R.id.etMessage)).setText("See you at the booth.");
+        Screen.click(chat, "Send");
+        List<String> shown = Screen.settle(chat, "See you at the booth.", 8000);
+        print("speaker chat", shown);
+        assertEquals(72, chat.getIntent().getIntExtra("channelId", -1));
+        assertTrue(shown.toString(), shown.contains("Mo Partner") && shown.contains("See you at the booth."));
     }
 
     @Test
@@ -113,7 +130,8 @@ public class PeopleMatchingJobsTest extends AppPath {
         for (Intent started; (started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             count = GetBmCountService.class.getName().equals(started.getComponent().getClassName()) ? started : count;
         }
-        Robolectric.buildIntentService(GetBmCountService.class, count).create().handleIntent();
+        // Two loads start the service twice; one queued service handles both starts.
+        Robolectric.buildIntentService(GetBmCountService.class, count).create().handleIntent().handleIntent();
         // The menu button slides the drawer open; Robolectric runs no such animation, so it opens at once.
         ((DrawerLayout) shell.findViewById(R.id.drawerLayout)).openDrawer(GravityCompat.START, false);
         List<String> shown = Screen.settle(shell, null, 300);

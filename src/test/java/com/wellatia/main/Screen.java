@@ -224,10 +224,10 @@ public final class Screen {
             Intent intent = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (intent == null) {
                 Thread.sleep(50);
-            } else if (type.getName().equals(intent.getComponent().getClassName())) {
+            } else if (intent.getComponent() != null && type.getName().equals(intent.getComponent().getClassName())) {
                 return start(type, intent);
             } else {
-                passed.add(intent.getComponent().getClassName());
+                passed.add(String.valueOf(intent.getComponent() != null ? intent.getComponent().getClassName() : intent));
             }
         }
         throw new AssertionError("no " + type.getSimpleName() + " started; started: " + passed);

@@ -25,6 +25,7 @@ public class GetBmCountService extends IntentService {
 
     @Override
     protected void onHandleIntent(Intent paramIntent) {
+        respondCount = 0;
         try {
 
             List<BMMeeting> lBMMeeting = AppDatabase.instance.getCDBmMeetingDao()

@@ -1260,6 +1260,7 @@ public class V7PersonnelDetailFragment extends BaseFragment implements Analytics
     @Override
     public void showPersonnel(Personnel personnel) {
         this.personnel = personnel;
+        this.profile = new V7Profile(personnel.getUserId());
     }
 
     @Override
