@@ -1,6 +1,13 @@
 package com.wellatia.main;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Matrix;
+import android.graphics.Rect;
+import android.graphics.pdf.LoadParams;
+import android.graphics.pdf.RenderParams;
+import android.os.ParcelFileDescriptor;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -10,12 +17,18 @@ import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.greendao.CDAnnotationDao;
 import com.wellatia.main.greendao.Note;
 import com.wellatia.main.v7_mvp.agenda.annotation.AddAnnotationActivity;
+import com.wellatia.main.shared.activity.PasswordActivity;
 import com.wellatia.main.v7_mvp.agenda.workshop.WorkshopActivity;
+import com.wellatia.main.v7_mvp.landing.LandingActivity;
+import com.wellatia.main.v7_mvp.live_slides.LiveSlideActivity;
 import com.wellatia.main.v7_mvp.main_.SmNavigationActivity;
+import com.wellatia.main.v7_mvp.onboard.welcome_page.WelcomeActivity;
 import com.wellatia.main.v7_mvp.personnel.edit.EditPersonnelActivity;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
@@ -28,6 +41,7 @@ import static com.wellatia.main.Screen.rowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** What the user saves reaches the stand-in and is still shown after the next read (jobs 37, 51, 81, 93). */
 @Config(qualifiers = "w411dp-h2400dp")
@@ -94,6 +108,40 @@ public class SavedChangesTest extends AppPath {
     }
 
     @Test
+    @Config(shadows = PdfEngine.class)
+    public void job81_annotationOnADeckShownFromItsPdfShowsAgain() throws Exception {
+        LandingActivity landing = logIn();
+        Screen.click(landing, "Demo Workshop Day");
+        Screen.click(landing, "Enter event");
+        PasswordActivity prompt = Screen.next(PasswordActivity.class, 3000);
+        ((EditText) prompt.findViewById(R.id.etPassword)).setText("demo1234");
+        Screen.click(prompt, "OK");
+        for (int i = 0; i < 50 && !prompt.isFinishing(); i++) {
+            Screen.settle(prompt, null, 100);
+        }
+        shadowOf(landing).receiveResult(prompt.getIntent(), Activity.RESULT_OK, shadowOf(prompt).getResultIntent());
+        WelcomeActivity welcome = Screen.next(WelcomeActivity.class, 8000);
+        Screen.settle(welcome, "[Enter]", 8000);
+        Screen.click(welcome, "Enter");
+        SmNavigationActivity shell = Screen.next(SmNavigationActivity.class, 8000);
+        Screen.settle(shell, "Live slides", 8000);
+        Screen.click(shell, "Live slides");
+        LiveSlideActivity slides = Screen.next(LiveSlideActivity.class, 3000);
+        // The workshop's presenter shows its programme from the PDF (no page pictures).
+        Screen.settle(slides, "[imgNoteTaking]", 3000);
+        slides.findViewById(R.id.imgNoteTaking).performClick();
+        AddAnnotationActivity annotation = Screen.next(AddAnnotationActivity.class, 3000);
+        ((EditText) annotation.findViewById(R.id.etNote)).setText("Bring a phone");
+        Screen.click(annotation, "Save");
+        Screen.settle(annotation, null, 1000);
+        slides.finish();
+        Screen.click(shell, "Live slides");
+        List<String> shown = Screen.settle(Screen.next(LiveSlideActivity.class, 3000), "Bring a phone", 5000);
+        print("slides again", shown);
+        assertTrue(shown.toString(), shown.contains("Bring a phone"));
+    }
+
+    @Test
     public void job93_aRemovedBookmarkStaysRemovedWhenReopened() throws Exception {
         SmNavigationActivity shell = openEventHome();
         openFromMore(shell, "Bookmarks");
@@ -111,6 +159,45 @@ public class SavedChangesTest extends AppPath {
     }
 
     // ---- helpers
+
+    /** The platform's PDF engine, which Robolectric lacks: every document has one blank page. */
+    @Implements(className = "android.graphics.pdf.PdfProcessor", isInAndroidSdk = false)
+    public static class PdfEngine {
+        @Implementation
+        protected void create(ParcelFileDescriptor input, LoadParams params) {
+        }
+
+        @Implementation
+        protected int getNumPages() {
+            return 1;
+        }
+
+        @Implementation
+        protected void retainPage(int page) {
+        }
+
+        @Implementation
+        protected int getPageWidth(int page) {
+            return 612;
+        }
+
+        @Implementation
+        protected int getPageHeight(int page) {
+            return 792;
+        }
+
+        @Implementation
+        protected void renderPage(int page, Bitmap bitmap, Rect clip, Matrix transform, RenderParams params, boolean forms) {
+        }
+
+        @Implementation
+        protected void releasePage(int page) {
+        }
+
+        @Implementation
+        protected void ensurePdfDestroyed() {
+        }
+    }
 
     private static void openAgenda(SmNavigationActivity shell) throws Exception {
         // The home's tile, not the title a module left in the bar.

@@ -10,8 +10,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 
+import com.wellatia.main.config.AppDatabase;
+import com.wellatia.main.greendao.CDAnnotationDao;
 import com.wellatia.main.greendao.ContentEntity;
+import com.wellatia.main.greendao.Note;
 
 import java.io.File;
 import java.io.IOException;
@@ -50,6 +55,23 @@ public class PdfThumbnailLoader {
         public void setAnnotationVisibility(Integer option) {
             setVisibility(option != null && option != 0 ? View.VISIBLE : View.GONE);
         }
+
+        /**
+         * Lists the text of the content's stored annotations over the page.
+         */
+        public void showAnnotations(ContentEntity content) {
+            LinearLayout list = new LinearLayout(getContext());
+            list.setOrientation(LinearLayout.VERTICAL);
+            for (Note note : AppDatabase.daoSession.getCDAnnotationDao().queryBuilder()
+                    .where(CDAnnotationDao.Properties.ContentId.eq(content.getContentId()))
+                    .orderAsc(CDAnnotationDao.Properties.SortOrder).list()) {
+                TextView text = new TextView(getContext());
+                text.setText(note.getTitle());
+                text.setBackgroundColor(Color.argb(200, 255, 255, 204));
+                list.addView(text);
+            }
+            addView(list);
+        }
     }
 
     /**
@@ -86,6 +108,7 @@ public class PdfThumbnailLoader {
             frame.addView(pageView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
             AnnotationLayer annotations = new AnnotationLayer(context);
+            annotations.showAnnotations(content);
             frame.addView(annotations, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.MATCH_PARENT));
             result.view = frame;
