@@ -70,6 +70,17 @@ public abstract class AppPath {
         com.wellatia.main.config.AppDatabase.init(org.robolectric.RuntimeEnvironment.getApplication());
     }
 
+    /** A fresh install (no settings, an empty database), as on another device: what shows next comes from the server. */
+    protected void startAfresh() {
+        Screen.close();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit().clear().commit();
+        for (String name : app.databaseList()) {
+            app.deleteDatabase(name);
+        }
+        openOwnDatabase();
+    }
+
     @After
     public void closeScreens() {
         Screen.close();

@@ -62,7 +62,8 @@ public class EngageJobsTest extends AppPath {
         clickIn(shell, "Looking forward to the keynote!", "imgFeedLike");
         List<String> row = rowOf(shell, "Looking forward to the keynote!");
         assertTrue(row.toString(), row.contains("[3]"));
-        SmNavigationActivity again = reload();
+        startAfresh();
+        SmNavigationActivity again = openEventHome();
         row = rowOf(again, "Looking forward to the keynote!");
         assertTrue(row.toString(), row.contains("[3]"));
         clickIn(again, "Looking forward to the keynote!", "tvFeedLikeCount");
@@ -93,7 +94,8 @@ public class EngageJobsTest extends AppPath {
         shown = Screen.settle(shell, "Dana Demo Great talk", 8000);
         assertTrue(shown.toString(), shown.contains("Dana Demo Great talk"));
         assertEquals("Comment posted", ShadowToast.getTextOfLatestToast());
-        SmNavigationActivity again = reload();
+        startAfresh();
+        SmNavigationActivity again = openEventHome();
         clickIn(again, "Looking forward to the keynote!", "tvFeedCommentCount");
         shown = Screen.settle(again, "Dana Demo Great talk", 8000);
         assertTrue(shown.toString(), shown.contains("Dana Demo Great talk"));
@@ -109,7 +111,8 @@ public class EngageJobsTest extends AppPath {
         Screen.settle(post, "never", 2000);
         assertTrue(post.isFinishing());
         assertEquals("Posted successfully", ShadowToast.getTextOfLatestToast());
-        List<String> shown = Screen.settle(reload(), "Shuttle bus leaves at 17:30 from Gate 3", 8000);
+        startAfresh();
+        List<String> shown = Screen.settle(openEventHome(), "Shuttle bus leaves at 17:30 from Gate 3", 8000);
         assertTrue(shown.toString(), shown.contains("Shuttle bus leaves at 17:30 from Gate 3"));
     }
 
@@ -145,7 +148,8 @@ public class EngageJobsTest extends AppPath {
         EditText term = shell.findViewById(R.id.etSearch);
         term.setText("lantern");
         term.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        SmNavigationActivity again = reload();
+        startAfresh();
+        SmNavigationActivity again = openEventHome();
         Screen.click(again, "Search");
         shown = Screen.settle(again, "lantern", 8000);
         assertTrue(shown.toString(), shown.contains("lantern") && shown.contains("keynote") && !shown.contains("coffee"));
@@ -187,7 +191,8 @@ public class EngageJobsTest extends AppPath {
         ((EditText) Screen.find(card.getWindow().getDecorView(), "Demo Organisation")).setText("Badge Makers GmbH");
         Screen.click(card, "Save");
         Screen.settle(card, null, 1000);
-        SmNavigationActivity again = reload();
+        startAfresh();
+        SmNavigationActivity again = openEventHome();
         openModule(again, "Check-in");
         Screen.settle(again, "U1001", 8000);
         Screen.click(again, "Edit business card");
@@ -375,7 +380,8 @@ public class EngageJobsTest extends AppPath {
         Screen.click(form, "Save");
         Screen.settle(form, null, 1000);
         assertTrue(form.isFinishing());
-        SmNavigationActivity again = reload();
+        startAfresh();
+        SmNavigationActivity again = openEventHome();
         openModule(again, "Business matching");
         Screen.settle(again, "My interests", 8000);
         Screen.click(again, "My interests");
@@ -394,15 +400,6 @@ public class EngageJobsTest extends AppPath {
     }
 
     // ---- helpers
-
-    /** The app started anew as on another device, without its database and settings: what it shows comes from the server. */
-    private SmNavigationActivity reload() throws Exception {
-        Screen.close();
-        openOwnDatabase();
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit().clear().commit();
-        return openEventHome();
-    }
 
     /** Business matching from the home, switched on, until its meetings show. */
     private SmNavigationActivity openMatchingOn() throws Exception {

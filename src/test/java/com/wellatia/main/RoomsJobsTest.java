@@ -104,7 +104,8 @@ public class RoomsJobsTest extends AppPath {
         List<String> shown = Screen.settle(shell, "Typo here, please ignore", 8000);
         print("posted", shown);
         assertTrue(shown.toString(), shown.contains("Typo here, please ignore"));
-        shell = startAfresh("Discussion");
+        startAfresh();
+        shell = openModule("Discussion");
         assertTrue(Screen.settle(shell, "Typo here, please ignore", 8000).contains("Typo here, please ignore"));
         clickInRow(shell, "Typo here, please ignore", R.id.imgMessageDelete);
         clickInDialog("Delete");
@@ -112,18 +113,6 @@ public class RoomsJobsTest extends AppPath {
         shown = Screen.settle(shell, null, 1500);
         print("deleted", shown);
         assertFalse(shown.toString(), shown.contains("Typo here, please ignore") || shown.contains("New posts"));
-    }
-
-    /** A fresh install (no settings, an empty database), as on another device: what shows comes from the server. */
-    private SmNavigationActivity startAfresh(String module) throws Exception {
-        Screen.close();
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        app.getSharedPreferences(app.getPackageName() + "_preferences", 0).edit().clear().commit();
-        for (String name : app.databaseList()) {
-            app.deleteDatabase(name);
-        }
-        openOwnDatabase();
-        return openModule(module);
     }
 
     @Test
@@ -307,7 +296,8 @@ public class RoomsJobsTest extends AppPath {
         List<String> dialog = new java.util.ArrayList<>();
         dump(ShadowDialog.getLatestDialog().getWindow().getDecorView(), dialog);
         assertTrue(dialog.toString(), dialog.contains("Your photo has been posted"));
-        shell = startAfresh("Photo wall");
+        startAfresh();
+        shell = openModule("Photo wall");
         shown = Screen.settle(shell, "[Dana Demo Sunset over the hall]", 8000);
         print("wall again", shown);
         assertTrue(shown.toString(), shown.contains("[Dana Demo Sunset over the hall]"));
