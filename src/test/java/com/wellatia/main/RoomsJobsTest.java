@@ -109,6 +109,8 @@ public class RoomsJobsTest extends AppPath {
         assertTrue(Screen.settle(shell, "Typo here, please ignore", 8000).contains("Typo here, please ignore"));
         clickInRow(shell, "Typo here, please ignore", R.id.imgMessageDelete);
         clickInDialog("Delete");
+        // The delete reaches the server before the clock jumps to the next poll, as 7 s later it would.
+        Screen.settle(shell, null, 1000);
         ShadowLooper.idleMainLooper(7, java.util.concurrent.TimeUnit.SECONDS);
         shown = Screen.settle(shell, null, 1500);
         print("deleted", shown);
