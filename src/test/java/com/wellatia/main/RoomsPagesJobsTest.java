@@ -95,6 +95,8 @@ public class RoomsPagesJobsTest extends AppPath {
         Files.write(pages, new String(Files.readAllBytes(pages), StandardCharsets.UTF_8)
                 .replace("\"contentCount\":0}", "\"contentCount\":1}").getBytes(StandardCharsets.UTF_8));
         SmNavigationActivity shell = openModule("Information", "Venue and travel");
+        // The list is drawn again once the server's pages are stored; the tap goes to that list.
+        Screen.settle(shell, null, 1000);
         Screen.click(shell, "Venue and travel");
         PasswordActivity ask = Screen.next(PasswordActivity.class, 8000);
         ((EditText) ask.findViewById(R.id.etPassword)).setText("venue42");
