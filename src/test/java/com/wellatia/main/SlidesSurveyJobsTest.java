@@ -1,9 +1,7 @@
 package com.wellatia.main;
 
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
@@ -16,9 +14,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -36,7 +32,7 @@ public class SlidesSurveyJobsTest extends AppPath {
     public void job78_liveSlidesStoreTheDeckWhereTheScreenReadsIt() throws Exception {
         SmNavigationActivity shell = openEventHome();
         Screen.click(shell, "More");
-        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Live slides");
+        Screen.clickIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Live slides");
         LiveSlideActivity slides = Screen.next(LiveSlideActivity.class, 3000);
         File deck = new File(AppConstants.contentDirectory, "keynote-slides.pdf");
         for (int i = 0; i < 160 && !deck.isFile(); i++) {
@@ -51,14 +47,7 @@ public class SlidesSurveyJobsTest extends AppPath {
 
     @Test
     public void job82_aVoteCountsInThePollsResults() throws Exception {
-        // The organiser runs a poll on the event's one interactive screen.
-        Path data = Screen.serveDataCopy();
-        addRow(data.resolve("api/sp/getMenu/instanceid=101.json"), "modules", "{\"id\":10120,\"timestamp_created\":1749456000,\"timestamp_updated\":1749456000,\"instanceid\":101,\"moduleid\":10120,"
-                + "\"modulename\":\"Live polls\",\"displayorder\":21,\"activated\":1,\"settingname\":\"ipad_module_interactive\",\"options\":\"{}\",\"iconid\":0,\"icon_color\":\"#1565C0\"}");
-        Files.write(data.resolve("api/sp/getScreens/type=interactive.json"),
-                "{\"screens\":[{\"id\":403,\"name\":\"Main hall\",\"order\":1,\"polls\":[{\"color\":\"#1565C0\"}]}]}".getBytes(StandardCharsets.UTF_8));
-        addRow(data.resolve("api/sp/getLives.json"), "lives", "{\"id\":301,\"type\":\"poll\",\"title\":\"Which track next?\","
-                + "\"choices\":[{\"id\":3011,\"title\":\"Design\",\"votes\":1},{\"id\":3012,\"title\":\"Data\",\"votes\":1}]}");
+        // The sample event runs one poll, "Which track next?", with a vote each for Design and Data.
         SmNavigationActivity shell = openEventHome();
         Screen.click(shell, "More");
         Screen.clickIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Live polls");
@@ -68,21 +57,5 @@ public class SlidesSurveyJobsTest extends AppPath {
         Screen.settleInModule(shell, "Data  67% (2)", 8000);
         assertNotNull(Screen.find(Screen.module(shell), "Data  67% (2)"));
         assertNotNull(Screen.find(Screen.module(shell), "Design  33% (1)"));
-    }
-
-    /** Puts a row at the head of the member's array in the served copy's file. */
-    private static void addRow(Path file, String member, String row) throws java.io.IOException {
-        String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
-        text = text.replace("\"" + member + "\": [", "\"" + member + "\": [" + row + ",").replace(row + ",]", row + "]");
-        Files.write(file, text.getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static void click(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            while (!view.isClickable()) view = (View) view.getParent();
-            view.performClick();
-        } else if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) click(((ViewGroup) view).getChildAt(i), text);
-        }
     }
 }
