@@ -465,7 +465,7 @@ public class Backend {
 
     /**
      * The row with the members of the object set replaced or added; "${toggle}" flips a 0/1
-     * member, "${toggle:FLAG}" counts one up when the row's FLAG is now 1, else one down, "${add}" counts one up.
+     * member, "${toggle:FLAG}" counts one up when the row's FLAG is now 1, else one down.
      */
     private static String merge(String row, String set) {
         Map<String, String> merged = new LinkedHashMap<>();
@@ -474,8 +474,6 @@ public class Backend {
             String value = set.substring(at[0], at[1]);
             if (value.equals("\"${toggle}\"")) {
                 value = "1".equals(merged.get(name)) || "true".equals(merged.get(name)) ? "0" : "1";
-            } else if (value.equals("\"${add}\"")) {
-                value = String.valueOf(Long.parseLong(merged.getOrDefault(name, "0")) + 1);
             } else if (value.startsWith("\"${toggle:")) {
                 String flag = merged.get(value.substring(10, value.length() - 2));
                 value = String.valueOf(Long.parseLong(merged.getOrDefault(name, "0")) + ("1".equals(flag) ? 1 : -1));
@@ -542,8 +540,8 @@ public class Backend {
      * What a server works out from what was sent: a search keeps the rows whose shown name holds
      * the term (any case; the modules stay, the app files the results under them), the lives count
      * the kept votes into their polls' choices and show the kept word-cloud answers under their
-     * question, a poll's result is its counted choices, and a quiz's score adds the points of the
-     * questions the JSON body answered right.
+     * question, a poll's result is its counted choices, a room's message counts its replies, and a
+     * quiz's score adds the points of the questions the JSON body answered right.
      */
     private String workOut(String path, Map<String, String> fields, String text) throws IOException {
         if (path.equals("/api/mp/search") || path.equals("/api/sp2/searchEventObjects")) {
@@ -601,6 +599,14 @@ public class Backend {
                     return merge(text, "{\"poll\":{\"id\":" + fields.get("pollid") + ",\"choices\":" + member(live, "choices") + "}}");
                 }
             }
+        } else if (path.equals("/api/sp/getMessages") && members(text).containsKey("messages")) {
+            List<String> rows = rows(member(text, "messages"));
+            List<String> counted = new ArrayList<>();
+            for (String row : rows) {
+                long replies = rows.stream().filter(reply -> value(reply, "parentid").equals(value(row, "id"))).count();
+                counted.add(merge(row, "{\"commentcount\":" + replies + "}"));
+            }
+            return merge(text, "{\"messages\":[" + String.join(",", counted) + "]}");
         } else if (path.equals("/api/sp2/submitQuizAnswers") && members(text).containsKey("quiz")) {
             int score = 0;
             List<String> questions = new ArrayList<>();

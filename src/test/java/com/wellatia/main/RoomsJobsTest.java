@@ -235,6 +235,11 @@ public class RoomsJobsTest extends AppPath {
         List<String> shown = Screen.settle(shell, null, 3000);
         print("comment deleted", shown);
         assertFalse(shown.toString(), shown.contains("Dana Demo Great shot!"));
+        // Read again from the server, the photo counts no comment.
+        startAfresh();
+        shell = openModule("Photo wall");
+        Screen.settle(shell, "[Lee Visitor View from the balcony]", 8000);
+        assertEquals(" ", textInRow(shell, "Lee Visitor View from the balcony", R.id.tvComment));
     }
 
     @Test
