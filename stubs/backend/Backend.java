@@ -23,6 +23,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Objects;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicLong;
@@ -63,6 +64,8 @@ public class Backend {
 
     private final Path dataDir;
     private final List<Kept> kept = new ArrayList<>();
+    /** The files sent in multipart writes, by the path that serves them back. */
+    private final Map<String, byte[]> uploads = new ConcurrentHashMap<>();
     private final AtomicLong ids = new AtomicLong(900000);
     private List<Rule> rules;
     private HttpServer server;
@@ -130,8 +133,17 @@ public class Backend {
                 synchronized (kept) {
                     kept.clear();
                 }
+                uploads.clear();
                 log("forgot what was sent");
                 exchange.sendResponseHeaders(204, -1);
+                return;
+            }
+            byte[] upload = uploads.get(path);
+            if (upload != null) {
+                exchange.sendResponseHeaders(200, upload.length);
+                try (OutputStream out = exchange.getResponseBody()) {
+                    out.write(upload);
+                }
                 return;
             }
             int changes = keep(path, fields, exchange, id);
@@ -656,7 +668,7 @@ public class Backend {
         return value(live, name).isEmpty() ? value(live, "id") : value(live, name);
     }
 
-    private static void readBody(HttpExchange exchange, Map<String, String> fields, List<String> files)
+    private void readBody(HttpExchange exchange, Map<String, String> fields, List<String> files)
             throws IOException {
         byte[] body = readAll(exchange.getRequestBody());
         if (body.length == 0) {
@@ -688,7 +700,7 @@ public class Backend {
         }
     }
 
-    private static void parseMultipart(String text, String boundary, Map<String, String> fields,
+    private void parseMultipart(String text, String boundary, Map<String, String> fields,
                                        List<String> files) {
         for (String part : text.split(Pattern.quote("--" + boundary))) {
             int split = part.indexOf("\r\n\r\n");
@@ -707,6 +719,10 @@ public class Backend {
             Matcher file = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
             if (file.find()) {
                 files.add(name.group(1) + ":" + file.group(1) + " (" + content.length() + " bytes)");
+                // Kept while the server runs: the field NAME.upload holds the path that serves it back.
+                String at = "_uploads/" + (uploads.size() + 1) + "/" + file.group(1);
+                uploads.put("/" + at, content.getBytes(StandardCharsets.ISO_8859_1));
+                fields.put(name.group(1) + ".upload", at);
             } else {
                 fields.putIfAbsent(name.group(1),
                         new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));

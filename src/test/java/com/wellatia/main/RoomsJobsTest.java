@@ -308,6 +308,12 @@ public class RoomsJobsTest extends AppPath {
         shown = Screen.settle(shell, "[Dana Demo Sunset over the hall]", 8000);
         print("wall again", shown);
         assertTrue(shown.toString(), shown.contains("[Dana Demo Sunset over the hall]"));
+        // With its picture, which the server serves back.
+        View picture = Screen.rowOf(shell.getWindow().getDecorView(), "Dana Demo Sunset over the hall").findViewById(R.id.imgCanvas);
+        for (int i = 0; i < 100 && !picture.isShown(); i++) {
+            Screen.settle(shell, null, 50);
+        }
+        assertTrue(picture.isShown());
     }
 
     private static void dump(View v, List<String> l) {
