@@ -553,7 +553,7 @@ public class Backend {
      * the term (any case; the modules stay, the app files the results under them), the lives count
      * the kept votes into their polls' choices and show the kept word-cloud answers under their
      * question, a poll's result is its counted choices, a room's message counts its replies, and a
-     * quiz's score adds the points of the questions the JSON body answered right.
+     * quiz's score adds the points of the questions the JSON body answered right (kept in the quiz's reads).
      */
     private String workOut(String path, Map<String, String> fields, String text) throws IOException {
         if (path.equals("/api/mp/search") || path.equals("/api/sp2/searchEventObjects")) {
@@ -635,6 +635,21 @@ public class Backend {
                 }
                 questions.add(merge(question, mcq ? "{\"userchoice\":" + (answer.matches("\\d+") ? answer : "0") + "}"
                         : "{\"useranswer\":\"" + escape(answer) + "\"}"));
+            }
+            // Kept as a change of the quiz where it is read: it reads as completed with its score.
+            for (String read : new String[]{"/api/sp2/getQuizzes quizzes", "/api/sp2/getQuiz quiz", "/api/sp2/enterQuiz quiz"}) {
+                Kept scored = new Kept();
+                scored.rule = new Rule();
+                scored.rule.op = "UPDATE";
+                scored.rule.read = read.split(" ")[0];
+                scored.rule.member = read.split(" ")[1];
+                scored.scope.put("apikey", fields.get("apikey"));
+                scored.scope.put("instanceid", fields.get("instanceid"));
+                scored.key.put("quizid", fields.get("quizid"));
+                scored.row = "{\"usercompleted\":1,\"userscore\":" + score + "}";
+                synchronized (kept) {
+                    kept.add(scored);
+                }
             }
             return merge(text, "{\"quiz\":" + merge(member(text, "quiz"), "{\"userscore\":" + score + "}")
                     + ",\"quizquestions\":[" + String.join(",", questions) + "]}");

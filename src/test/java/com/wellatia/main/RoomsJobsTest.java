@@ -279,6 +279,13 @@ public class RoomsJobsTest extends AppPath {
         clickInDialog("Submit");
         Screen.settle(shell, null, 2000);
         assertEquals("10", ((TextView) shell.findViewById(R.id.tvScore)).getText().toString());
+        // Read again from the server, the quiz is done with that score.
+        startAfresh();
+        shell = openModule("Quiz");
+        Screen.settle(shell, "[Review]", 8000);
+        Screen.click(shell, "Review");
+        Screen.settle(shell, "Hall A", 6000);
+        assertEquals("10", ((TextView) shell.findViewById(R.id.tvScore)).getText().toString());
     }
 
     @Test
