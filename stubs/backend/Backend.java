@@ -204,31 +204,36 @@ public class Backend {
         if (!folder.startsWith(dataDir)) {
             return null;
         }
-        if (Files.isDirectory(folder)) {
-            Path best = null;
-            int bestCount = 0;
-            try (DirectoryStream<Path> entries = Files.newDirectoryStream(folder, "*.json")) {
-                List<Path> sorted = new ArrayList<>();
-                entries.forEach(sorted::add);
-                sorted.sort(null);
-                for (Path entry : sorted) {
-                    String name = entry.getFileName().toString();
-                    int count = matches(name.substring(0, name.length() - 5), fields);
-                    if (count > bestCount) {
-                        best = entry;
-                        bestCount = count;
-                    }
-                }
+        Path best = null;
+        int bestCount = 0;
+        for (Path entry : jsonFiles(folder)) {
+            String name = entry.getFileName().toString();
+            int count = matches(name.substring(0, name.length() - 5), fields);
+            if (count > bestCount) {
+                best = entry;
+                bestCount = count;
             }
-            if (best != null) {
-                return best;
-            }
+        }
+        if (best != null) {
+            return best;
         }
         Path json = dataDir.resolve(clean + ".json").normalize();
         if (json.startsWith(dataDir) && Files.isRegularFile(json)) {
             return json;
         }
         return Files.isRegularFile(folder) ? folder : null;
+    }
+
+    /** The folder's NAME.json files in name order (none when it is no folder). */
+    private static List<Path> jsonFiles(Path folder) throws IOException {
+        List<Path> files = new ArrayList<>();
+        if (Files.isDirectory(folder)) {
+            try (DirectoryStream<Path> entries = Files.newDirectoryStream(folder, "*.json")) {
+                entries.forEach(files::add);
+            }
+        }
+        files.sort(null);
+        return files;
     }
 
     /**
@@ -332,6 +337,13 @@ public class Backend {
                 .allMatch(e -> e.getValue().equals(fields.getOrDefault(e.getKey(), "")));
     }
 
+    /** The row keys a write's rule hits: each keyed member with the write's field, or the literal after "=". */
+    private static Map<String, String> key(Rule rule, Map<String, String> fields) {
+        Map<String, String> key = new LinkedHashMap<>();
+        rule.key.forEach((member, field) -> key.put(member, field.startsWith("=") ? field.substring(1) : fields.get(field)));
+        return key;
+    }
+
     /** Keeps the changes the rules make of a write to this path; returns how many. */
     private int keep(String path, Map<String, String> fields, HttpExchange exchange, String[] id) throws IOException {
         int count = 0;
@@ -348,7 +360,7 @@ public class Backend {
                 Kept change = new Kept();
                 change.rule = rule;
                 rule.scope.forEach((w, read) -> change.scope.put(read, write.get(w)));
-                rule.key.forEach((member, field) -> change.key.put(member, field.startsWith("=") ? field.substring(1) : write.get(field)));
+                change.key.putAll(key(rule, write));
                 change.row = fill(rule.template, exchange, write, id);
                 synchronized (kept) {
                     kept.add(change);
@@ -364,16 +376,9 @@ public class Backend {
      * with the kept changes; each data file of READ is read with the fields its name holds.
      */
     private String keptRow(Rule rule, Map<String, String> fields) throws IOException {
-        Map<String, String> key = new LinkedHashMap<>();
-        rule.key.forEach((member, field) -> key.put(member, field.startsWith("=") ? field.substring(1) : fields.get(field)));
+        Map<String, String> key = key(rule, fields);
         Path folder = dataDir.resolve(rule.read.substring(1));
-        List<Path> files = new ArrayList<>();
-        if (Files.isDirectory(folder)) {
-            try (DirectoryStream<Path> entries = Files.newDirectoryStream(folder, "*.json")) {
-                entries.forEach(files::add);
-            }
-        }
-        files.sort(null);
+        List<Path> files = jsonFiles(folder);
         files.add(dataDir.resolve(rule.read.substring(1) + ".json"));
         for (Path file : files) {
             if (!Files.isRegularFile(file)) {
@@ -386,9 +391,7 @@ public class Backend {
                 parsePairs(name.substring(0, name.length() - 5), read);
             }
             String text = applyKept(rule.read, read, new String(Files.readAllBytes(file), StandardCharsets.UTF_8));
-            int[] at = members(text).get(rule.member);
-            for (int[] part : at == null || text.charAt(at[0]) != '[' ? new ArrayList<int[]>() : parts(text, at[0])) {
-                String row = text.substring(part[0], part[1]);
+            for (String row : rows(member(text, rule.member))) {
                 if (hits(row, key)) {
                     return row;
                 }
@@ -433,10 +436,7 @@ public class Backend {
             String value = text.substring(at[0], at[1]).trim();
             // A member holding one object (or null) is a single row: ADD sets it, DROP nulls it.
             boolean single = !value.startsWith("[");
-            List<String> rows = new ArrayList<>();
-            for (int[] part : single ? new ArrayList<int[]>() : parts(value, 0)) {
-                rows.add(value.substring(part[0], part[1]));
-            }
+            List<String> rows = single ? new ArrayList<>() : rows(value);
             if (single && value.startsWith("{")) {
                 rows.add(value);
             }
@@ -665,8 +665,7 @@ public class Backend {
 
     /** A member's value as plain text: a string without its quotes, else as written; "" without it. */
     private static String value(String row, String name) {
-        String value = member(row, name);
-        return value.startsWith("\"") ? value.substring(1, value.length() - 1).replace("\\\"", "\"").replace("\\/", "/") : value;
+        return unquote(member(row, name));
     }
 
     /** The rows of a JSON array. */
