@@ -1,10 +1,12 @@
 package com.wellatia.main;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.config.ApiEndpoints;
+import com.wellatia.main.shared.activity.PasswordActivity;
 import com.wellatia.main.v7_mvp.landing.LandingActivity;
 import com.wellatia.main.v7_mvp.main_.SmNavigationActivity;
 import com.wellatia.main.v7_mvp.onboard.welcome_page.WelcomeActivity;
@@ -115,6 +117,18 @@ public abstract class AppPath {
         WelcomeActivity welcome = Screen.next(WelcomeActivity.class, 8000);
         print("welcome", Screen.settle(welcome, "programme.pdf", 8000));
         return welcome;
+    }
+
+    /** Answers a secured event's password prompt and hands its result to the landing, until the welcome page starts. */
+    protected static WelcomeActivity answerPassword(LandingActivity landing, PasswordActivity prompt, String password) throws Exception {
+        ((EditText) prompt.findViewById(R.id.etPassword)).setText(password);
+        Screen.click(prompt, "OK");
+        for (int i = 0; i < 50 && !prompt.isFinishing(); i++) {
+            Screen.settle(prompt, null, 100);
+        }
+        org.robolectric.Shadows.shadowOf(landing).receiveResult(prompt.getIntent(), Activity.RESULT_OK,
+                org.robolectric.Shadows.shadowOf(prompt).getResultIntent());
+        return Screen.next(WelcomeActivity.class, 8000);
     }
 
     protected SmNavigationActivity openEventHome() throws Exception {

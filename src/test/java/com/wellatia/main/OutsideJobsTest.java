@@ -17,7 +17,6 @@ import com.wellatia.main.shared.activity.PasswordActivity;
 import com.wellatia.main.shared.util.PrefsUtils;
 import com.wellatia.main.v7_mvp.featured.FeaturedFragment;
 import com.wellatia.main.v7_mvp.landing.LandingActivity;
-import com.wellatia.main.v7_mvp.onboard.welcome_page.WelcomeActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -145,14 +144,8 @@ public class OutsideJobsTest extends AppPath {
         assertFalse(prompt.isFinishing());
         assertEquals("demo-apikey-1001", PrefsUtils.getString("apikey"));
 
-        ((EditText) prompt.findViewById(R.id.etPassword)).setText("demo1234");
-        Screen.click(prompt, "OK");
-        for (int i = 0; i < 50 && !prompt.isFinishing(); i++) {
-            Screen.settle(prompt, null, 100);
-        }
+        answerPassword(landing, prompt, "demo1234");
         assertEquals(Activity.RESULT_OK, shadowOf(prompt).getResultCode());
-        shadowOf(landing).receiveResult(prompt.getIntent(), Activity.RESULT_OK, shadowOf(prompt).getResultIntent());
-        Screen.next(WelcomeActivity.class, 8000);
     }
 
     @Test

@@ -1,6 +1,5 @@
 package com.wellatia.main;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
@@ -41,7 +40,6 @@ import static com.wellatia.main.Screen.rowOf;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** What the user saves reaches the stand-in and is still shown after the next read (jobs 37, 51, 81, 93). */
 @Config(qualifiers = "w411dp-h2400dp")
@@ -113,14 +111,7 @@ public class SavedChangesTest extends AppPath {
         LandingActivity landing = logIn();
         Screen.click(landing, "Demo Workshop Day");
         Screen.click(landing, "Enter event");
-        PasswordActivity prompt = Screen.next(PasswordActivity.class, 3000);
-        ((EditText) prompt.findViewById(R.id.etPassword)).setText("demo1234");
-        Screen.click(prompt, "OK");
-        for (int i = 0; i < 50 && !prompt.isFinishing(); i++) {
-            Screen.settle(prompt, null, 100);
-        }
-        shadowOf(landing).receiveResult(prompt.getIntent(), Activity.RESULT_OK, shadowOf(prompt).getResultIntent());
-        WelcomeActivity welcome = Screen.next(WelcomeActivity.class, 8000);
+        WelcomeActivity welcome = answerPassword(landing, Screen.next(PasswordActivity.class, 3000), "demo1234");
         Screen.settle(welcome, "[Enter]", 8000);
         Screen.click(welcome, "Enter");
         SmNavigationActivity shell = Screen.next(SmNavigationActivity.class, 8000);
