@@ -57,10 +57,13 @@ import java.util.regex.Pattern;
  */
 public class Backend {
     private static final Pattern STATUS = Pattern.compile("^\\s*\\{\\s*\"_status\"\\s*:\\s*(\\d{3})\\s*,?");
-    private static final Pattern FIELD = Pattern.compile("\\$\\{field:([^}]+)\\}");
+    private static final Pattern FIELD = Pattern.compile("\\$\\{(field|json):([^}]+)\\}");
     private static final Pattern ROW = Pattern.compile("\\$\\{row:([^}]+)\\}");
     private static final Pattern JSON_SCALAR = Pattern.compile(
             "\"([^\"\\\\]+)\"\\s*:\\s*(\"((?:[^\"\\\\]|\\\\.)*)\"|-?\\d+(?:\\.\\d+)?|true|false)");
+
+    /** Paths answered wholly from what the stand-in holds, with no data file of their own. */
+    private static final List<String> WORKED_OUT = Arrays.asList("/api/sp/getSelectedCount", "/api/sp/findMatches");
 
     private final Path dataDir;
     private final List<Kept> kept = new ArrayList<>();
@@ -152,11 +155,11 @@ public class Backend {
             String type = "application/json; charset=utf-8";
             byte[] answer;
             Path file = find(path, fields);
-            if (file == null) {
+            if (file == null && !WORKED_OUT.contains(path)) {
                 status = 404;
                 answer = error("No stand-in data for " + path).getBytes(StandardCharsets.UTF_8);
-            } else if (file.toString().endsWith(".json")) {
-                String text = new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
+            } else if (file == null || file.toString().endsWith(".json")) {
+                String text = file == null ? "{}" : new String(Files.readAllBytes(file), StandardCharsets.UTF_8);
                 Matcher m = STATUS.matcher(text);
                 if (m.find()) {
                     status = Integer.parseInt(m.group(1));
@@ -170,7 +173,7 @@ public class Backend {
             }
             log(exchange.getRequestMethod() + " " + path + " " + fields
                     + (files.isEmpty() ? "" : " files" + files) + " -> " + status + " "
-                    + (file == null ? "(no data)" : dataDir.relativize(file)) + (changes > 0 ? " kept " + changes : ""));
+                    + (file == null ? "(worked out)" : dataDir.relativize(file)) + (changes > 0 ? " kept " + changes : ""));
 
             exchange.getResponseHeaders().set("Content-Type", type);
             exchange.sendResponseHeaders(status, answer.length == 0 ? -1 : answer.length);
@@ -267,8 +270,10 @@ public class Backend {
         Matcher m = FIELD.matcher(text);
         StringBuffer out = new StringBuffer();
         while (m.find()) {
-            String value = fields.get(m.group(1));
-            m.appendReplacement(out, Matcher.quoteReplacement(escape(value == null ? "" : value)));
+            // ${json:NAME} is an each= member as it was sent (a list of choices stays a list).
+            String value = fields.get(m.group(1).equals("json") ? "json:" + m.group(2) : m.group(2));
+            m.appendReplacement(out, Matcher.quoteReplacement(m.group(1).equals("json") ? String.valueOf(value)
+                    : escape(value == null ? "" : value)));
         }
         m.appendTail(out);
         return out.toString();
@@ -356,7 +361,10 @@ public class Backend {
             for (int[] part : parts(array, 0)) {
                 String object = array.substring(part[0], part[1]);
                 Map<String, String> write = new LinkedHashMap<>(fields);
-                members(object).forEach((name, at) -> write.put(name, unquote(object.substring(at[0], at[1]))));
+                members(object).forEach((name, at) -> {
+                    write.put(name, unquote(object.substring(at[0], at[1])));
+                    write.put("json:" + name, object.substring(at[0], at[1]));
+                });
                 Kept change = new Kept();
                 change.rule = rule;
                 rule.scope.forEach((w, read) -> change.scope.put(read, write.get(w)));
@@ -554,6 +562,8 @@ public class Backend {
      * the kept votes into their polls' choices and show the kept word-cloud answers under their
      * question, a poll's result is its counted choices, a room's message counts its replies, and a
      * quiz's score adds the points of the questions the JSON body answered right (kept in the quiz's reads).
+     * Business matching counts the choices picked in the user's form and matches the other attendees
+     * with matching on who share one of them, with the meeting between the two if there is one.
      */
     private String workOut(String path, Map<String, String> fields, String text) throws IOException {
         if (path.equals("/api/mp/search") || path.equals("/api/sp2/searchEventObjects")) {
@@ -603,9 +613,7 @@ public class Backend {
             }
             return members(text).containsKey("lives") ? merge(text, "{\"lives\":[" + String.join(",", lives) + "]}") : text;
         } else if (path.equals("/api/sp/getLivePollResult")) {
-            Path file = find("/api/sp/getLives", fields);
-            String lives = file == null ? "" : workOut("/api/sp/getLives", fields,
-                    applyKept("/api/sp/getLives", fields, new String(Files.readAllBytes(file), StandardCharsets.UTF_8)));
+            String lives = workOut("/api/sp/getLives", fields, answer("/api/sp/getLives", fields));
             for (String live : rows(member(lives, "lives"))) {
                 if (liveId(live, "pollid").equals(fields.get("pollid"))) {
                     return merge(text, "{\"poll\":{\"id\":" + fields.get("pollid") + ",\"choices\":" + member(live, "choices") + "}}");
@@ -619,6 +627,45 @@ public class Backend {
                 counted.add(merge(row, "{\"commentcount\":" + replies + "}"));
             }
             return merge(text, "{\"messages\":[" + String.join(",", counted) + "]}");
+        } else if (path.equals("/api/sp/getSelectedCount") || path.equals("/api/sp/findMatches")) {
+            // The picked choice ids, each with its field's label and its own title.
+            Map<String, String[]> picked = new LinkedHashMap<>();
+            for (String field : rows(member(answer("/api/sp/getBMForm", fields), "fields"))) {
+                for (String choice : rows(member(field, "choices"))) {
+                    if (ids(value(field, "value")).contains(value(choice, "id"))) {
+                        picked.put(value(choice, "id"), new String[]{value(field, "label"), value(choice, "title")});
+                    }
+                }
+            }
+            if (path.equals("/api/sp/getSelectedCount")) {
+                return merge(text, "{\"selectedCount\":" + picked.size() + "}");
+            }
+            String user = userOf(fields.get("apikey"));
+            List<String> meetings = rows(member(answer("/api/sp/getBMMeetingByRequestorID", fields), "bm_meetings"));
+            List<String> matches = new ArrayList<>();
+            for (String profile : rows(member(answer("/api/sp/getInstanceAttendees", fields), "profiles"))) {
+                String other = value(profile, "userid");
+                List<String> shared = new ArrayList<>();
+                for (String id : ids(value(profile, "choiceids"))) {
+                    if (picked.containsKey(id)) {
+                        shared.add("{\"instancefieldchoiceid\":" + id + ",\"question\":\"" + escape(picked.get(id)[0])
+                                + "\",\"choice\":\"" + escape(picked.get(id)[1]) + "\"}");
+                    }
+                }
+                if (other.equals(user) || !value(profile, "bmstatus").equals("1") || shared.isEmpty()) {
+                    continue;
+                }
+                String meeting = "null";
+                for (String row : meetings) {
+                    List<String> sides = Arrays.asList(value(row, "requestor_userid"), value(row, "requestee_userid"));
+                    if (sides.contains(user) && sides.contains(other)) {
+                        meeting = row;
+                    }
+                }
+                matches.add("{\"userid\":" + other + ",\"profile\":" + profile + ",\"matchedFieldChoices\":["
+                        + String.join(",", shared) + "],\"meeting\":" + meeting + "}");
+            }
+            return merge(text, "{\"matches\":[" + String.join(",", matches) + "]}");
         } else if (path.equals("/api/sp2/submitQuizAnswers") && members(text).containsKey("quiz")) {
             int score = 0;
             List<String> questions = new ArrayList<>();
@@ -655,6 +702,29 @@ public class Backend {
                     + ",\"quizquestions\":[" + String.join(",", questions) + "]}");
         }
         return text;
+    }
+
+    /** What a read path answers these fields: its data file with the kept changes, or "" without one. */
+    private String answer(String path, Map<String, String> fields) throws IOException {
+        Path file = find(path, fields);
+        return file == null ? "" : applyKept(path, fields,
+                new String(Files.readAllBytes(file), StandardCharsets.UTF_8).replace("${BASE}", baseUrl()));
+    }
+
+    /** The user an apikey stands for, as the login answers give them ("" when none does). */
+    private String userOf(String apikey) throws IOException {
+        for (Path login : jsonFiles(dataDir.resolve("api/mp/login"))) {
+            String text = new String(Files.readAllBytes(login), StandardCharsets.UTF_8);
+            if (value(text, "apikey").equals(apikey)) {
+                return value(text, "userid");
+            }
+        }
+        return "";
+    }
+
+    /** The ids a list of choices holds, sent as [4,5], "4,5" or 5. */
+    private static List<String> ids(String value) {
+        return Arrays.asList(value.replaceAll("[\\[\\]\\s\"]", "").split(","));
     }
 
     /** The text of a member of the first object in the json, or "" without it. */

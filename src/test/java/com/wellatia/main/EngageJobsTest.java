@@ -28,6 +28,7 @@ import com.wellatia.main.view.feedback.FeedbackQuestionActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -335,10 +336,13 @@ public class EngageJobsTest extends AppPath {
     @Test
     public void job96_myMatchesListsPeopleWithSharedInterests() throws Exception {
         SmNavigationActivity shell = openMatchingOn();
+        // The form picks Software and Partnering.
+        assertEquals("2", interestCount(shell));
         Screen.click(shell, "My matches");
         List<String> shown = Screen.settle(shell, "Found 2 matches", 8000);
-        assertTrue(shown.toString(), shown.contains("Found 2 matches"));
-        assertTrue(shown.toString(), shown.contains("[Kim Guest]"));
+        shown = shown.subList(shown.indexOf("Found 2 matches"), shown.size());
+        assertTrue(shown.toString(), shown.contains("[Kim Guest]") && shown.contains("[Mo Partner]"));
+        assertFalse(shown.toString(), shown.contains("[Lee Visitor]"));
         assertTrue(shown.toString(), shown.contains("[View Meeting]"));
         assertTrue(shown.toString(), shown.contains("[Request Meeting]"));
     }
@@ -366,6 +370,7 @@ public class EngageJobsTest extends AppPath {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h2400dp")
     public void job99_myInterestsOpensTheMatchingForm() throws Exception {
         SmNavigationActivity shell = openMatchingOn();
         Screen.click(shell, "My interests");
@@ -377,16 +382,31 @@ public class EngageJobsTest extends AppPath {
         Screen.click(form, "Partnering");
         // The first choice, Buying.
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 0, 0);
+        // Retail joins Software among the industries.
+        Screen.click(form, "Software");
+        androidx.appcompat.app.AlertDialog industries = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();
+        industries.getListView().performItemClick(null, 1, 1);
+        industries.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        Screen.settle(form, "[Software, Retail]", 1000);
         Screen.click(form, "Save");
         Screen.settle(form, null, 1000);
         assertTrue(form.isFinishing());
         startAfresh();
+        // Matching stays on: the server has it.
         SmNavigationActivity again = openEventHome();
         openModule(again, "Business matching");
+        Screen.settle(again, "My matches", 8000);
+        assertEquals("3", interestCount(again));
+        Screen.click(again, "My matches");
+        shown = Screen.settle(again, "[Kim Guest]", 8000);
+        shown = shown.subList(shown.indexOf("Found 2 matches"), shown.size());
+        assertTrue(shown.toString(), shown.contains("[Lee Visitor]") && shown.contains("[Kim Guest]"));
+        assertFalse(shown.toString(), shown.contains("[Mo Partner]"));
+        again.onBackPressed();
         Screen.settle(again, "My interests", 8000);
         Screen.click(again, "My interests");
         shown = Screen.settle(Screen.next(RsvpOnboardActivity.class, 3000), "[Buying]", 8000);
-        assertTrue(shown.toString(), shown.contains("[Buying]"));
+        assertTrue(shown.toString(), shown.contains("[Buying]") && shown.contains("[Software, Retail]"));
     }
 
     @Test
@@ -413,6 +433,15 @@ public class EngageJobsTest extends AppPath {
             Screen.settle(shell, null, 50);
         }
         return shell;
+    }
+
+    /** The "My interests" badge once the count has come. */
+    private static String interestCount(SmNavigationActivity shell) throws Exception {
+        TextView badge = shell.findViewById(R.id.tvInterestCount);
+        for (int i = 0; i < 100 && badge.getText().length() == 0; i++) {
+            Screen.settle(shell, null, 50);
+        }
+        return badge.getText().toString();
     }
 
     /** The home's QR icon, with the camera allowed, until the scanner shows. */

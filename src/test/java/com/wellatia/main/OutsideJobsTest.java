@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.icrav2020.wellatia.R;
+import com.wellatia.main.shared.view.ExpandableTextView;
 import com.wellatia.main.shared.activity.NetworkExceptionActivity;
 import com.wellatia.main.shared.activity.PasswordActivity;
 import com.wellatia.main.shared.util.PrefsUtils;
@@ -102,8 +103,19 @@ public class OutsideJobsTest extends AppPath {
         Screen.click(landing, "Demo Organisation");
         List<String> shown = Screen.settle(landing, "Hall A, Sample Conference Centre", 5000);
         print("organisation", shown);
-        assertTrue(shown.toString(), shown.contains("Organiser of the sample events."));
+        assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.startsWith("Organiser of the sample events.\n")));
         assertTrue(shown.toString(), shown.contains("Demo Summit 2025"));
+        // The six-line description shows three lines until read more opens it, and closes again.
+        ExpandableTextView description = landing.findViewById(R.id.tvDescription);
+        int collapsed = description.getHeight();
+        landing.findViewById(R.id.imgReadMore).performClick();
+        Screen.settle(landing, null, 1000);
+        assertTrue(description.isExpanded());
+        assertEquals(3 * description.getLineHeight(), description.getHeight() - collapsed);
+        landing.findViewById(R.id.imgReadMore).performClick();
+        Screen.settle(landing, null, 1000);
+        assertFalse(description.isExpanded());
+        assertEquals(collapsed, description.getHeight());
         TextView subscribe = landing.findViewById(R.id.btnSubscribe);
         assertEquals("  Subscribed", subscribe.getText().toString());
         subscribe.performClick();

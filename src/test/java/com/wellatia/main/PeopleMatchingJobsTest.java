@@ -67,6 +67,11 @@ public class PeopleMatchingJobsTest extends AppPath {
         print("speaker chat", shown);
         assertEquals(72, chat.getIntent().getIntExtra("channelId", -1));
         assertTrue(shown.toString(), shown.contains("Mo Partner") && shown.contains("See you at the booth."));
+        // The room's header opens the speaker's profile.
+        chat.findViewById(R.id.llPartner).performClick();
+        AttendeeProfileActivity profile = Screen.next(AttendeeProfileActivity.class, 5000);
+        shown = Screen.settle(profile, "Check-in Co", 8000);
+        assertTrue(shown.toString(), shown.contains("Check-in Co"));
     }
 
     @Test

@@ -188,11 +188,13 @@ public class ChatRoomActivity extends BaseActivity2 {
     }
 
     private void openProfile() {
-        if (chatHistory.getUserId() == 0) {
+        // An attendee's chat names the user id, a speaker's its profile id (the speaker's user id).
+        int userId = chatHistory.getUserId() != 0 ? chatHistory.getUserId() : chatHistory.getProfileId();
+        if (userId == 0) {
             return;
         }
         Intent intent = new Intent(this, AttendeeProfileActivity.class);
-        intent.putExtra("V7Profile", new V7Profile(chatHistory.getUserId()));
+        intent.putExtra("V7Profile", new V7Profile(userId));
         startActivity(intent);
     }
 }
