@@ -138,4 +138,13 @@ public abstract class AppPath {
         print("home", Screen.settle(shell, "Looking forward to the keynote!", 8000));
         return shell;
     }
+
+    /** A module from the event home's tiles, until the text shows in it. */
+    protected SmNavigationActivity openModule(String tile, String until) throws Exception {
+        SmNavigationActivity shell = openEventHome();
+        Screen.click(shell, tile);
+        Screen.settleInModule(shell, until, 8000);
+        print(tile, Screen.read(shell));
+        return shell;
+    }
 }

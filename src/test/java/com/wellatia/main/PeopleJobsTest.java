@@ -40,14 +40,6 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w411dp-h2400dp")
 public class PeopleJobsTest extends AppPath {
 
-    private SmNavigationActivity openModule(String tile, String until) throws Exception {
-        SmNavigationActivity shell = openEventHome();
-        Screen.click(shell, tile);
-        Screen.settleInModule(shell, until, 6000);
-        print(tile, Screen.read(shell));
-        return shell;
-    }
-
     /** The texts of the dialog shown last. */
     private static String dialogText() {
         Dialog dialog = ShadowDialog.getLatestDialog();

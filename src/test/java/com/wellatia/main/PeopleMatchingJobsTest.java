@@ -35,9 +35,7 @@ public class PeopleMatchingJobsTest extends AppPath {
 
     @Test
     public void job44_chatRoomListsTheChannelAndSendsMine() throws Exception {
-        SmNavigationActivity shell = openEventHome();
-        Screen.click(shell, "Attendees");
-        Screen.settleInModule(shell, "Lee Visitor", 6000);
+        SmNavigationActivity shell = openModule("Attendees", "Lee Visitor");
         clickInModule(shell, "Lee Visitor");
         AttendeeProfileActivity profile = Screen.next(AttendeeProfileActivity.class, 5000);
         Screen.settle(profile, "Retail Group", 8000);
@@ -54,9 +52,7 @@ public class PeopleMatchingJobsTest extends AppPath {
 
     @Test
     public void job44_chatFromASpeakerWithAnAccountOpensTheirChat() throws Exception {
-        SmNavigationActivity shell = openEventHome();
-        Screen.click(shell, "Speakers");
-        Screen.settleInModule(shell, "Mo Partner", 6000);
+        SmNavigationActivity shell = openModule("Speakers", "Mo Partner");
         clickInModule(shell, "Mo Partner");
         Screen.settle(shell, "https://example.com/mo", 8000);
         shell.findViewById(R.id.activity_mainframe).findViewById(R.id.llChatWrapper).performClick();

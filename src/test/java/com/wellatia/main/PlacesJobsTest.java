@@ -35,13 +35,6 @@ import static org.junit.Assert.assertTrue;
  * (61 is in RoomsPagesJobsTest). */
 public class PlacesJobsTest extends AppPath {
 
-    private SmNavigationActivity openModule(String tile, String until) throws Exception {
-        SmNavigationActivity shell = openEventHome();
-        Screen.click(shell, tile);
-        print(tile, Screen.settle(shell, until, 5000));
-        return shell;
-    }
-
     /** Runs the screen until the text is gone or time runs out. */
     private static List<String> settleWithout(Activity activity, String text, long millis) throws Exception {
         long end = System.currentTimeMillis() + millis;

@@ -41,13 +41,6 @@ import static org.junit.Assert.assertTrue;
 @Config(qualifiers = "w411dp-h1600dp")
 public class RoomsPagesJobsTest extends AppPath {
 
-    private SmNavigationActivity openModule(String tile, String until) throws Exception {
-        SmNavigationActivity shell = openEventHome();
-        Screen.click(shell, tile);
-        print(tile, Screen.settle(shell, until, 8000));
-        return shell;
-    }
-
 
     /** A cell whose page picture the server lacks keeps the loading image. */
     @Test

@@ -66,9 +66,7 @@ public class SavedChangesTest extends AppPath {
 
     @Test
     public void job51_myEditedSpeakerProfileShowsWhenReopened() throws Exception {
-        SmNavigationActivity shell = openEventHome();
-        Screen.click(shell, "Speakers");
-        Screen.settleInModule(shell, "Dana Demo", 6000);
+        SmNavigationActivity shell = openModule("Speakers", "Dana Demo");
         clickInModule(shell, "Dana Demo");
         Screen.settle(shell, "https://example.com/dana", 8000);
         shell.findViewById(R.id.activity_mainframe).findViewById(R.id.imgEdit).performClick();
