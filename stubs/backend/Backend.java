@@ -561,7 +561,8 @@ public class Backend {
      * the term (any case; the modules stay, the app files the results under them), the lives count
      * the kept votes into their polls' choices and show the kept word-cloud answers under their
      * question, a poll's result is its counted choices, a room's message counts its replies, and a
-     * quiz's score adds the points of the questions the JSON body answered right (kept in the quiz's reads).
+     * quiz's score adds the points of the questions the JSON body answered right (kept in the quiz's reads,
+     * with the answers sent).
      * Business matching counts the choices picked in the user's form and matches the other attendees
      * with matching on who share one of them, with the meeting between the two if there is one.
      */
@@ -669,6 +670,7 @@ public class Backend {
         } else if (path.equals("/api/sp2/submitQuizAnswers") && members(text).containsKey("quiz")) {
             int score = 0;
             List<String> questions = new ArrayList<>();
+            List<String[]> changes = new ArrayList<>();
             for (String question : rows(member(text, "quizquestions"))) {
                 String answer = "";
                 for (String sent : rows(fields.getOrDefault("answers", ""))) {
@@ -680,20 +682,28 @@ public class Backend {
                 if (mcq ? answer.equals(value(question, "answer")) : !answer.isEmpty() && answer.equalsIgnoreCase(value(question, "wordanswer").trim())) {
                     score += Integer.parseInt(value(question, "points"));
                 }
-                questions.add(merge(question, mcq ? "{\"userchoice\":" + (answer.matches("\\d+") ? answer : "0") + "}"
-                        : "{\"useranswer\":\"" + escape(answer) + "\"}"));
+                String sent = mcq ? "{\"userchoice\":" + (answer.matches("\\d+") ? answer : "0") + "}"
+                        : "{\"useranswer\":\"" + escape(answer) + "\"}";
+                questions.add(merge(question, sent));
+                changes.add(new String[]{"/api/sp2/getQuiz quizquestions questionid", value(question, "questionid"), sent});
+                changes.add(new String[]{"/api/sp2/enterQuiz quizquestions questionid", value(question, "questionid"), sent});
             }
-            // Kept as a change of the quiz where it is read: it reads as completed with its score.
             for (String read : new String[]{"/api/sp2/getQuizzes quizzes", "/api/sp2/getQuiz quiz", "/api/sp2/enterQuiz quiz"}) {
+                changes.add(new String[]{read + " quizid", fields.get("quizid"), "{\"usercompleted\":1,\"userscore\":" + score + "}"});
+            }
+            // Kept as changes where the quiz is read: it reads as completed with its score, and each
+            // question with the answer sent.
+            for (String[] change : changes) {
+                String[] read = change[0].split(" ");
                 Kept scored = new Kept();
                 scored.rule = new Rule();
                 scored.rule.op = "UPDATE";
-                scored.rule.read = read.split(" ")[0];
-                scored.rule.member = read.split(" ")[1];
+                scored.rule.read = read[0];
+                scored.rule.member = read[1];
                 scored.scope.put("apikey", fields.get("apikey"));
                 scored.scope.put("instanceid", fields.get("instanceid"));
-                scored.key.put("quizid", fields.get("quizid"));
-                scored.row = "{\"usercompleted\":1,\"userscore\":" + score + "}";
+                scored.key.put(read[2], change[1]);
+                scored.row = change[2];
                 synchronized (kept) {
                     kept.add(scored);
                 }

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -108,6 +109,7 @@ public class OutsideJobsTest extends AppPath {
         // The six-line description shows three lines until read more opens it, and closes again.
         ExpandableTextView description = landing.findViewById(R.id.tvDescription);
         int collapsed = description.getHeight();
+        assertEquals(View.VISIBLE, landing.findViewById(R.id.imgReadMore).getVisibility());
         landing.findViewById(R.id.imgReadMore).performClick();
         Screen.settle(landing, null, 1000);
         assertTrue(description.isExpanded());

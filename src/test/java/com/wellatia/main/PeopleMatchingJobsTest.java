@@ -102,6 +102,11 @@ public class PeopleMatchingJobsTest extends AppPath {
         for (int i = 0; i < 100 && lastShown(shell.getWindow().getDecorView(), R.id.btnBmRequest) != null; i++) {
             Screen.settle(shell, null, 50);
         }
+        // Back on Find matches, the asked person's row offers the request sent.
+        for (int i = 0; i < 100 && Screen.find(Screen.rowOf(Screen.module(shell), "Kim Guest"), "View Meeting") == null; i++) {
+            Screen.settle(shell, null, 50);
+        }
+        assertTrue(Screen.read(shell).toString(), Screen.find(Screen.rowOf(Screen.module(shell), "Kim Guest"), "View Meeting") != null);
         shell.onBackPressed();
         List<String> shown = Screen.settle(shell, "Pending", 8000);
         print("my meetings", shown);

@@ -275,6 +275,7 @@ public class RoomsJobsTest extends AppPath {
         // Hall A is right (10 points), Parking wrong: the stand-in scores the answers sent.
         Screen.click(shell, "Hall A");
         Screen.click(shell, "Parking");
+        ((EditText) Screen.lastShown(shell.getWindow().getDecorView(), R.id.tvAnswer)).setText("Tea Tent");
         Screen.click(shell, "Submit");
         clickInDialog("Submit");
         Screen.settle(shell, null, 2000);
@@ -286,6 +287,10 @@ public class RoomsJobsTest extends AppPath {
         Screen.click(shell, "Review");
         Screen.settle(shell, "Hall A", 6000);
         assertEquals("10", ((TextView) shell.findViewById(R.id.tvScore)).getText().toString());
+        // With the pick and the typed answer sent.
+        View review = shell.getWindow().getDecorView();
+        assertTrue(((TextView) Screen.find(review, "Hall A")).getCurrentTextColor() != ((TextView) Screen.find(review, "Room 2")).getCurrentTextColor());
+        assertEquals("Tea Tent", ((EditText) Screen.lastShown(review, R.id.tvAnswer)).getText().toString());
     }
 
     @Test

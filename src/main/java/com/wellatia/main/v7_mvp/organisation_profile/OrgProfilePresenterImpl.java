@@ -39,7 +39,6 @@ public class OrgProfilePresenterImpl implements OrgProfileContract.OrgProfilePre
         if (view.getOrganisation() == null) {
             return;
         }
-        view.showOrganisation();
         applyLoginState();
         view.updateSubscribeButton();
         loadOrganisation();
@@ -89,8 +88,9 @@ public class OrgProfilePresenterImpl implements OrgProfileContract.OrgProfilePre
                 organisation.setId(organisationId);
             }
             view.setOrganisation(organisation);
-            view.showOrganisation();
         }
+        // Shown once its answer is in: the page's read-more check follows the description it shows.
+        view.showOrganisation();
         view.updateSubscribeButton();
         view.setCurrentEvents(FeaturedPresenter.parseEvents(body.optJSONArray("upcoming")));
         view.setPastEvents(FeaturedPresenter.parseEvents(body.optJSONArray("past")));
@@ -107,6 +107,7 @@ public class OrgProfilePresenterImpl implements OrgProfileContract.OrgProfilePre
     }
 
     private void onOrganisationFailed() {
+        view.showOrganisation();
         view.setCurrentEvents(new ArrayList<>());
         view.setPastEvents(new ArrayList<>());
         loadEvents();

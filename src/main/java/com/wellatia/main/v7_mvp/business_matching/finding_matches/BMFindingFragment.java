@@ -29,6 +29,7 @@ import com.wellatia.main.greendao.BMMeeting;
 import com.wellatia.main.greendao.CDModule;
 import com.wellatia.main.greendao.CDModuleDao;
 import com.wellatia.main.greendao.User;
+import com.wellatia.main.shared.event.ForceRefreshEvent;
 import com.wellatia.main.shared.util.ApiRequest;
 import com.wellatia.main.shared.util.AppPreferences;
 import com.wellatia.main.shared.util.CommonUtils;
@@ -42,6 +43,9 @@ import com.wellatia.main.v7_mvp.business_matching.view_meeting.BMMeetingsFragmen
 import java.util.ArrayList;
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -109,8 +113,23 @@ public class BMFindingFragment extends BaseFragment {
                 fetchMatches();
             }
         });
+        // A request sent from the time screen, added over this one, reloads the matches on return.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
 
         return view;
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void OnForceRefreshEvent(ForceRefreshEvent refreshEvent) {
+        fetchMatches();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().unregister(this);
     }
 
     /**
