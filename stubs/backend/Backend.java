@@ -670,7 +670,6 @@ public class Backend {
         } else if (path.equals("/api/sp2/submitQuizAnswers") && members(text).containsKey("quiz")) {
             int score = 0;
             List<String> questions = new ArrayList<>();
-            List<String[]> changes = new ArrayList<>();
             for (String question : rows(member(text, "quizquestions"))) {
                 String answer = "";
                 for (String sent : rows(fields.getOrDefault("answers", ""))) {
@@ -685,33 +684,36 @@ public class Backend {
                 String sent = mcq ? "{\"userchoice\":" + (answer.matches("\\d+") ? answer : "0") + "}"
                         : "{\"useranswer\":\"" + escape(answer) + "\"}";
                 questions.add(merge(question, sent));
-                changes.add(new String[]{"/api/sp2/getQuiz quizquestions questionid", value(question, "questionid"), sent});
-                changes.add(new String[]{"/api/sp2/enterQuiz quizquestions questionid", value(question, "questionid"), sent});
-            }
-            for (String read : new String[]{"/api/sp2/getQuizzes quizzes", "/api/sp2/getQuiz quiz", "/api/sp2/enterQuiz quiz"}) {
-                changes.add(new String[]{read + " quizid", fields.get("quizid"), "{\"usercompleted\":1,\"userscore\":" + score + "}"});
-            }
-            // Kept as changes where the quiz is read: it reads as completed with its score, and each
-            // question with the answer sent.
-            for (String[] change : changes) {
-                String[] read = change[0].split(" ");
-                Kept scored = new Kept();
-                scored.rule = new Rule();
-                scored.rule.op = "UPDATE";
-                scored.rule.read = read[0];
-                scored.rule.member = read[1];
-                scored.scope.put("apikey", fields.get("apikey"));
-                scored.scope.put("instanceid", fields.get("instanceid"));
-                scored.key.put(read[2], change[1]);
-                scored.row = change[2];
-                synchronized (kept) {
-                    kept.add(scored);
+                for (String read : new String[]{"/api/sp2/getQuiz", "/api/sp2/enterQuiz"}) {
+                    keepUpdate(read, "quizquestions", "questionid", value(question, "questionid"), sent, fields);
                 }
+            }
+            // Kept where the quiz is read: it reads as completed with its score (and, above, each
+            // question with the answer sent).
+            for (String read : new String[]{"/api/sp2/getQuizzes quizzes", "/api/sp2/getQuiz quiz", "/api/sp2/enterQuiz quiz"}) {
+                keepUpdate(read.split(" ")[0], read.split(" ")[1], "quizid", fields.get("quizid"),
+                        "{\"usercompleted\":1,\"userscore\":" + score + "}", fields);
             }
             return merge(text, "{\"quiz\":" + merge(member(text, "quiz"), "{\"userscore\":" + score + "}")
                     + ",\"quizquestions\":[" + String.join(",", questions) + "]}");
         }
         return text;
+    }
+
+    /** Keeps an UPDATE of the rows of READ's MEMBER whose KEY is VALUE, shown to the write's apikey and event. */
+    private void keepUpdate(String read, String member, String key, String value, String row, Map<String, String> fields) {
+        Kept change = new Kept();
+        change.rule = new Rule();
+        change.rule.op = "UPDATE";
+        change.rule.read = read;
+        change.rule.member = member;
+        change.scope.put("apikey", fields.get("apikey"));
+        change.scope.put("instanceid", fields.get("instanceid"));
+        change.key.put(key, value);
+        change.row = row;
+        synchronized (kept) {
+            kept.add(change);
+        }
     }
 
     /** What a read path answers these fields: its data file with the kept changes, or "" without one. */
