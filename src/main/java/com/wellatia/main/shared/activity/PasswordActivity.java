@@ -108,7 +108,11 @@ public class PasswordActivity extends BaseActivity {
         if (actionId == 6) {
             this.etPassword.clearFocus();
             ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
-            submitPassword(this.etPassword.getText().toString());
+            if (this.passwordOnly) {
+                returnPassword(this.etPassword.getText().toString());
+            } else {
+                submitPassword(this.etPassword.getText().toString());
+            }
         }
         return false;
     }
@@ -189,22 +193,18 @@ public class PasswordActivity extends BaseActivity {
                                 @Override
                                 public void onResponse(Object response) {
                                     JSONObject respObj = (JSONObject) response;
-                                    try {
-                                        if (PasswordActivity.this.handleInstanceList(respObj.optJSONArray("instance_list"))) {
-                                            return;
-                                        }
-                                        String qrCode = respObj.getString("qrcode");
-                                        SharedPreferences.Editor editor = AppUtils.getPreferences().edit();
-                                        editor.putString("user_email", PasswordActivity.this.userEmail);
-                                        editor.putString("user_password", password);
-                                        editor.putString("qrcode", qrCode);
-                                        editor.apply();
-                                        PasswordActivity.this.resultIntent = new Intent();
-                                        PasswordActivity.this.resultCode = -1;
-                                        PasswordActivity.this.finish();
-                                    } catch (JSONException e) {
-                                        e.printStackTrace();
+                                    if (PasswordActivity.this.handleInstanceList(respObj.optJSONArray("instance_list"))) {
+                                        return;
                                     }
+                                    String qrCode = respObj.optString("qrcode");
+                                    SharedPreferences.Editor editor = AppUtils.getPreferences().edit();
+                                    editor.putString("user_email", PasswordActivity.this.userEmail);
+                                    editor.putString("user_password", password);
+                                    editor.putString("qrcode", qrCode);
+                                    editor.apply();
+                                    PasswordActivity.this.resultIntent = new Intent();
+                                    PasswordActivity.this.resultCode = -1;
+                                    PasswordActivity.this.finish();
                                 }
                             })
                     .onError(new ApiRequest.ApiErrorListener() {
