@@ -97,7 +97,7 @@ public class RedirectionActivity extends BaseActivity2 {
         ServiceLocator.getApiService().getScreens(PrefsUtils.getString("apikey"), PrefsUtils.getString("instanceid"), roomType)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::onScreensLoaded, Throwable::printStackTrace);
+                .subscribe(this::onScreensLoaded, this::onLoadFailed);
     }
 
     private void onScreensLoaded(Response response) throws Exception {
@@ -125,7 +125,7 @@ public class RedirectionActivity extends BaseActivity2 {
         ServiceLocator.getApiService().getRooms(PrefsUtils.getString("apikey"), PrefsUtils.getString("instanceid"), screenId, roomType, 0)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(response -> onRoomsLoaded(screenId, response), Throwable::printStackTrace);
+                .subscribe(response -> onRoomsLoaded(screenId, response), this::onLoadFailed);
     }
 
     private void onRoomsLoaded(int screenId, Response response) throws Exception {
@@ -168,7 +168,7 @@ public class RedirectionActivity extends BaseActivity2 {
         ServiceLocator.getApiService().getRoom(PrefsUtils.getString("apikey"), PrefsUtils.getString("instanceid"), objectId, roomType)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::onRoomByIdLoaded, Throwable::printStackTrace);
+                .subscribe(this::onRoomByIdLoaded, this::onLoadFailed);
     }
 
     private void onRoomByIdLoaded(Response response) throws Exception {
@@ -199,6 +199,13 @@ public class RedirectionActivity extends BaseActivity2 {
             }
         }
         loadingDialog.dismiss();
+    }
+
+    //request or parsing failed
+    private void onLoadFailed(Throwable t) {
+        t.printStackTrace();
+        loadingDialog.dismiss();
+        AppUtils.showDefaultError();
     }
 
     //no permission
