@@ -55,6 +55,10 @@ public class ExhibitorRepository {
         return instance;
     }
 
+    private static boolean containsKeyword(String text, String keyword) {
+        return text != null && text.toLowerCase().contains(keyword);
+    }
+
     /**
      * Builds one flat list for the exhibitor screen. Entries built with true carry a category name
      * and category; entries built with false wrap one exhibitor. Categories without exhibitors add
@@ -303,8 +307,8 @@ public class ExhibitorRepository {
      * Same category and header rules as loadExhibitorListByCategories. The difference is that only
      * exhibitors whose lower-cased name, description or booth number contains keyword are kept.
      * keyword itself is not lower-cased here, so it must arrive in lower case to match text that
-     * has capitals. A null name, description or booth number throws, and the entries gathered so
-     * far are returned.
+     * has capitals. A null description or booth number does not match. A null name throws, and the
+     * entries gathered so far are returned.
      */
     public Observable<List<ExhibitorListItem>> searchExhibitors(final Context context,
                                                          final String keyword,
@@ -365,8 +369,8 @@ public class ExhibitorRepository {
                                             category.getName(), category);
                                     for (Exhibitor exhibitor : lstExhibitor) {
                                         if (exhibitor.getName().toLowerCase().contains(keyword) ||
-                                                exhibitor.getDescription().toLowerCase().contains(keyword) ||
-                                                exhibitor.getBoothNumber().toLowerCase().contains(keyword)) {
+                                                containsKeyword(exhibitor.getDescription(), keyword) ||
+                                                containsKeyword(exhibitor.getBoothNumber(), keyword)) {
                                             // tmp is the same instance for every exhibitor of this
                                             // category, so this check adds its header once, not
                                             // once per match.
@@ -418,8 +422,8 @@ public class ExhibitorRepository {
                                         category.getName(), category);
                                 for (Exhibitor exhibitor : lstExhibitor) {
                                     if (exhibitor.getName().toLowerCase().contains(keyword) ||
-                                            exhibitor.getDescription().toLowerCase().contains(keyword) ||
-                                            exhibitor.getBoothNumber().toLowerCase().contains(keyword)) {
+                                            containsKeyword(exhibitor.getDescription(), keyword) ||
+                                            containsKeyword(exhibitor.getBoothNumber(), keyword)) {
                                         if (hasCategoryItems && !src.contains(tmp))
                                             src.add(tmp);
                                         src.add(new ExhibitorListItem(false, exhibitor));
@@ -533,8 +537,7 @@ public class ExhibitorRepository {
                     if (lstItems.size() > 0) {
                         booths = new ArrayList<>();
                         for (BoothItem item : lstItems) {
-                            // If no booth row matches, booth is null and reading its floorplan id
-                            // throws. The catch then returns the entries added before this item.
+                            // Booth items whose booth row is not found are skipped without error.
                             Booth booth =
                                     AppDatabase.DaoHolder.getCDBoothDao()
                                             .queryBuilder()
@@ -545,6 +548,8 @@ public class ExhibitorRepository {
                                                     })
                                             .limit(1)
                                             .unique();
+                            if (booth == null)
+                                continue;
 
                             Floorplan floorplan =
                                     AppDatabase.DaoHolder.getCDFloorplanDao()
