@@ -58,7 +58,7 @@ public class PersonnelRepository {
             QueryBuilder<Personnel> pQuery = AppDatabase.daoHolder.getPersonnelDao().queryBuilder()
                     .where(CDPersonnelDao.Properties.OwnerId.eq(AppConstants.ownerId))
                     .orderDesc(new Property[0]);
-            pQuery.where(CDPersonnelDao.Properties.EventId.eq(eventId));
+            if(eventId!=-1)pQuery.where(CDPersonnelDao.Properties.EventId.eq(eventId));
 
             // Bookmarks are limited to type "personnel" and the current owner, so schedule
             // bookmarks with a matching item id are never mixed in.
@@ -222,7 +222,7 @@ public class PersonnelRepository {
 
         try {
             QueryBuilder<Personnel> pQuery = AppDatabase.daoHolder.getPersonnelDao().queryBuilder()
-                    .where(CDPersonnelDao.Properties.OwnerId.eq(AppConstants.ownerId),CDPersonnelDao.Properties.EventId.eq(eventId),CDPersonnelDao.Properties.Hidden.eq(0),CDPersonnelDao.Properties.CategoryId.eq(category))
+                    .where(CDPersonnelDao.Properties.OwnerId.eq(AppConstants.ownerId),CDPersonnelDao.Properties.Hidden.eq(0),CDPersonnelDao.Properties.CategoryId.eq(category))
                     .orderDesc(new Property[0]);
 
             if(eventId!=-1)pQuery.where(CDPersonnelDao.Properties.EventId.eq(eventId));
@@ -294,7 +294,7 @@ public class PersonnelRepository {
                     }
                     // Personnel with CategoryId 0 come last, under a fixed "Others" header.
                     QueryBuilder<Personnel> pQuery = AppDatabase.daoHolder.getPersonnelDao().queryBuilder();
-                    pList = pQuery.where(CDPersonnelDao.Properties.EventId.eq(eventId), CDPersonnelDao.Properties.OwnerId.eq(AppConstants.ownerId), CDPersonnelDao.Properties.CategoryId.eq(0))
+                    pList = pQuery.where(CDPersonnelDao.Properties.EventId.eq(eventId), CDPersonnelDao.Properties.OwnerId.eq(AppConstants.ownerId), CDPersonnelDao.Properties.Hidden.eq(0), CDPersonnelDao.Properties.CategoryId.eq(0))
                             .orderAsc(CDPersonnelDao.Properties.SortOrder)
                             .list();
 
@@ -385,9 +385,7 @@ public class PersonnelRepository {
         }else if (bookmarkIds.size()>0) {
             QueryBuilder<CDBookmark> bQuery = AppDatabase.daoHolder.getBookmarkDao().queryBuilder();
             bQuery.where(CDBookmarkDao.Properties.OwnerId.eq(AppConstants.ownerId), CDBookmarkDao.Properties.Type.eq("schedule"));
-            for (int i = 0; i < bookmarkIds.size(); i++) {
-                bQuery.where(CDBookmarkDao.Properties.ItemId.eq(bookmarkIds.get(i)));
-            }
+            bQuery.where(CDBookmarkDao.Properties.ItemId.in(bookmarkIds));
             blist = bQuery.list();
         }
         // Deletion happens only after the whole lookup finishes, and each row is removed
