@@ -33,9 +33,10 @@ public class SurveyRepository {
                 // null.
                 CDSurvey s = new CDSurvey();
                 try {
-                    s = AppDatabase.daoHolder.getSurveyDao().queryBuilder()
+                    CDSurvey found = AppDatabase.daoHolder.getSurveyDao().queryBuilder()
                             .where(CDSurveyDao.Properties.SurveyId.eq(surveyId), CDSurveyDao.Properties.OwnerId.eq(AppConstants.ownerId))
                             .unique();
+                    if (found != null) s = found;
                 }catch (Exception e){
                     e.printStackTrace();
                 }
