@@ -532,7 +532,7 @@ public class ModuleRouter {
 
         RoomEntity room = AppDatabase.DaoHolder.getRoomDao().queryBuilder()
                 .where(CDRoomDao.Properties.Id.eq(objectId),
-                        AppDatabase.DaoHolder.getRoomDao().queryBuilder().or(
+                        AppDatabase.DaoHolder.getRoomDao().queryBuilder().and(
                                 CDRoomDao.Properties.Type.notEq(1),
                                 CDRoomDao.Properties.Type.notEq(3)
                         ),
@@ -668,6 +668,9 @@ public class ModuleRouter {
                           CDModuleDao.Properties.Eventid.eq(AppConstants.eventId))
                   .unique();
 
+          if (module == null) {
+            return null;
+          }
           params = module.getParams();
         } else {
           params = data;
@@ -853,7 +856,7 @@ public class ModuleRouter {
         }
         // This check runs after both branches. In the in-app branch the weblink intent targets an
         // activity of this app, so it normally resolves.
-        if (intent.resolveActivity(AppConstants.context.getPackageManager()) == null) {
+        if (intent != null && intent.resolveActivity(AppConstants.context.getPackageManager()) == null) {
           // If no app can handle the intent. Open website in in-app browser
           intent = createRedirectIntentForData(
                   "weblink",
