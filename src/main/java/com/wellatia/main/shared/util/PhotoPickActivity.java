@@ -5,9 +5,12 @@ import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
+
+import androidx.exifinterface.media.ExifInterface;
 
 import com.icrav2020.wellatia.R;
 
@@ -69,6 +72,7 @@ public class PhotoPickActivity extends Activity {
         if (bitmap == null) {
             return null;
         }
+        bitmap = applyOrientation(source, bitmap);
         int width = bitmap.getWidth();
         int height = Math.round(width / RATIO);
         if (height > bitmap.getHeight()) {
@@ -91,5 +95,48 @@ public class PhotoPickActivity extends Activity {
             Log.w(TAG, "cannot write " + file, e);
             return null;
         }
+    }
+
+    private Bitmap applyOrientation(Uri source, Bitmap bitmap) {
+        int orientation;
+        try (InputStream in = getContentResolver().openInputStream(source)) {
+            if (in == null) {
+                return bitmap;
+            }
+            orientation = new ExifInterface(in).getAttributeInt(ExifInterface.TAG_ORIENTATION,
+                    ExifInterface.ORIENTATION_NORMAL);
+        } catch (IOException | SecurityException e) {
+            Log.w(TAG, "cannot read orientation of " + source, e);
+            return bitmap;
+        }
+        Matrix matrix = new Matrix();
+        switch (orientation) {
+            case ExifInterface.ORIENTATION_ROTATE_90:
+                matrix.postRotate(90);
+                break;
+            case ExifInterface.ORIENTATION_ROTATE_180:
+                matrix.postRotate(180);
+                break;
+            case ExifInterface.ORIENTATION_ROTATE_270:
+                matrix.postRotate(270);
+                break;
+            case ExifInterface.ORIENTATION_FLIP_HORIZONTAL:
+                matrix.postScale(-1, 1);
+                break;
+            case ExifInterface.ORIENTATION_FLIP_VERTICAL:
+                matrix.postScale(1, -1);
+                break;
+            case ExifInterface.ORIENTATION_TRANSPOSE:
+                matrix.postRotate(90);
+                matrix.postScale(-1, 1);
+                break;
+            case ExifInterface.ORIENTATION_TRANSVERSE:
+                matrix.postRotate(270);
+                matrix.postScale(-1, 1);
+                break;
+            default:
+                return bitmap;
+        }
+        return Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
     }
 }
