@@ -535,7 +535,7 @@ public class ThemeHelper {
             } else if (view instanceof ImageView) {
                 ((ImageView) view).setColorFilter(onColor, PorterDuff.Mode.SRC_IN);
             } else {
-                view.setBackgroundColor(color);
+                setBackgroundColor(view, color);
             }
         }
     }
