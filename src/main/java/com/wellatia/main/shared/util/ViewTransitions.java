@@ -18,9 +18,12 @@ public class ViewTransitions {
      * Fades the first view out (then hides it) while the second fades in.
      */
     public static void crossFade(View from, View to) {
-        if (to != null && to.getVisibility() != View.VISIBLE) {
-            to.setAlpha(0f);
-            to.setVisibility(View.VISIBLE);
+        if (to != null) {
+            to.animate().setListener(null).cancel();
+            if (to.getVisibility() != View.VISIBLE) {
+                to.setAlpha(0f);
+                to.setVisibility(View.VISIBLE);
+            }
             to.animate().alpha(1f).setDuration(DURATION).setListener(null);
         }
         fadeOut(from, DURATION);
