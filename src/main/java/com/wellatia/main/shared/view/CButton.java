@@ -95,12 +95,14 @@ public class CButton extends androidx.appcompat.widget.AppCompatButton {
 
     /**
      * TextView's constructor also calls this, so text from the layout is translated at inflation.
-     * A null text throws on toString.
+     * A null text is passed on untranslated.
      */
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
         // Translate the text
-        text = AppUtils.translate(text.toString());
+        if (text != null) {
+            text = AppUtils.translate(text.toString());
+        }
 
         super.setText(text, type);
     }
