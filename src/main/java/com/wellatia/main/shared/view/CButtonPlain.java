@@ -39,7 +39,7 @@ public class CButtonPlain extends androidx.appcompat.widget.AppCompatButton {
     @Override
     public void setText(CharSequence text, TextView.BufferType type) {
         // Translate the text
-        text = (AppConstants.translations.size() > 0 && AppConstants.translations.containsKey(text.toString().toUpperCase()) ? AppConstants.translations.get(text.toString().toUpperCase()) : text);
+        text = (text != null && AppConstants.translations.size() > 0 && AppConstants.translations.containsKey(text.toString().toUpperCase()) ? AppConstants.translations.get(text.toString().toUpperCase()) : text);
 
         super.setText(text, type);
     }
