@@ -133,6 +133,7 @@ public class CEmptyStateView extends LinearLayout {
 
         // moduleKey is never null here, because startsWith in showEmptyState would already have
         // thrown. Keys not listed below get the default texts.
+        tvEmptyStateSubTitle.setVisibility(View.VISIBLE);
         switch (moduleKey) {
 
 
