@@ -98,7 +98,7 @@ public class CFloatingActionButton extends LinearLayout {
                     public boolean onPreDraw() {
                         // One-shot: the listener removes itself so that later frames don't restart
                         // the slide.
-                        observer.removeOnPreDrawListener(this);
+                        root.getViewTreeObserver().removeOnPreDrawListener(this);
 
                         TranslateAnimation slide = new TranslateAnimation(
                             0,
