@@ -39,10 +39,12 @@ public class FullWebView extends BaseActivity2 {
     String title = getIntent().getStringExtra("title");
 
     // Added on first creation only. After recreation the fragment manager restores the fragment
-    // and this field stays null.
+    // and this field is looked up from it.
     if (savedInstanceState == null) {
       fragment = FullWebViewFragment.newInstance(url, title, 0);
       getSupportFragmentManager().beginTransaction().add(R.id.activity_mainframe, fragment).commit();
+    } else {
+      fragment = getSupportFragmentManager().findFragmentById(R.id.activity_mainframe);
     }
   }
 
@@ -68,7 +70,7 @@ public class FullWebView extends BaseActivity2 {
   @Override
   protected void onResume() {
       super.onResume();
-      if(tracker==null)
+      if(tracker!=null)
           return;
       tracker = new DateUtils(getClass().getSimpleName(), "viewContent", true);
       tracker.setItemId(getIntent().getIntExtra("itemid", 0));
