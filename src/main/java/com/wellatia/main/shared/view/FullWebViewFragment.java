@@ -1,6 +1,7 @@
 package com.wellatia.main.shared.view;
 
 import android.annotation.TargetApi;
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -177,7 +178,11 @@ public class FullWebViewFragment extends BaseFragment {
 
           if (uri.toString().contains("rtsp") || uri.toString().contains(".m3u8")) {
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            startActivity(intent);
+            try {
+              startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+              // No installed app can view this stream.
+            }
           }
         }
 
@@ -190,7 +195,11 @@ public class FullWebViewFragment extends BaseFragment {
         view.loadUrl(url);
         if (url.contains("rtsp") || url.contains(".m3u8")) {
           Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url));
-          startActivity(intent);
+          try {
+            startActivity(intent);
+          } catch (ActivityNotFoundException e) {
+            // No installed app can view this stream.
+          }
         }
         return super.shouldOverrideUrlLoading(view, url);
       }
@@ -217,7 +226,11 @@ public class FullWebViewFragment extends BaseFragment {
         // Downloads are not saved here; the url is handed to whatever app can view it.
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        startActivity(intent);
+        try {
+          startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+          // No installed app can view this file.
+        }
       }
     });
 
