@@ -29,16 +29,18 @@ public class IconImageView extends ImageView {
   @Override
   public void setImageDrawable(Drawable drawable) {
     // Mutate first, so the tint stays on this drawable and does not spread to other views sharing
-    // the same resource. drawable must be non-null.
-    drawable.mutate();
-    drawable.setColorFilter(ThemeHelper.getInstance().getPrimaryColor(), PorterDuff.Mode.SRC_ATOP);
+    // the same resource. A null drawable clears the image.
+    if (drawable != null) {
+      drawable.mutate();
+      drawable.setColorFilter(ThemeHelper.getInstance().getPrimaryColor(), PorterDuff.Mode.SRC_ATOP);
+    }
     super.setImageDrawable(drawable);
   }
 
   @Override
   public void setImageResource(int resId) {
     // Resources go through setImageDrawable, so they are tinted too.
-    Drawable drawable = getResources().getDrawable(resId);
+    Drawable drawable = resId == 0 ? null : getResources().getDrawable(resId);
     setImageDrawable(drawable);
   }
   //endregion
