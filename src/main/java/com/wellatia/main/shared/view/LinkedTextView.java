@@ -19,9 +19,9 @@ public class LinkedTextView extends MpTextView {
 
   @Override
   public void setText(CharSequence text, TextView.BufferType type) {
-    // Link movement makes links in the formatted text clickable and is set on every call. text
-    // must be non-null and passes through AppUtils.formatText before display.
+    // Link movement makes links in the formatted text clickable and is set on every call. Null
+    // text is passed on as is; other text passes through AppUtils.formatText before display.
     setMovementMethod(LinkMovementMethod.getInstance());
-    super.setText(AppUtils.formatText(text.toString(), getContext()), type);
+    super.setText(text == null ? null : AppUtils.formatText(text.toString(), getContext()), type);
   }
 }
