@@ -76,8 +76,8 @@ public class ProjectSync extends BaseSync<CDProjectDao, CDProject> {
     @Override
     protected void onSyncFinished(List<CDProject> insertedEntities, List<CDProject> updatedEntities, List<CDProject> removedEntities) {
         super.onSyncFinished(insertedEntities, updatedEntities, removedEntities);
-        if (insertedEntities.size() > 0) {
-            for (CDProject p : insertedEntities) {
+        if (removedEntities.size() > 0) {
+            for (CDProject p : removedEntities) {
                 FileUtils.deleteFile(p.getFile());
             }
         }
