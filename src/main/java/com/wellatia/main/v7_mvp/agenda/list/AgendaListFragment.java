@@ -212,7 +212,9 @@ public class AgendaListFragment extends Fragment
             tags = agendaData.getTags();
 
             allTagsSelected = true;
+            allTagIds.clear();
             allTagIds.addAll(agendaData.getTagIds());
+            selectedTagIds.clear();
             selectedTagIds.addAll(agendaData.getTagIds());
             tagSelected = agendaData.getTagSelection();
             dayId = agendaData.getDayId();
@@ -387,6 +389,19 @@ public class AgendaListFragment extends Fragment
     public void hideRefreshing() {
         if (swipeRefreshLayout.isRefreshing()) {
             swipeRefreshLayout.setRefreshing(false);
+        }
+    }
+
+    /**
+     * A failed load: the message is shown, the spinner stops and a skeleton still up gives way to
+     * the empty state.
+     */
+    @Override
+    public void showMessage(int messageId) {
+        AppUtils.showToast(messageId);
+        hideRefreshing();
+        if (llSkeletonWrapper.getVisibility() == View.VISIBLE) {
+            showEmptyState();
         }
     }
 
