@@ -65,8 +65,8 @@ public class AgendaListPresenter implements AgendaListContract.AgendaListPresent
     @Override
     public void loadAgenda(int dayId) {
         // The request runs on the io scheduler and its result is delivered on the main thread,
-        // because handleResponse calls into the view. A failure is only printed, and the view gets
-        // no message for it.
+        // because handleResponse calls into the view. A failure is printed, and the view gets the
+        // generic error message for it.
         ServiceLocator.getApi().getSchedules(
                 PrefsUtils.getString("apikey"),
                 PrefsUtils.getString("instanceid"),
@@ -75,7 +75,12 @@ public class AgendaListPresenter implements AgendaListContract.AgendaListPresent
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> handleResponse(response),
-                        throwable -> ((Throwable) throwable).printStackTrace());
+                        throwable -> {
+                            ((Throwable) throwable).printStackTrace();
+                            if (view != null) {
+                                view.showMessage(R.string.error_message_rest);
+                            }
+                        });
     }
 
     /**
