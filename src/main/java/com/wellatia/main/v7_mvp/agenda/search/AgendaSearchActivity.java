@@ -339,4 +339,10 @@ public class AgendaSearchActivity extends AppCompatActivity implements
     public void setCalendarButtonVisible(boolean visible) {
         cfabAddToCalendar.setVisibility(visible ? View.VISIBLE : View.GONE);
     }
+
+    @Override
+    protected void onDestroy() {
+        handler.removeCallbacks(searchRunnable);
+        super.onDestroy();
+    }
 }
