@@ -33,7 +33,7 @@ public class InterestAdapter extends RecyclerView.Adapter implements Filterable 
     private ChoiceClickListener listener;
     private List<FieldChoice> selectedChoices;
     private List<FieldChoice> allChoices;
-    // Choices matching the current search; click positions are resolved against this list.
+    // Choices matching the current search, as last computed by the filter.
     private List<FieldChoice> filteredChoices;
     /**
      * Rows currently bound. Replaced only in publishResults, so it can trail filteredChoices while
@@ -108,8 +108,7 @@ public class InterestAdapter extends RecyclerView.Adapter implements Filterable 
                     filterResults.values = filtered;
                     filteredChoices = allChoices;
                 } else {
-                    // A fresh list is assigned before matching, so click lookups read this new
-                    // list from here on.
+                    // A fresh list is assigned before matching.
                     filteredChoices = new ArrayList<>();
                     String pattern = charSequence.toString().toLowerCase();
 
@@ -162,7 +161,7 @@ public class InterestAdapter extends RecyclerView.Adapter implements Filterable 
             // layout change. Such clicks are dropped.
             int position = getAdapterPosition();
             if (position >= 0) {
-                FieldChoice choice = filteredChoices.get(position);
+                FieldChoice choice = displayedChoices.get(position);
                 listener.onChoiceClicked(choice, position);
             }
         }
