@@ -170,7 +170,7 @@ public class AttendeeListAdapter extends RecyclerView.Adapter implements Section
             }
 
             holder.tvRank.setTextColor(textColor);
-            holder.tvScore.setText(profile.getScore() + " " + AppUtils.formatLabel(context.getString(R.string.points_)));
+            holder.tvScore.setText(profile != null ? profile.getScore() + " " + AppUtils.formatLabel(context.getString(R.string.points_)) : "");
         }
 
         holder.tvName.setText(name);
@@ -233,8 +233,9 @@ public class AttendeeListAdapter extends RecyclerView.Adapter implements Section
         public void onClick() {
             // The position is read at click time, so it reflects list updates made after this
             // holder was bound.
-            if (listener != null) {
-                listener.onProfileClick(profiles.get(getAdapterPosition()), getAdapterPosition());
+            int position = getAdapterPosition();
+            if (listener != null && position != RecyclerView.NO_POSITION) {
+                listener.onProfileClick(profiles.get(position), position);
             }
         }
 
