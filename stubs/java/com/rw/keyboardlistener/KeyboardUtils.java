@@ -8,6 +8,9 @@ import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewTreeObserver;
 
+import java.util.HashMap;
+import java.util.Map;
+
 public class KeyboardUtils implements ViewTreeObserver.OnGlobalLayoutListener {
 
     public interface SoftKeyboardToggleListener {
@@ -16,6 +19,8 @@ public class KeyboardUtils implements ViewTreeObserver.OnGlobalLayoutListener {
 
     // The keyboard counts as shown when the visible frame is below this share of the root height.
     private static final float KEYBOARD_RATIO = 0.85f;
+
+    private static final Map<SoftKeyboardToggleListener, KeyboardUtils> added = new HashMap<>();
 
     private final View rootView;
     private final SoftKeyboardToggleListener listener;
@@ -31,7 +36,14 @@ public class KeyboardUtils implements ViewTreeObserver.OnGlobalLayoutListener {
         if (activity == null || listener == null) {
             return;
         }
-        new KeyboardUtils(activity, listener);
+        added.put(listener, new KeyboardUtils(activity, listener));
+    }
+
+    public static void removeKeyboardToggleListener(SoftKeyboardToggleListener listener) {
+        KeyboardUtils utils = added.remove(listener);
+        if (utils != null) {
+            utils.rootView.getViewTreeObserver().removeOnGlobalLayoutListener(utils);
+        }
     }
 
     @Override

@@ -116,6 +116,7 @@ public class AttendeeListFragment extends BaseFragment implements SwipeRefreshLa
     private Runnable refreshRunnable;
     private Runnable resetClickRunnable;
     private InterestGroupFilterDialog filterDialog;
+    private com.rw.keyboardlistener.KeyboardUtils.SoftKeyboardToggleListener keyboardToggleListener;
 
     /**
      * filters, choices and selectedIds are read and replaced by the presenter through the getters
@@ -243,6 +244,7 @@ public class AttendeeListFragment extends BaseFragment implements SwipeRefreshLa
         super.onDestroyView();
         // Read before the view is gone, for the restore in onCreateView.
         savedState.putString("searchString", etSearch.getText().toString());
+        com.rw.keyboardlistener.KeyboardUtils.removeKeyboardToggleListener(keyboardToggleListener);
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);
         }
@@ -362,7 +364,7 @@ public class AttendeeListFragment extends BaseFragment implements SwipeRefreshLa
 
         // On a keyboard toggle, the index bar is hidden while the keyboard shows, and the list is
         // rebound.
-        com.rw.keyboardlistener.KeyboardUtils.addKeyboardToggleListener(getActivity(), new com.rw.keyboardlistener.KeyboardUtils.SoftKeyboardToggleListener() {
+        keyboardToggleListener = new com.rw.keyboardlistener.KeyboardUtils.SoftKeyboardToggleListener() {
             @Override
             public void onToggleSoftKeyboard(boolean isVisible) {
                 keyboardVisible = isVisible;
@@ -371,7 +373,8 @@ public class AttendeeListFragment extends BaseFragment implements SwipeRefreshLa
                     adapter.notifyDataSetChanged();
                 }
             }
-        });
+        };
+        com.rw.keyboardlistener.KeyboardUtils.addKeyboardToggleListener(getActivity(), keyboardToggleListener);
     }
 
     //get search value
