@@ -90,11 +90,13 @@ public class AttendeeListPresenterImpl implements AttendeeListContract.AttendeeL
             profileLoader.fetchProfiles(new ApiCallback<JSONObject>() {
                 @Override
                 public void onFailure(Throwable e, String message) {
+                    if(view == null) return;
                     view.showMessage(R.string.error_message_rest);
                 }
 
                 @Override
                 public void onNoConnection() {
+                    if(view == null) return;
                     view.showMessage(R.string.error_message_internet);
                 }
 
@@ -118,10 +120,14 @@ public class AttendeeListPresenterImpl implements AttendeeListContract.AttendeeL
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> parseCustomFields(response)
-                        , Throwable::printStackTrace);
+                        , e -> {
+                            e.printStackTrace();
+                            if(view != null) view.showMessage(R.string.error_message_rest);
+                        });
     }
 
     private void parseCustomFields(Response response) throws Exception{
+        if(view == null) return;
         if(response.body() != null){
             String jsonData = ((ResponseBody)response.body()).string();
 
@@ -139,8 +145,8 @@ public class AttendeeListPresenterImpl implements AttendeeListContract.AttendeeL
             }
             view.setSelectedChoices(selectedChoices);
 
-            // With no filters the empty state is shown, whatever profiles exist.
-            if (filters.size() == 0) {
+            // With no filters, or business matching off, the empty state is shown, whatever profiles exist.
+            if (filters.size() == 0 || !view.isBusinessMatchingEnabled()) {
                 view.showEmptyState();
             } else {
                 view.showAttendeeList();
@@ -388,6 +394,7 @@ public class AttendeeListPresenterImpl implements AttendeeListContract.AttendeeL
 
     @Override
     public void showMessageText(String message, boolean toastMessage) {
+        if(view == null) return;
         // The message is the module key, and the flag says whether business matching is on.
         if (message.equalsIgnoreCase("ipad_module_businessmatching")) {
             view.setBusinessMatching(toastMessage);
