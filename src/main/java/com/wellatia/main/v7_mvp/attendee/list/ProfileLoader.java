@@ -47,7 +47,11 @@ public class ProfileLoader {
     }
 
     public void parseProfilesAsync(JSONObject json) {
-        // Each call starts its own task, and each task delivers its result when it finishes.
+        // Each call starts its own task and cancels the previous one, so only the latest task
+        // delivers its result.
+        if (loadTask != null) {
+            loadTask.cancel(false);
+        }
         loadTask = new LoadProfilesTask(json);
         // The thread pool lets parsing run alongside other AsyncTasks instead of queuing on the
         // serial default executor.
