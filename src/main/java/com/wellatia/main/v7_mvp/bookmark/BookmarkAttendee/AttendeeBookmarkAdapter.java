@@ -139,6 +139,7 @@ public class AttendeeBookmarkAdapter extends BaseRecyclerAdapter<User> {
         // Kept so refreshCount and toggleEditMode can change the header later; both assume the
         // header has been bound.
         headerHolder = (HeaderViewHolder) holder;
+        headerHolder.root.setVisibility(View.VISIBLE);
         headerHolder.tvSavedType.setText(AppUtils.localize("Saved") + " " + AppUtils.localize("Attendees"));
         // Example: five entries in items means one header slot and a badge of 4.
         headerHolder.tvCount.setBadge(items.size() - 1);
@@ -208,6 +209,7 @@ public class AttendeeBookmarkAdapter extends BaseRecyclerAdapter<User> {
         }
 
         private void removeAttendee(View view) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION) return;
             // Tracking reads the user before the removal; afterwards the same position names the
             // next entry.
             Analytics.trackRemoval("attendee", getItem(getAdapterPosition()).getUserId());
@@ -270,18 +272,19 @@ public class AttendeeBookmarkAdapter extends BaseRecyclerAdapter<User> {
     private void bindAttendee(User attendee, RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof AttendeeHolder) {
             AttendeeHolder attendeeHolder = (AttendeeHolder) holder;
-            // Any exception, such as a null name or job title, is printed. The row then keeps
+            themeColors.applyBackground(attendeeHolder.itemView);
+            // Any other exception is printed. The row then keeps
             // whatever was set before the failing step.
             try {
                 styleAttendeeRow(attendeeHolder);
                 String name = attendee.getName();
                 // A blank or whitespace-only name falls back to the guest string, and the avatar
                 // loader gets that string too.
-                if (name.trim().matches(""))
+                if (name == null || name.trim().matches(""))
                     name = context.getString(R.string.guest);
                 attendeeHolder.tvAttendeeName.setText(AppUtils.localize(name));
                 String jobTitle = attendee.getJobTitle();
-                if (jobTitle.trim().isEmpty()) {
+                if (jobTitle == null || jobTitle.trim().isEmpty()) {
                     attendeeHolder.tvJobTitle.setVisibility(View.GONE);
                 } else {
                     attendeeHolder.tvJobTitle.setVisibility(View.VISIBLE);
