@@ -166,6 +166,7 @@ public class BookmarkContentFragment extends Fragment implements
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnRefreshEvent(EmptyMarker event) {
+        rvBookmark.setVisibility(View.VISIBLE);
         switch (moduleType) {
             case "ipad_module_agenda":
                 List<AgendaItem> scheduleItems = presenter.getScheduleBookmarks();
