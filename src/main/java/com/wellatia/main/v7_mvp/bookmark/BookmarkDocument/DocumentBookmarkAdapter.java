@@ -131,6 +131,7 @@ public class DocumentBookmarkAdapter extends BaseRecyclerAdapter<CDProject> {
     @Override
     protected void bindHeaderViewHolder(RecyclerView.ViewHolder holder, int position) {
         headerViewHolder = (HeaderViewHolder) holder;
+        headerViewHolder.root.setVisibility(View.VISIBLE);
         headerViewHolder.tvSavedType.setText(AppUtils.localize("Saved") + " " + AppUtils.localize("Documents"));
         // Subtracts the header slot, e.g. 4 list entries show a badge of 3.
         headerViewHolder.tvCount.setBadge(items.size() - 1);
@@ -209,7 +210,7 @@ public class DocumentBookmarkAdapter extends BaseRecyclerAdapter<CDProject> {
         CDProjectFolder cdProjectFolder = AppDatabase.DaoHolder.getProjectFolderDao().queryBuilder().where(CDProjectFolderDao.Properties.FolderId.eq(item.getFolderId()),
                 CDProjectFolderDao.Properties.EventId.eq((Object) AppConstants.eventId)).unique();
 
-        documentHolder.tvFolderName.setText(AppUtils.localize(cdProjectFolder.getName()));
+        documentHolder.tvFolderName.setText(cdProjectFolder != null ? AppUtils.localize(cdProjectFolder.getName()) : "");
     }
 
     public class DocumentHolder extends RecyclerView.ViewHolder {
@@ -238,6 +239,8 @@ public class DocumentBookmarkAdapter extends BaseRecyclerAdapter<CDProject> {
         }
 
         private void onCancelClick(View v) {
+            if (getAdapterPosition() == RecyclerView.NO_POSITION)
+                return;
             // This runs before removal because it reads the item at this position. It logs
             // getProjectId, while openProject uses getId.
             Analytics.removeFavourite("project", DocumentBookmarkAdapter.this.getItem(getAdapterPosition()).getProjectId().intValue());
