@@ -241,6 +241,9 @@ public class BookmarkPresenter implements BookmarkContract.Presenter {
         for (CDBookmark bookmark : bookmarks) {
             int projectId = bookmark.getItemId();
             CDProject project = AppDatabase.daoSession.getCDProjectDao().queryBuilder().where(CDProjectDao.Properties.ProjectId.eq(projectId), CDProjectDao.Properties.InstanceId.eq(instanceId)).unique();
+            if (project == null) {
+                continue;
+            }
 
             // only keep projects that belong to a folder of this module
             for (CDProjectFolder folder : projectFolders) {
