@@ -126,6 +126,7 @@ public class ProfilesBookmarkAdapter extends BaseRecyclerAdapter<Personnel> {
     protected void bindHeader(RecyclerView.ViewHolder holder, int position) {
         // Kept so onEditClick and refreshHeader can change the header after it is bound.
         headerHolder = (HeaderViewHolder) holder;
+        headerHolder.root.setVisibility(View.VISIBLE);
         headerHolder.tvSavedType.setText(AppUtils.translate("Saved") + " " + AppUtils.translate("Profiles"));
         // the first entry of the list stands for the header row
         headerHolder.tvCount.setBadge(items.size()-1);
@@ -243,9 +244,11 @@ public class ProfilesBookmarkAdapter extends BaseRecyclerAdapter<Personnel> {
             // The item is read for analytics before it is removed. Removal and notifyItemRemoved
             // use the same position, and the header is refreshed afterwards so its count reflects
             // the removal.
-            Analytics.removeBookmark("personnel", getItem(getAdapterPosition()).getPersonnelId().intValue());
-            items.remove(getAdapterPosition());
-            notifyItemRemoved(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) return;
+            Analytics.removeBookmark("personnel", getItem(position).getPersonnelId().intValue());
+            items.remove(position);
+            notifyItemRemoved(position);
             refreshHeader();
 
         }
@@ -289,6 +292,7 @@ public class ProfilesBookmarkAdapter extends BaseRecyclerAdapter<Personnel> {
 
         // A null entry hides the row instead of binding it.
         if (personnel != null) {
+            holder.root.setVisibility(View.VISIBLE);
             String fullName = personnel.getFirstName() + " " + personnel.getLastName();
             // matches("") is true only for an empty string, so a name that is blank after trimming
             // falls back to the guest label.
