@@ -228,6 +228,7 @@ public class ScheduleBookmarkAdapter extends BaseRecyclerAdapter<AgendaItem>
         // The header holder is kept so onEditToggled and updateBadge can reach it. updateBadge
         // uses it directly, so the header must already be bound.
         headerHolder = (ScheduleBookmarkAdapter.HeaderViewHolder) holder;
+        headerHolder.root.setVisibility(View.VISIBLE);
 
         headerHolder.tvSavedType.setText(AppUtils.translate("Saved") + " " + AppUtils.translate("Schedule"));
         // The count leaves out the header at index 0 and every section row. Example: header + 2
@@ -437,7 +438,9 @@ public class ScheduleBookmarkAdapter extends BaseRecyclerAdapter<AgendaItem>
 
             holder.rvPersonnels.setLayoutManager(new LinearLayoutManager(context));
             holder.rvPersonnels.setItemAnimator(null);
-            holder.rvPersonnels.addItemDecoration(new DividerItemDecoration(context, false));
+            if (holder.rvPersonnels.getItemDecorationCount() == 0) {
+                holder.rvPersonnels.addItemDecoration(new DividerItemDecoration(context, false));
+            }
 
 
             // Taps in the nested list come back to onPersonnelClicked on this adapter.
@@ -530,6 +533,11 @@ private void bindLocation(AgendaItem item, ScheduleHolder holder) {
         if (item.getBoothId() != 0) {
         holder.imgLocation.setOnClickListener(v -> onMapClicked(item, v));
         holder.tvLocation.setOnClickListener(v -> onLocationTextClicked(item, v));
+        } else {
+        holder.imgLocation.setOnClickListener(null);
+        holder.tvLocation.setOnClickListener(null);
+        holder.imgLocation.setClickable(false);
+        holder.tvLocation.setClickable(false);
         }
         }
         }
