@@ -228,28 +228,36 @@ public class BMFindingFragment extends BaseFragment {
                                 // getJSONArray throws before clear, so a response without
                                 // "matches" keeps the previous list and skips showMatches.
                                 JSONArray matchesArray = response.getJSONArray("matches");
-                                matches.clear();
+                                List<MatchInfo> parsedMatches = new ArrayList<>();
 
-                                // If an element fails to parse, the list is left partly filled and
+                                // If an element fails to parse, the previous list is kept and
                                 // showMatches is not reached.
                                 for (int i = 0; i < matchesArray.length(); i++) {
                                     JSONObject matchInfo = matchesArray.getJSONObject(i);
-                                    matches.add(new MatchInfo(matchInfo));
+                                    parsedMatches.add(new MatchInfo(matchInfo));
                                 }
+                                matches.clear();
+                                matches.addAll(parsedMatches);
 
                                 showMatches();
 
                             } catch (Exception e) {
                                 e.printStackTrace();
+                                progressBar.setVisibility(View.GONE);
+                                mHeader.setVisibility(View.GONE);
+                                CommonUtils.showErrorMessage();
                             }
                         }
                     })
                     .setErrorListener(new ApiRequest.ErrorListener() {
                         @Override
                         public void onErrorResponse(Exception error, String errorMessage) {
-                            // Only logged, so the progress bar and the "Retrieving" header stay as
-                            // set above.
+                            // Logged, then the progress bar and the "Retrieving" header are
+                            // cleared and the user is told.
                             error.printStackTrace();
+                            progressBar.setVisibility(View.GONE);
+                            mHeader.setVisibility(View.GONE);
+                            CommonUtils.showToast(CommonUtils.localize("Error encountered. Please check your internet connection"));
                         }
                     })
                     .execute();
