@@ -342,8 +342,7 @@ public class BmHistoryFragment extends BaseFragment implements BmMeetingAdapter.
     public void showBadgeCount(int count, boolean isInterest) {
         // isInterest picks which of the two badges is updated.
         CBadgeView badge = isInterest ? tvInterestCount : tvMeetingCount;
-        // A count of zero or less leaves the badge untouched, so it keeps whatever it showed
-        // before.
+        // A count of zero or less hides the badge.
         if (count > 0){
             badge.setVisibility(View.VISIBLE);
             badge.setBadge(count);
@@ -363,6 +362,8 @@ public class BmHistoryFragment extends BaseFragment implements BmMeetingAdapter.
             // SRC_ATOP keeps the badge drawable's shape and replaces its colour with the theme
             // badge colour.
             badge.getBackground().setColorFilter(styler.getBadgeColor(), PorterDuff.Mode.SRC_ATOP);
+        } else {
+            badge.setVisibility(View.GONE);
         }
     }
 
@@ -406,8 +407,6 @@ public class BmHistoryFragment extends BaseFragment implements BmMeetingAdapter.
                 rvRecords.setVisibility(View.GONE);
                 llBmEmptyState.setVisibility(View.GONE);
             }
-
-            showBadgeCount(countPendingResponses(), false);
         } else if (csBmStatus.isChecked()) {
             rvRecords.setVisibility(View.GONE);
             llBmEmptyState.setVisibility(View.VISIBLE);
@@ -415,6 +414,7 @@ public class BmHistoryFragment extends BaseFragment implements BmMeetingAdapter.
             rvRecords.setVisibility(View.GONE);
             llBmEmptyState.setVisibility(View.GONE);
         }
+        showBadgeCount(countPendingResponses(), false);
         // Every outcome ends a running pull-to-refresh.
         hideLoading();
     }
