@@ -86,9 +86,11 @@ public class BmMeetingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         bmHolder.action.setText(v7BmMeeting.getActionLabel());
         bmHolder.action.setTextColor(Color.parseColor(v7BmMeeting.getActionTextColor()));
         // Text colour is always set. The background is tinted only when a colour is given, and
-        // otherwise is left as it was.
+        // otherwise its tint is cleared.
         if(v7BmMeeting.getActionBackgroundColor() != null){
             bmHolder.action.getBackground().setColorFilter(Color.parseColor(v7BmMeeting.getActionBackgroundColor()), PorterDuff.Mode.SRC_ATOP);
+        } else {
+            bmHolder.action.getBackground().clearColorFilter();
         }
         bmHolder.date.setText(DateUtils.formatDate(bmMeeting.getStartTime(), true));
 
