@@ -144,10 +144,13 @@ public class CanvasListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // time. Active is the viewer's like, endHour the like count and limit the comment
             // count. Code is the caption and note the JSON file list.
             MeetingRecord record = items.get(i);
+            int likeCount = record.getEndHour() != null ? record.getEndHour() : 0;
+            int commentCount = record.getLimit() != null ? record.getLimit() : 0;
+            String code = record.getCode() != null ? record.getCode() : "";
 
             boolean hasComment = showComments;
 
-            if (record.getLimit() > 0 )
+            if (commentCount > 0 )
                 hasComment = true;
 
             holder.llActionPanel.setVisibility(View.VISIBLE);
@@ -157,23 +160,23 @@ public class CanvasListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             holder.imgLike.setImageResource(record.getActive() ? R.drawable.ic_feed_liked_20dp : R.drawable.ic_feed_like_20dp);
             holder.imgLike.setColorFilter(record.getActive() ? viewStyler.getAccentColor() : viewStyler.getIconColor());
-            // Counts of zero or below show a blank space instead of "0". A null count fails while
-            // unboxing and is caught below.
-            holder.tvLike.setText(record.getEndHour() > 0 ? record.getEndHour().toString() : " ");
+            // Counts of zero or below show a blank space instead of "0". A null count is taken as
+            // zero.
+            holder.tvLike.setText(likeCount > 0 ? String.valueOf(likeCount) : " ");
 
-            holder.tvComment.setText(record.getLimit() > 0 ? record.getLimit().toString() : " ");
+            holder.tvComment.setText(commentCount > 0 ? String.valueOf(commentCount) : " ");
             // The new-comment badge needs all three: a top-level record, comments shown, and a
             // positive count.
-            holder.imgNewComment.setVisibility(( record.getParentId() == 0 && hasComment && record.getLimit() > 0) ? View.VISIBLE : View.GONE);
+            holder.imgNewComment.setVisibility(( record.getParentId() == 0 && hasComment && commentCount > 0) ? View.VISIBLE : View.GONE);
 
             holder.imgShare.setVisibility(sharingEnabled ? View.VISIBLE : View.GONE);
             holder.imgComment.setVisibility(hasComment ? View.VISIBLE : View.GONE);
             holder.tvComment.setVisibility(hasComment ? View.VISIBLE : View.GONE);
 
             String username = AppUtils.getDisplayName(sender);
-            // An empty code or "NOMESSAGE" in any case gives no caption text. A null code throws
-            // and is caught below.
-            String content = record.getCode().isEmpty() || record.getCode().equalsIgnoreCase("NOMESSAGE") ? "" : record.getCode();
+            // An empty code or "NOMESSAGE" in any case gives no caption text. A null code is taken
+            // as empty.
+            String content = code.isEmpty() || code.equalsIgnoreCase("NOMESSAGE") ? "" : code;
             SpannableStringBuilder builder = new SpannableStringBuilder(username + " " + content);
 
             // The caption shows only if non-blank text follows the name. For name "Ann", empty
@@ -214,7 +217,8 @@ public class CanvasListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         listener.onLikeToggled(record, position);
 
         record.setActive(!record.getActive());
-        record.setEndHour(record.getActive() ? record.getEndHour() + 1 : record.getEndHour() - 1);
+        int count = record.getEndHour() != null ? record.getEndHour() : 0;
+        record.setEndHour(record.getActive() ? count + 1 : count - 1);
 
         holder.imgLike.setImageResource(record.getActive() ? R.drawable.ic_feed_liked_20dp : R.drawable.ic_feed_like_20dp);
         holder.imgLike.setColorFilter(record.getActive() ? viewStyler.getAccentColor() : viewStyler.getIconColor());
@@ -223,7 +227,7 @@ public class CanvasListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private void onLikeCountClicked(MeetingRecord record, View view) {
         // The likes list opens only when the count is positive.
-        if (record.getEndHour() > 0)
+        if (record.getEndHour() != null && record.getEndHour() > 0)
             listener.onLikesClicked(record);
     }
 
