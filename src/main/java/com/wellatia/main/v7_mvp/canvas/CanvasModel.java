@@ -61,7 +61,7 @@ public class CanvasModel implements CanvasContract.CanvasView {
     @SuppressLint("CheckResult")
     @Override
     public void syncCanvases(int roomId, int timestamp, String type, boolean refresh) {
-        // A failed request is only printed, and no presenter callback runs.
+        // A failed request is printed, the refresh state is cleared and an error toast is shown.
         ServiceLocator.api().fetchCanvases(PrefsUtils.getString("apikey"),
                 PrefsUtils.getString("instanceid"),
                 roomId,
@@ -69,7 +69,11 @@ public class CanvasModel implements CanvasContract.CanvasView {
                 timestamp).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).
                 subscribe(response -> {
                     onCanvasSyncResult(refresh, response);
-                }, throwable -> throwable.printStackTrace());
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    presenter.showRefreshState(false, refresh);
+                    presenter.showToast(R.string.error_message_rest);
+                });
     }
 
     /**
@@ -249,8 +253,12 @@ public class CanvasModel implements CanvasContract.CanvasView {
     }
 
     private void onDeleteResult(List canvasList, int position, Response result) {
-        // The server result is not inspected. The database row goes first, then the list entry,
-        // and the presenter redraws from the same list.
+        // An unsuccessful server result only shows an error. The database row goes first, then
+        // the list entry, and the presenter redraws from the same list.
+        if (!result.isSuccessful()) {
+            presenter.showToast(R.string.error_message_rest);
+            return;
+        }
         AppDatabase.DaoHolder.canvasDao().delete((MeetingRecord) canvasList.get(position));
         canvasList.remove(position);
         presenter.showCanvases(canvasList);
