@@ -54,10 +54,12 @@ public class FullScreenImageActivity extends BaseActivity {
         String url = "";
         if (getIntent().hasExtra("id")) {
             int contentId = getIntent().getIntExtra("id", 0);
-            // Takes the title of the first result for this id and the current event. An empty
-            // result throws from get(0), which onCreate does not catch.
-            url = AppDatabase.DaoHolder.getCDCanvasDao().queryBuilder().where(CDCanvasDao.Properties.Id.eq(contentId), CDCanvasDao.Properties.EventId.eq(AppConstants.currentEventId))
-                    .orderDesc(CDCanvasDao.Properties.SortKey).list().get(0).getTitle();
+            // Takes the title of the first result for this id and the current event. With no
+            // result the url stays empty and showImage rejects it.
+            if (AppDatabase.DaoHolder.getCDCanvasDao().queryBuilder().where(CDCanvasDao.Properties.Id.eq(contentId), CDCanvasDao.Properties.EventId.eq(AppConstants.currentEventId)).count() > 0) {
+                url = AppDatabase.DaoHolder.getCDCanvasDao().queryBuilder().where(CDCanvasDao.Properties.Id.eq(contentId), CDCanvasDao.Properties.EventId.eq(AppConstants.currentEventId))
+                        .orderDesc(CDCanvasDao.Properties.SortKey).list().get(0).getTitle();
+            }
         } else if (getIntent().hasExtra("link")) {
             url = getIntent().getStringExtra("link");
         }
