@@ -75,7 +75,7 @@ public class v7CanvasRoomListFragment extends BaseFragment
     public static v7CanvasRoomListFragment newInstanceWithRoomId(int screenId) {
 
         Bundle bundle = new Bundle();
-        bundle.putInt("roomId", screenId);
+        bundle.putInt("screenId", screenId);
 
         v7CanvasRoomListFragment fragment = new v7CanvasRoomListFragment();
         fragment.setArguments(bundle);
@@ -247,6 +247,14 @@ public class v7CanvasRoomListFragment extends BaseFragment
             // Missing extras become -1.
             int roomId = data.getIntExtra("id", -1);
             int position = data.getIntExtra("position", -1);
+            if (position == -1 && rooms != null) {
+                for (int i = 0; i < rooms.size(); i++) {
+                    if (rooms.get(i).getRoomId() == roomId) {
+                        position = i;
+                        break;
+                    }
+                }
+            }
 
             // Looked up by room id and instance only, without the screen and type conditions used
             // for the list.
