@@ -85,7 +85,7 @@ public class CanvasCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             User user = UserUtils.getUserById(comment.getVersion());
             String name = AppUtils.getDisplayName(user);
             String image = AppUtils.getAvatarUrl(user);
-            viewHolder.imgProfile.setProfile(user.getProfileImage());
+            viewHolder.imgProfile.setProfile(user != null ? user.getProfileImage() : null);
             imageLoader.loadProfile(name, image, viewHolder.imgProfile,2);
             // A type of -1 marks a comment still being posted. It shows the posting text instead
             // of a formatted time.
@@ -98,7 +98,7 @@ public class CanvasCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
             // A blank code, or "NOMESSAGE" in any case, leaves just the name and a trailing space,
             // e.g. "Ann ".
             String caption = name + " " +
-                    ((comment.getCode().isEmpty() || comment.getCode().equalsIgnoreCase("NOMESSAGE")) ? "" : comment.getCode());
+                    ((comment.getCode() == null || comment.getCode().isEmpty() || comment.getCode().equalsIgnoreCase("NOMESSAGE")) ? "" : comment.getCode());
             SpannableStringBuilder str = new SpannableStringBuilder(caption);
             // Bold author name followed by the message in regular weight
             if (str.toString().trim().length() > name.trim().length()) {
@@ -118,7 +118,7 @@ public class CanvasCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 listener.onCommentViewed(comment);
             }
             // Only the current user's own comments can be swiped to delete
-            if (user != null && user.getProfileImage().equals(AppConstants.USER_ID)) {
+            if (user != null && comment.getVersion().intValue() == AppConstants.USER_ID) {
                 viewHolder.mSwipeLayout.setSwipeEnabled(true);
                 viewHolder.mSwipeLayout.addDrag(SwipeLayout.DragEdge.Right, viewHolder.bottom_wrapper);
             } else {
