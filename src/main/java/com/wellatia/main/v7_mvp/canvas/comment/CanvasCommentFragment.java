@@ -24,6 +24,7 @@ import butterknife.OnClick;
 
 import com.icrav2020.wellatia.R;
 import net.yslibrary.android.keyboardvisibilityevent.KeyboardVisibilityEvent;
+import net.yslibrary.android.keyboardvisibilityevent.Unregistrar;
 import com.wellatia.main.base.BaseFragment;
 import com.wellatia.main.config.TrackingType;
 import com.wellatia.main.core.ServiceLocator;
@@ -76,6 +77,7 @@ public class CanvasCommentFragment extends BaseFragment
     private List<MeetingRecord> comments;
     private CanvasCommentAdapter adapter;
     private CanvasCommentContract.Presenter presenter;
+    private Unregistrar keyboardUnregistrar;
 
     public static CanvasCommentFragment newInstance() {
         return new CanvasCommentFragment();
@@ -142,7 +144,7 @@ public class CanvasCommentFragment extends BaseFragment
         mSwipeRefreshLayout.setOnRefreshListener(this::refresh);
         if (getActivity() != null) {
             // When the keyboard opens, the list scrolls to the newest (last) comment.
-            KeyboardVisibilityEvent.setEventListener(getActivity(), this::scrollToBottom);
+            keyboardUnregistrar = KeyboardVisibilityEvent.registerEventListener(getActivity(), this::scrollToBottom);
         }
     }
 
@@ -228,11 +230,13 @@ public class CanvasCommentFragment extends BaseFragment
         if (adapter != null) {
             adapter.setComments(comments);
         }
-        // Comment mode 1 means commenting is disabled for this room
-        etComment.setClickable(room.getCommentMode() != 1);
-        etComment.setFocusable(room.getCommentMode() != 1);
-        etComment.setFocusableInTouchMode(room.getCommentMode() != 1);
-        etComment.setHint(AppUtils.localize(room.getCommentMode() == 1 ? "Admin has disabled comment feature" : "Write a comment"));
+        // Comment mode 1 means commenting is disabled for this room; a room not stored locally
+        // leaves commenting on.
+        boolean commentDisabled = room != null && room.getCommentMode() == 1;
+        etComment.setClickable(!commentDisabled);
+        etComment.setFocusable(!commentDisabled);
+        etComment.setFocusableInTouchMode(!commentDisabled);
+        etComment.setHint(AppUtils.localize(commentDisabled ? "Admin has disabled comment feature" : "Write a comment"));
         // Always ends the refresh indicator, whether the reload came from a swipe, a broadcast or
         // a profile event.
         stopRefreshing();
@@ -298,6 +302,15 @@ public class CanvasCommentFragment extends BaseFragment
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (keyboardUnregistrar != null) {
+            keyboardUnregistrar.unregister();
+            keyboardUnregistrar = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
