@@ -107,7 +107,9 @@ public class CommentPresenter implements CanvasCommentContract.Presenter {
     }
 
     private void onPostError(Throwable throwable) {
-        view.showError(R.string.error_message_internet);
+        if (view != null) {
+            view.showError(R.string.error_message_internet);
+        }
     }
 
     private void onCommentSent(int targetCanvas, Response response) throws Exception {
@@ -119,7 +121,9 @@ public class CommentPresenter implements CanvasCommentContract.Presenter {
             importer.importJson(result);
             // Reload only after importing so that the new comment is already in the local
             // database.
-            view.reloadComments(false);
+            if (view != null) {
+                view.reloadComments(false);
+            }
 
             // Also increment the count on the parent canvas
             MeetingRecord object = (MeetingRecord) AppDatabase.daoSession.getCDCanvasDao().queryBuilder().where(CDCanvasDao.Properties.EntityType.notEq(-1), new WhereCondition[0])
@@ -130,6 +134,7 @@ public class CommentPresenter implements CanvasCommentContract.Presenter {
             // No matching parent canvas leaves the count unchanged.
             if (object != null) {
                 object.setLimit(object.getLimit() + 1);
+                AppDatabase.daoSession.update(object);
             }
         }
     }
@@ -148,19 +153,29 @@ public class CommentPresenter implements CanvasCommentContract.Presenter {
     }
 
     private void onSyncError(Throwable throwable) {
-        view.showError(R.string.error_message_internet);
+        if (view != null) {
+            view.showError(R.string.error_message_internet);
+        }
     }
 
     /**
-     * The local row is deleted only after the server answers; on a network error the comment stays
-     * and an error is shown.
+     * The local row is deleted only after the server confirms; on a network error or an error
+     * answer the comment stays and an error is shown.
      */
     private void onSynced(MeetingRecord comment, Response response) {
+        if (!response.isSuccessful()) {
+            if (view != null) {
+                view.showToast(R.string.error_message_rest);
+            }
+            return;
+        }
         AppDatabase.daoSession
                 .getCDCanvasDao()
                 .delete(comment);
 
-        view.reloadComments(false);
+        if (view != null) {
+            view.reloadComments(false);
+        }
     }
 
     @Override
