@@ -64,8 +64,8 @@ public class PostCanvasFragment extends Fragment implements PostCanvasContract.V
     private CustomTextLoadingDialog loadingDialog;
 
     /**
-     * Static, so each newInstance call replaces the listener for every instance; goBack calls it
-     * without a null check, so create this fragment through newInstance with a non-null listener.
+     * Static, so each newInstance call replaces the listener for every instance; goBack skips it
+     * when it is null, as after the system recreates this fragment without newInstance.
      */
     private static PostCanvasFragment.Listener callback;
 
@@ -197,7 +197,7 @@ public class PostCanvasFragment extends Fragment implements PostCanvasContract.V
 
     private void goBack() {
         // The listener is told before the back stack is popped.
-        callback.onFinished();
+        if (callback != null) callback.onFinished();
         if (getActivity() != null) {
             getActivity().getSupportFragmentManager().popBackStack();
         }
@@ -295,6 +295,8 @@ public class PostCanvasFragment extends Fragment implements PostCanvasContract.V
         super.onDestroy();
         // Cancelling here keeps the dialog from outliving the fragment.
         if (confirmDialog != null) confirmDialog.cancel();
+        // A running upload then reports to no view.
+        if (presenter != null) presenter.detachView();
         if (getActivity() instanceof BaseActivity2) {
             ((BaseActivity2) getActivity()).hideRightItem();
         }
