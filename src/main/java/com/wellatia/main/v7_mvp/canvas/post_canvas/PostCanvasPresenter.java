@@ -71,12 +71,14 @@ public class PostCanvasPresenter implements PostCanvasContract.Presenter {
     }
 
     private void onPosted(Object response) {
+        if (view == null) return;
         // The loading dialog is hidden first on both outcomes.
         view.hideLoading();
         view.showSuccess();
     }
 
     private void onPostError(Exception error, String s) {
+        if (view == null) return;
         view.hideLoading();
         view.showError(R.string.error_message_rest);
         error.printStackTrace();
