@@ -72,8 +72,8 @@ public class SingleCanvasActivity extends BaseActivity2 {
                     Bundle args = new Bundle();
                     args.putInt("canvasId", canvasId);
                     args.putInt("roomId", roomId);
-                    // Comments count as enabled only when disableComment is exactly 0.
-                    args.putBoolean("commentEnabled", room.getDisableComment() == 0);
+                    // Comments count as enabled only when the room is stored and disableComment is exactly 0.
+                    args.putBoolean("commentEnabled", room != null && room.getDisableComment() == 0);
 
                     fragment = CanvasCommentFragment.newInstance();
                     fragment.setArguments(args);
