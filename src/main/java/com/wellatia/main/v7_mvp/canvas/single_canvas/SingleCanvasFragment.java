@@ -324,11 +324,15 @@ public class SingleCanvasFragment extends BaseFragment implements SingleCanvasCo
         room = presenter.getRoom(roomId);
         canvas = presenter.getCanvas(canvasId);
 
-        // Only a missing canvas triggers the error dialog; a missing room is not checked here.
+        // Only a missing canvas triggers the error dialog; a missing room only skips the room
+        // settings below.
         if (canvas == null) {
             showErrorDialog();
         } else {
-            AppUtils.setScreenName(getActivity(), AppUtils.localize(room.getName()));
+            if (room != null) {
+                AppUtils.setScreenName(getActivity(), AppUtils.localize(room.getName()));
+                commentEnabled = room.getDisableComment() == 0;
+            }
 
             rlHeader.setVisibility(View.VISIBLE);
             llActionPanel.setVisibility(View.VISIBLE);
@@ -354,13 +358,13 @@ public class SingleCanvasFragment extends BaseFragment implements SingleCanvasCo
             imgLike.setColorFilter(canvas.getActive() ? styler.getAccentColor() : styler.getIconColor());
 
             // Counts of zero or less show a blank instead of "0".
-            tvLike.setText(canvas.getEndHour() <= 0 ? " " : canvas.getEndHour().toString());
-            tvComment.setText(canvas.getLimit() <= 0 ? " " : canvas.getLimit().toString());
+            tvLike.setText(canvas.getEndHour() == null || canvas.getEndHour() <= 0 ? " " : canvas.getEndHour().toString());
+            tvComment.setText(canvas.getLimit() == null || canvas.getLimit() <= 0 ? " " : canvas.getLimit().toString());
 
             imgShare.setVisibility(sharingEnabled ? View.VISIBLE : View.GONE);
 
             // "NOMESSAGE" marks a post without a caption
-            String description = !canvas.getCode().isEmpty() && !canvas.getCode().equalsIgnoreCase("NOMESSAGE") ? canvas.getCode() : "";
+            String description = canvas.getCode() != null && !canvas.getCode().isEmpty() && !canvas.getCode().equalsIgnoreCase("NOMESSAGE") ? canvas.getCode() : "";
             SpannableStringBuilder content = new SpannableStringBuilder(userName + " " + description);
 
             // The caption is shown only when there is text beyond the name. For example, "Ann "
@@ -447,8 +451,7 @@ public class SingleCanvasFragment extends BaseFragment implements SingleCanvasCo
             public void onReceive(Context context, Intent intent) {
                 room = presenter.getRoom(roomId);
                 if (room != null) {
-                    // commentEnabled is set only here, so it stays false until a room update
-                    // arrives with a room present.
+                    // commentEnabled is also set when the canvas is bound with a room present.
                     commentEnabled = room.getDisableComment() == 0;
                 }
 
@@ -528,7 +531,7 @@ public class SingleCanvasFragment extends BaseFragment implements SingleCanvasCo
 
             case R.id.tvLike:
                 // The likes list opens only when there is at least one like.
-                if (canvas.getEndHour() > 0) {
+                if (canvas.getEndHour() != null && canvas.getEndHour() > 0) {
                     LikesFragment likesFragment = LikesFragment.newInstance("canvas", canvasId, true);
 
                     if(getActivity() != null) {
@@ -627,8 +630,10 @@ public class SingleCanvasFragment extends BaseFragment implements SingleCanvasCo
         if (event.isRefresh()) {
             canvas = presenter.getCanvas(canvasId);
 
-            tvLike.setText(canvas.getEndHour() <= 0 ? " " : canvas.getEndHour().toString());
-            tvComment.setText(canvas.getLimit() <= 0 ? " " : canvas.getLimit().toString());
+            if (canvas != null) {
+                tvLike.setText(canvas.getEndHour() == null || canvas.getEndHour() <= 0 ? " " : canvas.getEndHour().toString());
+                tvComment.setText(canvas.getLimit() == null || canvas.getLimit() <= 0 ? " " : canvas.getLimit().toString());
+            }
         }
     }
 }
