@@ -78,6 +78,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Objects;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -208,6 +209,9 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
     public void onPause() {
         super.onPause();
         lastPauseTime = System.currentTimeMillis();
+        if (refreshHandler != null) {
+            refreshHandler.removeCallbacks(refreshRunnable);
+        }
     }
 
     @Override
@@ -218,6 +222,10 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
         // the fragment is paused.
         if (!EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().register(this);
+        }
+        if (refreshHandler != null) {
+            refreshHandler.removeCallbacks(refreshRunnable);
+            refreshHandler.postDelayed(refreshRunnable, REFRESH_INTERVAL_MS);
         }
         // Only a pause longer than 60 s (60 * 1000 ms) redraws the list on return, and
         // lastPauseTime > 0 skips the very first resume. Passing isFromOnResume true keeps the
@@ -827,8 +835,8 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
         Uri uri = null;
         try {
             File file = FileUtils.createFile("picture", ".jpg");
-            // Returns null when no file can be created or when writing throws; shareBitmap then
-            // does nothing.
+            // Returns null when no file can be created or when writing throws (the latter after
+            // showing the share error); shareBitmap then does nothing.
             if (file == null) {
                 return null;
             }
@@ -844,6 +852,7 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
             }
         } catch (IOException e) {
             e.printStackTrace();
+            showShareError();
         }
         return uri;
     }
@@ -881,8 +890,9 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
 
     /**
      * Compares the displayed records with the presenter's current ones by the id from
-     * getSeatCount. The ArrayList copy is shallow, so removals touch only the copy while field
-     * updates change the same record objects that oldList holds.
+     * getSeatCount. The ArrayList copy is shallow, so removals touch only the copy (which then
+     * replaces the displayed list) while field updates change the same record objects that oldList
+     * holds.
      */
     private void applyCanvasDiff(List oldList, List newList) {
         List<MeetingRecord> oldListClone = new ArrayList<>(oldList);
@@ -908,8 +918,8 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
                 oldListClone.remove(i);
                 hasRemovedItems = true;
             } else if (!oldCanvas.getFlags().equals(updatedCanvas.getFlags()) ||
-                    !oldCanvas.getEndHour().equals(updatedCanvas.getEndHour()) ||
-                    !oldCanvas.getLimit().equals(updatedCanvas.getLimit()) ||
+                    !Objects.equals(oldCanvas.getEndHour(), updatedCanvas.getEndHour()) ||
+                    !Objects.equals(oldCanvas.getLimit(), updatedCanvas.getLimit()) ||
                     !oldCanvas.getParentId().equals(updatedCanvas.getParentId())) {
                 // Active is copied along with the compared fields, but a change in active alone
                 // does not mark the row as changed.
@@ -935,7 +945,12 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
         // adapter rows once something is gone. For example, if rows 2 and 5 changed and row 1 was
         // removed, the old row 5 is now row 4.
         if (hasRemovedItems) {
-            BackgroundExecutor.getInstance().execute(() -> notifyAdapters());
+            BackgroundExecutor.getInstance().execute(() -> {
+                canvases = oldListClone;
+                listAdapter.updateItems(oldListClone);
+                gridAdapter.updateItems(oldListClone);
+                notifyAdapters();
+            });
         } else if (changedItems.size() > 0) {
             BackgroundExecutor.getInstance().execute(() -> notifyChangedItems(changedItems));
         }
