@@ -309,16 +309,21 @@ public class ScanActivity extends BaseActivity implements ZXingScannerView.Resul
                                             JSONObject objectObj = responseObj.getJSONObject("checkin");
                                             // userid may arrive as a number or a string; both go
                                             // through toString before parsing. A non-numeric value
-                                            // is caught below and nothing is shown.
+                                            // is caught below and shown as an invalid code.
                                             int userId = Integer.valueOf(objectObj.get("userid").toString());
 
                                             ServiceLocator.getApiService()
                                                     .getInstanceUserProfile(AppConstants.apiKey, AppConstants.instanceId, userId)
                                                     .subscribeOn(Schedulers.io())
                                                     .observeOn(AndroidSchedulers.mainThread())
-                                                    .subscribe(apiResponse -> parseBusinessCard(qrCode, retry, apiResponse));
+                                                    .subscribe(apiResponse -> parseBusinessCard(qrCode, retry, apiResponse),
+                                                            throwable -> {
+                                                                throwable.printStackTrace();
+                                                                showErrorDialog(R.string.invalid_code);
+                                                            });
                                         } catch (Exception e) {
                                             e.printStackTrace();
+                                            showErrorDialog(R.string.invalid_code);
                                         }
                                     }
 
@@ -344,11 +349,11 @@ public class ScanActivity extends BaseActivity implements ZXingScannerView.Resul
                     .setErrorListener(new ApiRequest.ApiErrorListener() {
                         @Override
                         public void onErrorResponse(Exception e, String errorMessage) {
-                            // Codes the server rejects may still be plain links: a non-empty,
-                            // valid URL opens in a web view instead of showing an error.
+                            // Codes the server rejects may still be plain links: a non-empty
+                            // http or https URL opens in a web view instead of showing an error.
                             if (errorMessage.contains("Invalid QRCode")) {
                                 // open URL codes in a web view
-                                if (!qrCode.isEmpty() && URLUtil.isValidUrl(qrCode)) {
+                                if (!qrCode.isEmpty() && URLUtil.isNetworkUrl(qrCode)) {
                                     Intent nextIntent = new Intent(context, FullWebView.class);
                                     nextIntent.putExtra("url", qrCode);
                                     context.startActivity(nextIntent);
@@ -356,6 +361,8 @@ public class ScanActivity extends BaseActivity implements ZXingScannerView.Resul
                                     showErrorDialog(R.string.invalid_code);
                             } else if (errorMessage.contains("NoConnectionError")) {
                                 showErrorDialog(R.string.title_no_connection);
+                            } else {
+                                showErrorDialog(R.string.invalid_code);
                             }
                             e.printStackTrace();
                         }
@@ -391,6 +398,7 @@ public class ScanActivity extends BaseActivity implements ZXingScannerView.Resul
      */
     public void restartScanner() {
         if (scannerView != null) {
+            scannerView.stopCamera();
             scannerView.startCamera(cameraFacing);
             scannerView.setResultHandler(this);
         }
@@ -410,6 +418,7 @@ public class ScanActivity extends BaseActivity implements ZXingScannerView.Resul
                             if (scannerView != null) {
                                 // Same restart as restartScanner, done here after the error dialog
                                 // closes.
+                                scannerView.stopCamera();
                                 scannerView.startCamera(cameraFacing);
                                 scannerView.setResultHandler(ScanActivity.this);
                             }
@@ -431,6 +440,8 @@ public class ScanActivity extends BaseActivity implements ZXingScannerView.Resul
             // retry the lookup once
             if (retry)
                 lookupQrCode(qrCode, false);
+            else
+                showErrorDialog(R.string.invalid_code);
         }
     }
 
