@@ -128,7 +128,6 @@ public class DiscussionMessageRepository {
             model.setId(user.getId());
             model.setAnonymous(false);
             model.setPhoto(user.getPhoto());
-            model.setId(0);
             models.add(model);
         } else {
             anonymousModel.setName("Guest");
@@ -256,8 +255,8 @@ public class DiscussionMessageRepository {
                 new WhereCondition[]{CDMessageDao.Properties.instanceId.eq((Object) AppConstants.instanceId)})
                 .orderDesc(CDMessageDao.Properties.position);
 
-        entities.or(CDMessageDao.Properties.status.eq(1),
-                CDMessageDao.Properties.userId.eq(AppConstants.currentUserId), new WhereCondition[0]);
+        entities.where(entities.or(CDMessageDao.Properties.status.eq(1),
+                CDMessageDao.Properties.userId.eq(AppConstants.currentUserId), new WhereCondition[0]), new WhereCondition[0]);
 
         if (ownOnly) {
             entities.where(CDMessageDao.Properties.ownerFlag.eq(0), new WhereCondition[0]);
@@ -318,7 +317,7 @@ public class DiscussionMessageRepository {
                 displayName = AppUtils.sanitize(user.getFirstName());
             }
 
-            displayName = displayName.trim().length() > 0 ? displayName + ", " + AppUtils.sanitize(user.getFirstName()) : displayName;
+            displayName = AppUtils.sanitize(user.getLastName()).trim().length() > 0 ? displayName + ", " + AppUtils.sanitize(user.getFirstName()) : displayName;
 
             message.setDisplayName(displayName);
             message.setPhoto(user.getPhoto());
@@ -367,7 +366,7 @@ public class DiscussionMessageRepository {
         // hasOwnReply is true if any matched reply has ownerFlag 0. The loop stops at the first
         // one.
         for (MessageEntity reply : replies) {
-            if (reply.getOwnerFlag() == 0) {
+            if (reply.getOwnerFlag() != null && reply.getOwnerFlag() == 0) {
                 hasOwnReply = true;
                 break;
             }
