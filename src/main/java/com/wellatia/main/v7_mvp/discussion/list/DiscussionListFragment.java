@@ -308,6 +308,7 @@ public class DiscussionListFragment extends BaseFragment implements AbstractRoom
                 intent.putExtra("settingName", "ipad_module_discussion");
                 intent.putExtra("roomName", roomName);
                 intent.putExtra("id", roomId);
+                intent.putExtra("position", position);
                 intent.setClass(context, PasswordActivity.class);
                 startActivityForResult(intent, 31630);
             }
