@@ -781,7 +781,7 @@ public class DiscussionRoomFragment extends Fragment implements DiscussionRoomAd
     public void OnUpdateProfileEvent(ProfileUpdatedEvent event) {
         DiscussionRoomContract.DiscussionRoomModel discussionRoomModel = this.presenter;
         if (discussionRoomModel != null) {
-            discussionRoomModel.loadIdentities();
+            loadProfilePic();
         }
     }
 
