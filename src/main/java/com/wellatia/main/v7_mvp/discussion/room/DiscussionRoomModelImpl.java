@@ -65,12 +65,18 @@ public class DiscussionRoomModelImpl implements DiscussionRoomContract.Discussio
             levelId)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .subscribe(response -> handleFetchResponse(roomId, levelId, response), Throwable::printStackTrace);
+        .subscribe(response -> handleFetchResponse(roomId, levelId, response), throwable -> {
+          throwable.printStackTrace();
+          // Ends a pull to refresh and leaves the skeleton, as a successful fetch does.
+          view.refreshRoomState();
+          view.loadMessages(false);
+          view.showToast(R.string.error_message_rest);
+        });
   }
 
   /**
    * A missing "metadata", "room", "messages" or "timestamp" key throws JSONException and stops the
-   * handler before the view is updated.
+   * handler; the error handler in fetchMessages then updates the view.
    */
   private void handleFetchResponse(int roomId, int levelId, Response response)
       throws Exception {
@@ -149,6 +155,8 @@ public class DiscussionRoomModelImpl implements DiscussionRoomContract.Discussio
       view.loadMessages(false);
 
       view.showToast(R.string.discussion_toast_successfulpost);
+    } else if (response.errorBody() != null) {
+      view.showToast(R.string.error_message_rest);
     }
   }
 
