@@ -86,6 +86,7 @@ public class DiscussionSortAdapter extends RecyclerView.Adapter<DiscussionSortAd
       styler.styleAccent(holder.tvTitle);
     } else {
       holder.imgSelected.setVisibility(View.GONE);
+      styler.stylePrimaryText(holder.tvTitle);
     }
   }
 
