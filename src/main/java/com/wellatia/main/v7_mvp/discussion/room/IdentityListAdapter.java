@@ -98,6 +98,7 @@ public class IdentityListAdapter extends RecyclerView.Adapter<IdentityListAdapte
       // The full name is first and last name joined by one space; "Ann" and "Lee" give "Ann Lee".
       // The same string is passed to the image loader.
       holder.tvName.setText(identity.getFirstName() + " " + identity.getLastName());
+      holder.tvName.setVisibility(View.VISIBLE);
       holder.tvUser.setText("You");
 
       try {
