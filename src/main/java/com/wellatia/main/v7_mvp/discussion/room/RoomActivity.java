@@ -54,7 +54,7 @@ public class RoomActivity extends BaseActivity2 {
     // itself, and adding it again would stack a duplicate.
     if (savedInstanceState == null) {
       Fragment frag;
-      if (roomType.equalsIgnoreCase(ModuleRouter.roomTypeMessage)) {
+      if (ModuleRouter.roomTypeMessage.equalsIgnoreCase(roomType)) {
 
         // A parentId of 0 means no parent, so the two-argument factory is used.
         if (parentId != 0) {
