@@ -368,9 +368,6 @@ public class DocumentContentFragment extends Fragment implements ContentAdapter.
             }
 
         stopRefreshing();
-
-        ContentAdapter adapter = new ContentAdapter(getActivity(), contents, this);
-        rvProjectContent.setAdapter(adapter);
     }
 
     @Override
