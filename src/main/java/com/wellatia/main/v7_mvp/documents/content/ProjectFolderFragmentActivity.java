@@ -69,6 +69,7 @@ public class ProjectFolderFragmentActivity extends BaseActivity2 {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // result code sent back after a folder has been created
         if (resultCode == 31631) {
             // data must carry an "id" extra. A missing extra gives -1, and an id with no matching
