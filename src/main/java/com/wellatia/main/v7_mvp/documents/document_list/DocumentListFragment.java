@@ -314,6 +314,7 @@ public class DocumentListFragment extends Fragment implements AbstractRoomAdapte
 
         if (!passwordRequired)
             showMessage(R.string.login_error_invalid_pwd);
+        passwordRequired = false;
 
     }
 }
