@@ -52,7 +52,9 @@ public class DocumentListPresenter implements DocumentListContract.Presenter {
 
     @Override
     public void loadProjects(int syncMode, int parentId, String password) {
-        // Only the latest subscription is kept; a second call overwrites the earlier one.
+        // Only the latest subscription is kept; a second call disposes the earlier one.
+        if (disposable != null)
+            disposable.dispose();
         disposable = ServiceLocator.getApiService().getProjects(AppConstants.authToken, AppConstants.eventId, AppConstants.deviceId, parentId, syncMode, password)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
