@@ -199,9 +199,9 @@ public class FolderListFragment extends BaseFragment implements AbstractRoomAdap
                 // refresh lists the single entry instead.
                 folders = presenter.getFolders(item.getId().intValue());
                 // Opens content directly when there is exactly one CDProject and the name is empty
-                // or equals the stored "Project_<id>" value. This match is case-sensitive, while
-                // onItemClick ignores case.
-                if (folders.size() == 1 && (projects.get(0).getName().isEmpty() || projects.get(0).getName().equals(PrefsUtils.getString("Project_" + projects.get(0).getId())))) {
+                // or equals the stored "Project_<id>" value. This match ignores case, as in
+                // onItemClick.
+                if (folders.size() == 1 && (projects.get(0).getName().isEmpty() || projects.get(0).getName().equalsIgnoreCase(PrefsUtils.getString("Project_" + projects.get(0).getId())))) {
                     openDocumentContent(true);
                 } else {
                     parentid = item.getId().intValue();
@@ -210,12 +210,14 @@ public class FolderListFragment extends BaseFragment implements AbstractRoomAdap
             } else {
                 llEmptyState.setVisibility(View.GONE);
                 // Cached data shows the list at once. A server result cross-fades only if the
-                // skeleton is still up; otherwise visibility is left unchanged.
+                // skeleton is still up; otherwise the list is shown directly.
                 if (fromCache) {
                     csvSkeletonView.setVisibility(View.GONE);
                     rvProjectList.setVisibility(View.VISIBLE);
                 } else if (csvSkeletonView.getVisibility() == View.VISIBLE) {
                     ViewTransitions.crossFade(csvSkeletonView, rvProjectList);
+                } else {
+                    rvProjectList.setVisibility(View.VISIBLE);
                 }
             }
             // Runs for every non-null result, so a pull-to-refresh spinner stops even when no view
@@ -232,19 +234,19 @@ public class FolderListFragment extends BaseFragment implements AbstractRoomAdap
     }
 
     /**
-     * Opens the documents under parentid. The bundle is attached only outside tab mode.
+     * Opens the documents under parentid. The bundle is attached in both modes.
      */
     private void openDocumentList() {
         Fragment docfrag = DocumentListFragment.newInstance();
         Bundle bundle = new Bundle();
         bundle.putInt("parentId", parentid);
         bundle.putInt("moduleId", moduleid);
+        docfrag.setArguments(bundle);
         if (getActivity() != null) {
             if (AppUtils.isTabMode()) {
                 ((BottomNavigationActivity) getActivity()).pushFragment(docfrag, "v7DocumentListFragment");
             } else {
                 FragmentTransaction transaction = getActivity().getSupportFragmentManager().beginTransaction();
-                docfrag.setArguments(bundle);
                 // After a user action the list slides in. On the initial auto-open,
                 // AppUtils.replaceFragment is used instead.
                 if (!isInitialLoad) {
@@ -263,7 +265,7 @@ public class FolderListFragment extends BaseFragment implements AbstractRoomAdap
         parentid = item.getId().intValue();
         // position indexes projects, so the adapter order must match that list.
         folders = presenter.getFolders(projects.get(position).getId().intValue());
-        // Same rule as the auto-open in showProjects, but the name comparison ignores case.
+        // Same rule as the auto-open in showProjects; the name comparison ignores case.
         if (folders.size() == 1 && (item.getName().isEmpty() || item.getName().equalsIgnoreCase(PrefsUtils.getString("Project_" + item.getId())))) {
             openDocumentContent(false);
         } else {
