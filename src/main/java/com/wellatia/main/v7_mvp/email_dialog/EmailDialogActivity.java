@@ -87,6 +87,13 @@ public class EmailDialogActivity extends BaseActivity implements EmailDialogCont
     setFinishOnTouchOutside(true);
   }
 
+  @Override
+  protected void onDestroy() {
+    presenter.detachView();
+    presenter.onDestroy();
+    super.onDestroy();
+  }
+
   /**
    * A missing extra leaves type at -1 and contentId at 0.
    */
@@ -166,13 +173,13 @@ public class EmailDialogActivity extends BaseActivity implements EmailDialogCont
     chkRememberEmail.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
       @Override
       public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-        // Checking stores the address loaded when the screen opened, not the text currently typed.
+        // Checking stores the text currently typed in the address field.
         // Unchecking clears the whole rememberedEmail file with a synchronous commit.
         SharedPreferences preferences = context.getSharedPreferences("rememberedEmail", MODE_PRIVATE);
         SharedPreferences.Editor editor = preferences.edit();
 
         if (isChecked) {
-          editor.putString("email", email);
+          editor.putString("email", etEmail.getText().toString().trim());
           editor.apply();
         } else {
           editor.clear();
@@ -236,6 +243,7 @@ public class EmailDialogActivity extends BaseActivity implements EmailDialogCont
 
     // The address is trimmed both here and when sent, so whitespace alone counts as empty.
     if (etEmail.getText().toString().trim().isEmpty()) {
+      pbLoading.setVisibility(View.GONE);
       AppUtils.showToast(getString(R.string.error_email_required));
     } else if (presenter != null) {
       // The presenter picks the endpoint from type.
