@@ -23,6 +23,8 @@ import java.io.File;
 public class EmailDialogPresenterImpl implements EmailDialogContract.EmailDialogPresenter {
   private final Context context;
   private EmailDialogContract.EmailDialogView view;
+  private final io.reactivex.disposables.CompositeDisposable disposables =
+          new io.reactivex.disposables.CompositeDisposable();
 
   EmailDialogPresenterImpl(Context context, EmailDialogContract.EmailDialogView view) {
     this.context = context;
@@ -41,6 +43,7 @@ public class EmailDialogPresenterImpl implements EmailDialogContract.EmailDialog
 
   @Override
   public void onDestroy() {
+    disposables.clear();
   }
 
   @Override
@@ -51,7 +54,7 @@ public class EmailDialogPresenterImpl implements EmailDialogContract.EmailDialog
       case 1: {
         // Only type 1 passes the content id. The other endpoints get just the key, instance,
         // address and language.
-        ServiceLocator.getApiService()
+        disposables.add(ServiceLocator.getApiService()
                 .sendEmail(PrefsUtils.getString("apikey"),
                         PrefsUtils.getString("instanceid"),
                         email,
@@ -59,52 +62,53 @@ public class EmailDialogPresenterImpl implements EmailDialogContract.EmailDialog
                         PrefsUtils.getInt("languageid"))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::onEmailSent, this::onEmailError);
+                .subscribe(this::onEmailSent, this::onEmailError));
         break;
       }
 
       case 3: {
-        ServiceLocator.getApiService()
+        disposables.add(ServiceLocator.getApiService()
                 .sendPdf(PrefsUtils.getString("apikey"),
                         PrefsUtils.getString("instanceid"),
                         email,
                         PrefsUtils.getInt("languageid"))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::onPdfSent, this::onPdfError);
+                .subscribe(this::onPdfSent, this::onPdfError));
         break;
       }
 
       case 4: {
-        ServiceLocator.getApiService()
+        disposables.add(ServiceLocator.getApiService()
                 .sendLink(PrefsUtils.getString("apikey"),
                         PrefsUtils.getString("instanceid"),
                         email,
                         PrefsUtils.getInt("languageid"))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::onLinkSent, this::onLinkError);
+                .subscribe(this::onLinkSent, this::onLinkError));
         break;
       }
 
       case 5: {
-        ServiceLocator.getApiService()
+        disposables.add(ServiceLocator.getApiService()
                 .sendReport(PrefsUtils.getString("apikey"),
                         PrefsUtils.getString("instanceid"),
                         email,
                         PrefsUtils.getInt("languageid"))
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(this::onReportSent, this::onReportError);
+                .subscribe(this::onReportSent, this::onReportError));
         break;
       }
     }
   }
 
   /**
-   * The callbacks call view without a null check, so they rely on detachView not having run.
+   * The callbacks skip the view when detachView has already run.
    */
   private void onEmailSent(Response response) {
+    if (view == null) return;
     view.showSuccess();
   }
 
@@ -113,33 +117,40 @@ public class EmailDialogPresenterImpl implements EmailDialogContract.EmailDialog
    */
   private void onEmailError(Throwable throwable) {
     throwable.printStackTrace();
+    if (view == null) return;
     view.showMessage(R.string.error_message_rest);
   }
 
   private void onPdfSent(Response response) {
+    if (view == null) return;
     view.showSuccess();
   }
 
   private void onPdfError(Throwable throwable) {
     throwable.printStackTrace();
+    if (view == null) return;
     view.showMessage(R.string.error_message_rest);
   }
 
   private void onLinkSent(Response response) {
+    if (view == null) return;
     view.showSuccess();
   }
 
   private void onLinkError(Throwable throwable) {
     throwable.printStackTrace();
+    if (view == null) return;
     view.showMessage(R.string.error_message_rest);
   }
 
   private void onReportSent(Response response) {
+    if (view == null) return;
     view.showSuccess();
   }
 
   private void onReportError(Throwable throwable) {
     throwable.printStackTrace();
+    if (view == null) return;
     view.showMessage(R.string.error_message_rest);
   }
 
