@@ -1,5 +1,6 @@
 package com.wellatia.main.v7_mvp.exhibitor.details;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.Observer;
 
@@ -91,6 +92,8 @@ public class ExhibitorDetailsFragment extends BaseFragment implements ExhibitorD
 
     private CustomTextLoadingDialog loadingDialog;
 
+    private final CompositeDisposable disposables = new CompositeDisposable();
+
     /**
      * Stored by loadExhibitor's onNext callback. It stays null until then, yet showExhibitorDetails,
      * sendEmail, dialPhone and the social click handlers all read it.
@@ -168,6 +171,7 @@ public class ExhibitorDetailsFragment extends BaseFragment implements ExhibitorD
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        disposables.clear();
         // Brings back the right icon that showExhibitorDetails hid.
         if (getActivity() instanceof SmNavigationActivity) {
             ((SmNavigationActivity)getActivity()).showRightIcon();
@@ -203,7 +207,7 @@ public class ExhibitorDetailsFragment extends BaseFragment implements ExhibitorD
             }
 
             public void onSubscribe(Disposable disposable) {
-
+                disposables.add(disposable);
             }
         });
     }
@@ -217,6 +221,7 @@ public class ExhibitorDetailsFragment extends BaseFragment implements ExhibitorD
 
             public void onError(Throwable e) {
                 e.printStackTrace();
+                showErrorMessage();
             }
 
             public void onComplete() {
@@ -224,7 +229,7 @@ public class ExhibitorDetailsFragment extends BaseFragment implements ExhibitorD
             }
 
             public void onSubscribe(Disposable disposable) {
-
+                disposables.add(disposable);
             }
         });
     }
@@ -245,7 +250,7 @@ public class ExhibitorDetailsFragment extends BaseFragment implements ExhibitorD
             }
 
             public void onSubscribe(Disposable disposable) {
-
+                disposables.add(disposable);
             }
         });
     }
@@ -311,7 +316,7 @@ public class ExhibitorDetailsFragment extends BaseFragment implements ExhibitorD
         tvDescription.setLineSpacing(1.f);
         tvDescription.setTextSize(14);
         tvDescription.setText(AppUtils.formatDescription(exhibitor.getDescription()));
-        tvDescription.setVisibility(exhibitor.getDescription().isEmpty() ? View.GONE : View.VISIBLE);
+        tvDescription.setVisibility(AppUtils.emptyIfNull(exhibitor.getDescription()).isEmpty() ? View.GONE : View.VISIBLE);
         // Contact information is shown when any of the six fields has text, including the three
         // social links. A social-only exhibitor still shows this section.
         llContactInformation.setVisibility(!exhibitor.getEmail().isEmpty() ||
