@@ -106,6 +106,8 @@ public class ExhibitorListFragment extends BaseFragment implements ExhibitorFilt
     private List<Long> selectedFilterIds = new ArrayList<>();
     private ExhibitorListContract.Presenter presenter;
     private CustomTextLoadingDialog loadingDialog;
+    private final io.reactivex.disposables.CompositeDisposable disposables =
+            new io.reactivex.disposables.CompositeDisposable();
 
     public static ExhibitorListFragment newInstance() {
         return new ExhibitorListFragment();
@@ -144,6 +146,12 @@ public class ExhibitorListFragment extends BaseFragment implements ExhibitorFilt
         setupListeners();
 
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        disposables.clear();
     }
 
     public void setupViews() {
@@ -211,7 +219,7 @@ public class ExhibitorListFragment extends BaseFragment implements ExhibitorFilt
                 if (presenter != null)
                     searchExhibitors();
 
-                if (s.length() < 0) {
+                if (s.length() == 0) {
                     rvExhibitorList.scrollToPosition(0);
                 }
             }
@@ -256,6 +264,8 @@ public class ExhibitorListFragment extends BaseFragment implements ExhibitorFilt
                 } else {
                     if (csvSkeletonView.getVisibility() == View.VISIBLE) {
                         ViewTransitions.switchViews(csvSkeletonView, rvExhibitorList);
+                    } else {
+                        updateEmptyVisibility();
                     }
                 }
             }
@@ -280,7 +290,7 @@ public class ExhibitorListFragment extends BaseFragment implements ExhibitorFilt
         presenter.loadItems(new Observer<List<ExhibitorListItem>>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
-
+                disposables.add(disposable);
             }
 
             @Override
@@ -291,6 +301,8 @@ public class ExhibitorListFragment extends BaseFragment implements ExhibitorFilt
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                stopRefreshing();
+                showErrorMessage();
             }
 
             @Override
@@ -306,7 +318,7 @@ public class ExhibitorListFragment extends BaseFragment implements ExhibitorFilt
         presenter.loadFilterOptions(new Observer<List<ExhibitorCategory>>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
-
+                disposables.add(disposable);
             }
 
             @Override
@@ -339,7 +351,7 @@ public class ExhibitorListFragment extends BaseFragment implements ExhibitorFilt
             presenter.searchItems(selectedFilterIds, etSearch.getText().toString().trim(), new Observer<List<ExhibitorListItem>>() {
                 @Override
                 public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
-
+                    disposables.add(disposable);
                 }
 
                 @Override
@@ -381,7 +393,7 @@ public class ExhibitorListFragment extends BaseFragment implements ExhibitorFilt
         presenter.loadFilteredItems(selectedFilterIds, new Observer<List<ExhibitorListItem>>() {
             @Override
             public void onSubscribe(io.reactivex.disposables.Disposable disposable) {
-
+                disposables.add(disposable);
             }
 
             @Override
