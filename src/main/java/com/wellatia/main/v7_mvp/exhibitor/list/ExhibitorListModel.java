@@ -8,6 +8,9 @@ import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.ExhibitorCategory;
 import com.wellatia.main.shared.model.ExhibitorListItem;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -17,6 +20,7 @@ import java.util.concurrent.TimeUnit;
  */
 public class ExhibitorListModel implements ExhibitorListContract.Presenter {
     private final Context context;
+    private Disposable searchDisposable;
 
     /**
      * Package-private constructor. The stored context goes to every service call.
@@ -68,10 +72,20 @@ public class ExhibitorListModel implements ExhibitorListContract.Presenter {
     public void searchItems(List<Long> categoryIds, String keyword, Observer<List<ExhibitorListItem>> callback) {
         // Only the search chain adds the 500 ms step, since it runs on every keystroke. The
         // service takes the keyword before categoryIds, the reverse of this method's order.
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         ServiceLocator.getExhibitorService().searchExhibitors(context, keyword, categoryIds)
+                .delaySubscription(500L, TimeUnit.MILLISECONDS)
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .doOnSubscribe(new Consumer<Disposable>() {
+                    @Override
+                    public void accept(Disposable d) throws Exception {
+                        searchDisposable = d;
+                    }
+                })
                 .subscribe(callback);
     }
 }
