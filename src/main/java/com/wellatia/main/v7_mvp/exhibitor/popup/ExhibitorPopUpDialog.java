@@ -94,6 +94,8 @@ public class ExhibitorPopUpDialog extends Dialog implements ExhibitorPopUpContra
             @Override
             public void onError(Throwable e) {
                 e.printStackTrace();
+                AppUtils.showToast(R.string.error_message_rest);
+                dismiss();
             }
 
             @Override
