@@ -156,6 +156,9 @@ public class FeaturedFragment extends Fragment implements SwipeRefreshLayout.OnR
     ButterKnife.bind(this, view);
     // onStart is called after ButterKnife.bind, so any view callbacks it triggers find the fields
     // bound.
+    if (presenter != null) {
+      presenter.onDestroy();
+    }
     presenter = new FeaturedPresenter(context, this);
     presenter.onStart();
     viewStyler = ServiceLocator.getThemeHelper();
@@ -430,9 +433,9 @@ public class FeaturedFragment extends Fragment implements SwipeRefreshLayout.OnR
   @Override
   public void showSignUpDialog() {
     Bundle args = new Bundle();
-    args.putString("email", getProfile().email);
-    args.putString("userId", String.valueOf(getProfile().user.getId()));
     if (getProfile() != null) {
+      args.putString("email", getProfile().email);
+      args.putString("userId", String.valueOf(getProfile().user.getId()));
       args.putParcelable("userProfile", getProfile());
     }
     new SignUpDialog(context, args, this);
