@@ -169,7 +169,10 @@ public class MissionTaskPresenterImpl implements MissionTaskContract.Presenter {
     }
 
     private void handleMissionTasksResponse(final Response response) throws Exception {
-        if (response.body() == null) return;
+        if (response.body() == null) {
+            if (this.view != null) this.view.hideLoading();
+            return;
+        }
 
         final JSONArray missionArray = new JSONArray(((ResponseBody) response.body()).string());
         // Deletes the items of every mission, not only this one, so other missions have no items
