@@ -94,22 +94,26 @@ public class BannerAdapter extends PagerAdapter {
         // 2.
         currentBanner = banners.get(position % banners.size());
 
+        final ImageView pageBanner = imgBanner;
+        final LinearLayout pagePlaceHolderLayout = llPlaceHolder;
+        final ImageView pagePlaceHolder = imgPlaceHolder;
+
         imgBanner.setScaleType(ImageView.ScaleType.FIT_XY);
         ImageLoader.load(context, currentBanner.getImageUrl(), imgBanner, new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException glideException, Object model, Target<Drawable> target, boolean isFirstResource) {
-                imgBanner.setVisibility(View.GONE);
-                llPlaceHolder.setVisibility(View.VISIBLE);
-                imgPlaceHolder.setVisibility(View.VISIBLE);
+                pageBanner.setVisibility(View.GONE);
+                pagePlaceHolderLayout.setVisibility(View.VISIBLE);
+                pagePlaceHolder.setVisibility(View.VISIBLE);
                 return false;
             }
 
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                imgBanner.setVisibility(View.VISIBLE);
-                llPlaceHolder.setVisibility(View.GONE);
-                imgPlaceHolder.setVisibility(View.GONE);
-                imgBanner.setImageDrawable(resource);
+                pageBanner.setVisibility(View.VISIBLE);
+                pagePlaceHolderLayout.setVisibility(View.GONE);
+                pagePlaceHolder.setVisibility(View.GONE);
+                pageBanner.setImageDrawable(resource);
                 return false;
             }
         });
