@@ -222,10 +222,10 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
                 // interval counts.
                 int sdif = (int) ((System.currentTimeMillis() / 1000L) - AppUtils.getPreferences()
                         .getLong(("secAfterRetrieveFeed" + feeds.get(ii).getCdFeed().getId() + feeds.get(ii).getCdFeed().getUniqueKey()), (System.currentTimeMillis() / 1000L)));
-                if (refreshsecond < refreshMinTemp) {
+                if (refreshsecond - sdif < refreshMinTemp) {
                     refreshMin = refreshMinTemp;
                     refreshMinTemp = refreshsecond - sdif;
-                } else if (refreshsecond < refreshMin) {
+                } else if (refreshsecond - sdif < refreshMin) {
                     refreshMin = refreshsecond - sdif;
                 }
             }
@@ -486,6 +486,7 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             hideLoading();
         } catch (Exception e) {
             e.printStackTrace();
+            hideLoading();
         }
     }
 
