@@ -126,6 +126,9 @@ public class HomePresenter implements HomeContract.Presenter {
       // The view may have been detached while the request was running.
       if (view != null)
         view.setLoading(false);
+    } else if (view != null) {
+      view.setLoading(false);
+      view.showErrorMessage(R.string.error_message_rest);
     }
   }
 
