@@ -7,6 +7,7 @@ import android.graphics.PorterDuff;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -119,7 +120,13 @@ public class ModuleAdapter extends RecyclerView.Adapter<ModuleAdapter.ModuleHold
     // laid-out tile.
     if (position == 1) {
       holder.root.getViewTreeObserver()
-          .addOnGlobalLayoutListener(() -> reportHeight(holder));
+          .addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+            @Override
+            public void onGlobalLayout() {
+              holder.root.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+              reportHeight(holder);
+            }
+          });
     }
   }
 
