@@ -94,15 +94,18 @@ public class HomeCommentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         //Set spanable textview
         SpannableStringBuilder caption = new SpannableStringBuilder(name + " " + comments.get(position).getContent());
         // The caption is set only when the content adds non-blank text after the name. For blank
-        // content, tvCaption is left as it was.
+        // content, tvCaption is cleared.
         if (caption.toString().trim().length() > (name.trim().length())) {
             caption.setSpan(new TypefaceSpan(FontUtils.getTypeface("bold")), 0, name.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             caption.setSpan(new TypefaceSpan(FontUtils.getTypeface("regular")), name.length(), caption.length(), Spannable.SPAN_EXCLUSIVE_INCLUSIVE);
             holder.tvCaption.setText(caption);
+        } else {
+            holder.tvCaption.setText("");
         }
 
         // Allow swipe right to delete if comment was posted by me
         if (user.getProfileId() != null && user.getProfileId().equals(AppConstants.currentProfileId)) {
+            holder.mSwipeLayout.setSwipeEnabled(true);
             holder.mSwipeLayout.addDrag(SwipeLayout.DragEdge.Right, holder.bottom_wrapper);
         } else {
             holder.mSwipeLayout.setSwipeEnabled(false);
