@@ -308,7 +308,7 @@ public class HomeCommentFragment extends Fragment implements HomeCommentAdapter.
     public void OnFeedRefresh(FeedRefreshEvent someMessage) {
 
         if (presenter != null) {
-            presenter.getComments(feedId);
+            reloadComments();
         }
     }
 }
