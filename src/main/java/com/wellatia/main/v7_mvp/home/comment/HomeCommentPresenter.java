@@ -86,6 +86,8 @@ public class HomeCommentPresenter implements HomeCommentContract.Presenter {
             new FeedSync().saveFeed(json);
             view.reloadComments();
             view.showMessage(R.string.userpost_comment_successful);
+        } else {
+            onPostError(new Exception("HTTP " + apiResponse.code()));
         }
     }
 
@@ -115,6 +117,10 @@ public class HomeCommentPresenter implements HomeCommentContract.Presenter {
     }
 
     private void onDeleteResponse(CDFeed cdFeed, Response<?> apiResponse) {
+        if (!apiResponse.isSuccessful()) {
+            onDeleteError(new Exception("HTTP " + apiResponse.code()));
+            return;
+        }
         // The local row is removed before the reload, so the re-query no longer returns the
         // deleted comment.
         AppDatabase.session.getCDFeedDao().delete(cdFeed);
