@@ -185,7 +185,7 @@ public class FeedItemLoader {
                             // the requestee's name is shown. Otherwise the requestor's name is
                             // shown.
                             if (feed.getMeeting().getRequestorId() == null || feed.getMeeting().getRequestorId().intValue() == AppConstants.currentUserId) {
-                                user = UserUtils.getUser(feed.getMeeting().getRequesteeId().intValue());
+                                user = feed.getRequestee();
                                 if (user != null) {
                                     feed.getEntity().setMessage(user.getName() + " " + AppUtils.translate("has requested a meeting with you."));
                                 }
