@@ -170,8 +170,8 @@ public class InfoContentFragment extends BaseFragment implements ContentAdapter.
             });
             return animation;
         } else {
-            // With no animation resource, setup runs at once, but only while visible.
-            if (this.isVisible()) {
+            // With no animation resource, setup runs at once, but only while added.
+            if (this.isAdded()) {
                 readArguments();
                 setupViews();
                 setupRefresh();
@@ -301,8 +301,8 @@ public class InfoContentFragment extends BaseFragment implements ContentAdapter.
                     } else {
                         showEmptyState();
                     }
-            } else if (adapter == null) {
-                // The adapter is created once. Later loads only replace its items.
+            } else if (adapter == null || rvInfoPage.getAdapter() != adapter) {
+                // The adapter is created once per list view. Later loads only replace its items.
                 adapter = new ContentAdapter(getActivity(), list, this);
                 rvInfoPage.setAdapter(adapter);
                 // The cross-fade happens only on the first fill while the skeleton is up.
