@@ -129,7 +129,9 @@ public class InfoContentPresenterImpl implements InfoContentContract.InfoContent
 
     private void handleError(Throwable e) {
         e.printStackTrace();
-        view.onLoadFailed();
+        if (view != null) {
+            view.onLoadFailed();
+        }
     }
 
     public List<ContentEntity> getCachedContents(int infoPageId, int contentType) {
