@@ -27,14 +27,19 @@ public class ArticlesPresenter implements ArticlesContract.Presenter {
     @Override
     @SuppressLint("CheckResult")
     public void fetchArticles(int skip) {
-        // Sends the token, event, client and the view's current module id. Errors are only
-        // printed, so the view hears nothing on failure.
+        // Sends the token, event, client and the view's current module id. Errors are printed
+        // and the view is told to show what is stored.
         ServiceLocator.getApiService().getInfoPages(AppConstants.token, AppConstants.eventId, AppConstants.clientId, view.getModuleId(), skip)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(
                         response -> handleResponse(response),
-                        error -> error.printStackTrace()
+                        error -> {
+                            error.printStackTrace();
+                            if (view != null) {
+                                view.showArticles(false);
+                            }
+                        }
 
                 );
     }
