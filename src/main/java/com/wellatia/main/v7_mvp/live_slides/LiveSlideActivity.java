@@ -1,6 +1,7 @@
 package com.wellatia.main.v7_mvp.live_slides;
 
 import io.reactivex.Observer;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import android.annotation.SuppressLint;
@@ -162,6 +163,8 @@ public class LiveSlideActivity extends BaseEventActivity implements LiveSlideCon
     private Context context;
 
     private String pdfFileName;
+
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     public LiveSlideActivity() {
         super();
@@ -326,6 +329,7 @@ public class LiveSlideActivity extends BaseEventActivity implements LiveSlideCon
 
             @Override
             public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
             }
 
             // Turns the stored live settings into flags, then refreshes the controls and the page.
@@ -522,6 +526,12 @@ public class LiveSlideActivity extends BaseEventActivity implements LiveSlideCon
     }
 
     @Override
+    protected void onDestroy() {
+        disposables.dispose();
+        super.onDestroy();
+    }
+
+    @Override
     public void onBackPressed() {
         if (backAllowed) {
             finish();
@@ -617,12 +627,14 @@ public class LiveSlideActivity extends BaseEventActivity implements LiveSlideCon
                 try {
                     pendingSettings = new JSONObject(response.body().string());
                 } catch (Exception e) {
+                    pendingSettings = null;
                     e.printStackTrace();
                 }
             }
 
             @Override
             public void onSubscribe(Disposable disposable) {
+                disposables.add(disposable);
             }
 
             // Reads the status stored in pendingSettings by the method above. Any failure,
