@@ -52,6 +52,7 @@ import java.util.List;
 import java.util.Set;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
 /**
@@ -90,6 +91,7 @@ public class SmNavigationActivity extends AppCompatActivity {
     private String fragmentTitle = "";
     private float barElevation;
     private int bmRespondCount;
+    private Disposable screensDisposable;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,6 +137,9 @@ public class SmNavigationActivity extends AppCompatActivity {
     @Override
     protected void onDestroy() {
         EventBus.getDefault().unregister(this);
+        if (screensDisposable != null) {
+            screensDisposable.dispose();
+        }
         super.onDestroy();
     }
 
@@ -264,7 +269,7 @@ public class SmNavigationActivity extends AppCompatActivity {
             }
         }
 
-        ServiceLocator.getApi().getScreens(PrefsUtils.getString("apikey"), PrefsUtils.getString("instanceid"),
+        screensDisposable = ServiceLocator.getApi().getScreens(PrefsUtils.getString("apikey"), PrefsUtils.getString("instanceid"),
                 ModuleRouter.roomTypeInteractive)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
