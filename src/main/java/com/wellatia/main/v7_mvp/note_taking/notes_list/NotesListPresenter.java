@@ -70,9 +70,8 @@ public class NotesListPresenter implements NotesListContract.NotesPresenter {
                             loadTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            view.hideLoading();
                         }
-
-                        view.hideLoading();
                     }).setErrorListener((e, errorMessage) -> {
                 e.printStackTrace();
                 AppUtils.showNetworkError();
@@ -103,6 +102,7 @@ public class NotesListPresenter implements NotesListContract.NotesPresenter {
                 ).orderDesc(CDAnnotationDao.Properties.SortOrder).list();
             } catch (Exception e) {
                 e.printStackTrace();
+                return null;
             }
 
             return notes;
@@ -111,6 +111,11 @@ public class NotesListPresenter implements NotesListContract.NotesPresenter {
         @Override
         protected void onPostExecute(List<Note> result) {
             super.onPostExecute(result);
+            if (result == null) {
+                AppUtils.showNetworkError();
+                view.hideLoading();
+                return;
+            }
             if (notes == null || notes.size() == 0)
                 view.showEmptyState();
             else
