@@ -120,11 +120,13 @@ public class v7NoteMainFragment extends BaseFragment implements AbstractRoomAdap
 
     @Override
     public void setupViews() {
-        loadingDialog = new CustomTextLoadingDialog(context, AppUtils.getLocalizedString(getString(R.string.loading)));
+        if (loadingDialog == null)
+            loadingDialog = new CustomTextLoadingDialog(context, AppUtils.getLocalizedString(getString(R.string.loading)));
 
         llEmptyState.showEmptyState("ipad_module_notetaking");
         rvNotes.setLayoutManager(new LinearLayoutManager(context));
-        rvNotes.addItemDecoration(new DividerItemDecoration(context, false));
+        if (rvNotes.getItemDecorationCount() == 0)
+            rvNotes.addItemDecoration(new DividerItemDecoration(context, false));
 
         fabAddNote.setBackgroundTintList(ColorStateList.valueOf(themeSettings.getPrimaryColor()));
         if (Build.VERSION.SDK_INT >= 21)
@@ -163,6 +165,8 @@ public class v7NoteMainFragment extends BaseFragment implements AbstractRoomAdap
     public void onResume() {
         super.onResume();
         AppUtils.setActivityTitle(getActivity(), getModuleTitle());
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
     }
 
     @OnClick
