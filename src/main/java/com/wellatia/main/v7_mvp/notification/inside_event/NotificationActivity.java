@@ -23,6 +23,7 @@ import com.wellatia.main.shared.util.ThemeHelper;
 import com.wellatia.main.shared.view.textview.MpTextView;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -53,6 +54,7 @@ public class NotificationActivity extends AppCompatActivity {
                         CDFeedDao.Properties.Type.eq("announcement"))
                 .orderDesc(CDFeedDao.Properties.TimestampPublished, CDFeedDao.Properties.TimestampCreated)
                 .list());
+        Collections.sort(announcements, (a, b) -> Long.compare(publishedAt(b), publishedAt(a)));
         rvNotifications.setLayoutManager(new LinearLayoutManager(this));
         rvNotifications.setAdapter(new AnnouncementAdapter());
 
