@@ -182,7 +182,7 @@ public class RsvpOnboardActivity extends BaseActivity2 implements RsvpOnboardCon
                 GuestFieldFragment fragment = GuestFieldFragment.newInstance(false, true, isRedirectPrivacy, null);
 
                 getSupportFragmentManager().beginTransaction()
-                        .add(R.id.flProfileFragment, fragment)
+                        .replace(R.id.flProfileFragment, fragment)
                         .commit();
             }
             else {
