@@ -106,7 +106,7 @@ public class WelcomeActivity extends BaseActivity2 {
         if (currentPageIndex < infoPages.size()) {
             InfoPage page = infoPages.get(currentPageIndex);
             showInfoPage(page);
-        } else {
+        } else if (currentPageIndex == infoPages.size()) {
             finishWelcomeDelayed();
         }
 
