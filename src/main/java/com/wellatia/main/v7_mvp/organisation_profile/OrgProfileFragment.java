@@ -286,9 +286,13 @@ public class OrgProfileFragment extends Fragment implements EventAdapter.OnEvent
 
     @Override
     public void showEvents() {
-        // Once the skeleton is gone, rvEvents is assumed to be visible already.
+        // Once the skeleton is gone, the empty state is hidden and rvEvents is revealed.
         if (sflSkeletonView.getVisibility() == View.VISIBLE)
             ViewTransitions.crossFade(sflSkeletonView, rvEvents);
+        else {
+            llEmptyState.setVisibility(View.GONE);
+            rvEvents.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
