@@ -77,6 +77,8 @@ public class PersonnelListPresenterImpl implements PersonnelListContract.Personn
             view.loadCategories(false);
             view.loadPersonnel(false);
             view.setupRecyclerViews();
+        } else if (view != null) {
+            view.showMessage(R.string.error_message_rest);
         }
     }
 
