@@ -163,7 +163,9 @@ public class V7PersonnelListFragment extends BaseFragment implements PersonnelAd
         final LinearLayoutManager rvPersonnelLayoutManager = new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false);
         rvPersonnel.setLayoutManager(rvPersonnelLayoutManager);
         rvPersonnel.setItemViewCacheSize(-1);
-        rvPersonnel.addItemDecoration(new DividerItemDecoration(context, false));
+        if (rvPersonnel.getItemDecorationCount() == 0) {
+            rvPersonnel.addItemDecoration(new DividerItemDecoration(context, false));
+        }
 
         // Empty state view for personnel recyclerview
         llEmptyState.showEmptyState("ipad_module_personnel", moduleId);
@@ -300,6 +302,7 @@ public class V7PersonnelListFragment extends BaseFragment implements PersonnelAd
                     // An empty category after an api reload or a category click replaces the
                     // skeleton with the empty state. On the first local load nothing changes, so
                     // the skeleton stays until the api answers.
+                    rvPersonnel.setVisibility(View.GONE);
                     if (csvSkeletonView.getVisibility() == View.VISIBLE) {
                        ViewTransitions.crossfade(csvSkeletonView, llEmptyState);
                     } else {
