@@ -151,6 +151,7 @@ public class PersonnelProfilePresenter implements PersonnelProfileContract.Prese
      * body nor an error body, nothing is shown and progress stays visible.
      */
     private void handleSyncResponse(Response response) throws Exception {
+        if(view == null) return;
         if(response.body() != null) {
             JSONObject jsonObject = new JSONObject(((ResponseBody) response.body()).string());
 
@@ -248,6 +249,7 @@ public class PersonnelProfilePresenter implements PersonnelProfileContract.Prese
                     view.showErrorMessage(R.string.error_message_rest);
                     break;
             }
+            view.hideProgress();
         }
     }
 
@@ -256,6 +258,7 @@ public class PersonnelProfilePresenter implements PersonnelProfileContract.Prese
      */
     private void handleError(Throwable e) {
         e.printStackTrace();
+        if(view == null) return;
         view.hideProgress();
     }
 
@@ -328,6 +331,7 @@ public class PersonnelProfilePresenter implements PersonnelProfileContract.Prese
 
         view.showCategories(SessionList);
         view.showSocialMedia();
+        view.hideProgress();
     }
 
     @Override
@@ -376,6 +380,7 @@ public class PersonnelProfilePresenter implements PersonnelProfileContract.Prese
     private void loadChatChannel() {
         // Returns quietly when there is no profile user, so no channel is requested.
         if(view == null || view.getProfile() == null || view.getProfile().getUser() == null) {
+            if(view != null) view.hideProgress();
             return;
         }
 
@@ -418,6 +423,8 @@ public class PersonnelProfilePresenter implements PersonnelProfileContract.Prese
                     view.hideProgress();
                 }
             });
+        } else {
+            view.hideProgress();
         }
     }
 
