@@ -681,10 +681,15 @@ public class V7PersonnelDetailFragment extends BaseFragment implements Analytics
     private void openMap(View v) {
         // "geo:0,0?q=" is the geo URI form for a search query. setPackage sends it to the Google
         // Maps app only.
-        Uri gmmIntentUri = Uri.parse("geo:0,0?q="  + personnel.getAddress());
+        Uri gmmIntentUri = Uri.parse("geo:0,0?q="  + Uri.encode(personnel.getAddress()));
         Intent mapIntent = new Intent(Intent.ACTION_VIEW, gmmIntentUri);
         mapIntent.setPackage("com.google.android.apps.maps");
-        startActivity(mapIntent);
+        try {
+            startActivity(mapIntent);
+        } catch (ActivityNotFoundException ex) {
+            ex.printStackTrace();
+            AppUtils.showToast(getString(R.string.error_message_noactivity));
+        }
     }
 
     private void dialPhone(View v) {
