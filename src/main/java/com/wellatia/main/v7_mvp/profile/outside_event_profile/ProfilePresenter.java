@@ -75,17 +75,26 @@ public class ProfilePresenter implements ProfileContract.Presenter {
             // The stored API key is read on every call rather than cached.
             api.updatePassword(PrefsUtils.getString("apikey"), currentPwd, newPwd, new ApiCallback<JSONObject>() {
                 @Override public void onError(Throwable t, String message) {
+                    if(view == null) {
+                        return;
+                    }
                     view.hideLoading();
                     view.showError(message);
                 }
 
                 @Override public void onFailure() {
+                    if(view == null) {
+                        return;
+                    }
                     view.hideLoading();
                     view.showToast(R.string.error_message_rest);
                 }
 
                 // The screen closes only after a successful change.
                 @Override public void onSuccess(JSONObject result) {
+                    if(view == null) {
+                        return;
+                    }
                     view.hideLoading();
                     view.showToast(R.string.password_updated);
                     view.goBack();
