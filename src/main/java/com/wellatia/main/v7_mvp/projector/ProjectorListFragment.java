@@ -180,7 +180,12 @@ public class ProjectorListFragment extends Fragment implements ProjectorContract
     private void loadScreens(boolean hideSkeleton) {
         if (presenter != null) {
             presenter.getScreens(roomType)
-                    .subscribe(response -> handleScreensResponse(hideSkeleton, response), Throwable::printStackTrace);
+                    .subscribe(response -> handleScreensResponse(hideSkeleton, response), throwable -> {
+                        throwable.printStackTrace();
+                        if (hideSkeleton)
+                            ViewTransitions.crossFade(csvSkeletonView, rvProjector);
+                        onLoadError();
+                    });
         }
     }
 
@@ -213,8 +218,10 @@ public class ProjectorListFragment extends Fragment implements ProjectorContract
                 /**
                  * Display the details of the screen if there is only one screen in the list.
                  */
-                singleScreen = true;
-                onItemClick(items.get(0), 0);
+                if (!singleScreen) {
+                    singleScreen = true;
+                    onItemClick(items.get(0), 0);
+                }
             } else {
                 // The adapter is created once and refilled on reloads, so the RecyclerView keeps
                 // the same instance.
