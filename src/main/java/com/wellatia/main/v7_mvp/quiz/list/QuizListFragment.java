@@ -182,18 +182,22 @@ public class QuizListFragment extends Fragment implements
                 if (adapter == null) {
                     adapter = new QuizListAdapter(quizzes, context, itemListener);
                     rvRooms.setAdapter(adapter);
-                    rvRooms.addItemDecoration(new DividerItemDecoration(context, false));
+                    if (rvRooms.getItemDecorationCount() == 0) {
+                        rvRooms.addItemDecoration(new DividerItemDecoration(context, false));
+                    }
                 } else {
                     adapter.setItems(quizzes);
                 }
 
                 if (isSkeletonScreen) {
-                    // Stored data is shown straight away. After a fetch, the list fades in only if
-                    // the skeleton is still visible.
+                    // Stored data is shown straight away. After a fetch, the list fades in if the
+                    // skeleton is still visible, and is shown directly otherwise.
                     showQuizList();
                 } else {
                     if (csvSkeletonView.getVisibility() == View.VISIBLE) {
                         ViewTransitions.crossFade(csvSkeletonView, rvRooms);
+                    } else {
+                        showQuizList();
                     }
                 }
             }
