@@ -53,7 +53,11 @@ public class QuizListPresenter implements QuizListContract.Presenter {
                 )
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(this::handleQuizResponse, Throwable::printStackTrace);
+                .subscribe(this::handleQuizResponse, throwable -> {
+                    throwable.printStackTrace();
+                    view.showError(R.string.error_message_rest);
+                    view.showQuizList(true);
+                });
     }
 
     private void handleQuizResponse(Response apiResponse) throws Exception {
