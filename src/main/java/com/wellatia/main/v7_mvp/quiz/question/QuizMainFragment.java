@@ -141,7 +141,7 @@ public class QuizMainFragment extends Fragment implements QuizQuestionContract.Q
         timeUp = false;
         isSubmitted = false;
         // Only the exact string "Yes" turns on answer display.
-        showAnswers = quiz.getShowanswer().equals("Yes");
+        showAnswers = "Yes".equals(quiz.getShowanswer());
         tvTimeAllowed.setText(DateUtils.formatTime(timeRemaining));
 
         // A quiz not yet completed either counts down or submits. A completed quiz only shows its
@@ -420,7 +420,7 @@ public class QuizMainFragment extends Fragment implements QuizQuestionContract.Q
                             answers.put("answer", questionFragment.question.getUseranswer().toString());
                         }
                     } else {
-                        if (questionFragment.question.getCorrectTextAnswer() == null) {
+                        if (questionFragment.question.getUserTextAnswer() == null) {
                             answers.put("questionid", questionFragment.question.getId());
                             answers.put("answer", "");
                         } else {
@@ -454,6 +454,13 @@ public class QuizMainFragment extends Fragment implements QuizQuestionContract.Q
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer != null)
+            countDownTimer.cancel();
+        super.onDestroyView();
     }
 
     @Override
