@@ -86,7 +86,7 @@ public class StartQuizFragment extends Fragment implements QuizStartContract.Vie
         quiz = presenter.getQuiz(quizId);
         // With a stored question count, binding runs on local data. A stored quiz without one is
         // fetched first, and bindQuiz runs after the response is saved.
-        if(quiz == null || quiz.getQuestionCount()!=null) bindQuiz();
+        if(quiz != null && quiz.getQuestionCount()!=null) bindQuiz();
         else presenter.fetchQuiz(quizId);
 
 
@@ -94,7 +94,7 @@ public class StartQuizFragment extends Fragment implements QuizStartContract.Vie
 
         // Resubmits the password saved by an earlier successful start. startRequested is still
         // false here, so this never opens the quiz; it only reveals the password row on failure.
-        if(quiz.getPasswordType().equalsIgnoreCase("required")) {
+        if(quiz != null && quiz.getPasswordType().equalsIgnoreCase("required")) {
             presenter.submitPassword(quizId,
                     PrefsUtils.getString("quizPassword"+quizId));
         }
