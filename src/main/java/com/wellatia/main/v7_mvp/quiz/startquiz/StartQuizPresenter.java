@@ -47,15 +47,15 @@ public class StartQuizPresenter implements QuizStartContract.Presenter {
     @Override
     @SuppressLint("CheckResult")
     public void submitPassword(int quizId, String password) {
-        // Uses the stored API key, instance id and language id. A failed call is only printed, and
-        // no view method runs.
+        // Uses the stored API key, instance id and language id. A failed call is printed and
+        // reported to the view with the generic error message.
         ServiceLocator.getApiService()
                 .startQuiz(PrefsUtils.getString("apikey"), PrefsUtils.getString("instanceid"),
                         PrefsUtils.getInt("languageid"), quizId, password)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> handleStartResponse(quizId, password, response),
-                        throwable -> { throwable.printStackTrace(); });
+                        throwable -> { throwable.printStackTrace(); view.showError(R.string.error_message_rest); });
     }
 
     /**
@@ -128,7 +128,7 @@ public class StartQuizPresenter implements QuizStartContract.Presenter {
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> handleFetchResponse(quizID, response),
-                        throwable -> { throwable.printStackTrace(); });
+                        throwable -> { throwable.printStackTrace(); view.showError(R.string.error_message_rest); });
     }
 
     /**
