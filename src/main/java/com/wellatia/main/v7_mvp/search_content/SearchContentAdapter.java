@@ -76,6 +76,7 @@ public class SearchContentAdapter extends RecyclerView.Adapter<RecyclerView.View
             holder.tvTitle.setText(item.title);
             holder.tvSubtitle.setText(item.subtitle);
             if (item.thumbnail != null) {
+                holder.imgModuleIcon.clearColorFilter();
                 ServiceLocator.getImageLoader().loadImage(item.title, item.thumbnail, holder.imgModuleIcon, 3);
             } else {
                 holder.imgModuleIcon.setColorFilter(Color.parseColor("#5195E5"));
@@ -137,7 +138,11 @@ public class SearchContentAdapter extends RecyclerView.Adapter<RecyclerView.View
         @OnClick
         void onContentClicked() {
             // Uses the current adapter position rather than the one at bind time.
-            ContentItem item = items.get(getAdapterPosition());
+            int position = getAdapterPosition();
+            if (position == RecyclerView.NO_POSITION) {
+                return;
+            }
+            ContentItem item = items.get(position);
             // With no listener, taps are ignored.
             if (listener != null) {
                 listener.onTermSelectedWithId(item.type, item.id);
