@@ -70,11 +70,20 @@ public class SearchContentFragment extends Fragment implements SearchHistoryList
     private SearchContentPresenterImpl presenter;
     private List<SearchHistoryItem> historyItems;
     private ArrayList<ContentItem> contentItems;
+    private io.reactivex.disposables.Disposable searchDisposable;
 
     @Override
     public void onAttach(Context context) {
         super.onAttach(context);
         this.context = context;
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
+        super.onDestroyView();
     }
 
     @Nullable
@@ -129,7 +138,7 @@ public class SearchContentFragment extends Fragment implements SearchHistoryList
     private void bindSearchInput() {
         // Text from etSearch passes a 1000 ms timed step before reaching onSearchTextChanged as a
         // String. Errors are only printed.
-        com.jakewharton.rxbinding2.widget.RxTextView.textChanges(etSearch)
+        searchDisposable = com.jakewharton.rxbinding2.widget.RxTextView.textChanges(etSearch)
                 .debounce(1000L, TimeUnit.MILLISECONDS)
                 .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
