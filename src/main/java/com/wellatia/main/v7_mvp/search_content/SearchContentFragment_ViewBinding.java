@@ -112,6 +112,7 @@ public class SearchContentFragment_ViewBinding implements Unbinder {
     target.imgClear = null;
     target.rvHistory = null;
 
+    etSearchView.setOnClickListener(null);
     ((TextView) etSearchView).setOnEditorActionListener(null);
     etSearchView = null;
     tvClearView.setOnClickListener(null);
