@@ -57,7 +57,7 @@ public class SearchContentPresenterImpl implements SearchContentContract.SearchC
     com.wellatia.main.core.ServiceLocator.getApiService().getSearchHistory(apikey, instanceId)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(response ->handleHistoryResponse(response));
+            .subscribe(response ->handleHistoryResponse(response), throwable -> { });
 
   }
 
@@ -83,7 +83,7 @@ public class SearchContentPresenterImpl implements SearchContentContract.SearchC
     com.wellatia.main.core.ServiceLocator.getApiService().deleteSearchHistory(apikey, instanceId, historyId)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .subscribe(response ->onDeleteResponse(response));
+        .subscribe(response ->onDeleteResponse(response), throwable -> { });
   }
 
   /**
@@ -99,7 +99,7 @@ public class SearchContentPresenterImpl implements SearchContentContract.SearchC
     com.wellatia.main.core.ServiceLocator.getApiService().clearSearchHistory(apikey, instanceId)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(response -> onClearResponse(response));
+            .subscribe(response -> onClearResponse(response), throwable -> { });
   }
 
 
@@ -117,7 +117,7 @@ public class SearchContentPresenterImpl implements SearchContentContract.SearchC
         .searchContent(apikey, instanceId, PrefsUtils.getInt("languageid"), query)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-            .subscribe(response -> onSearchResponse(response));
+            .subscribe(response -> onSearchResponse(response), throwable -> { });
   }
 
   /**
@@ -249,16 +249,9 @@ public class SearchContentPresenterImpl implements SearchContentContract.SearchC
 
       // Sorting before grouping keeps the items under each module in this order.
       Collections.sort(results, (item1, item2) -> {
-        // Compare by title when both titles are non-empty, otherwise by subtitle.
-        String compare1;
-        String compare2;
-        if (!item1.title.isEmpty() && !item2.title.isEmpty()) {
-          compare1 = item1.title;
-          compare2 = item2.title;
-        } else {
-          compare1 = item1.subtitle;
-          compare2 = item2.subtitle;
-        }
+        // Compare each item by its title, or by its subtitle when its title is empty.
+        String compare1 = item1.title.isEmpty() ? item1.subtitle : item1.title;
+        String compare2 = item2.title.isEmpty() ? item2.subtitle : item2.title;
         return compare1.compareTo(compare2);
       });
 
