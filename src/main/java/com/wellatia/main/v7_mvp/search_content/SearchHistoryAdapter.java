@@ -95,8 +95,9 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     @OnClick(R.id.root)
     public void onItemClicked() {
-      if (listener != null) {
-        listener.onTermSelected(items.get(getAdapterPosition()).term);
+      int position = getAdapterPosition();
+      if (listener != null && position != RecyclerView.NO_POSITION) {
+        listener.onTermSelected(items.get(position).term);
       }
     }
 
@@ -105,8 +106,9 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     @OnClick(R.id.imgDelete)
     public void onDeleteClicked() {
-      if (listener != null) {
-        listener.onDeleteRequested(items.get(getAdapterPosition()).id);
+      int position = getAdapterPosition();
+      if (listener != null && position != RecyclerView.NO_POSITION) {
+        listener.onDeleteRequested(items.get(position).id);
       }
     }
   }
