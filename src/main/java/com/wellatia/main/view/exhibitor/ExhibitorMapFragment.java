@@ -53,6 +53,7 @@ public class ExhibitorMapFragment extends BaseFragment {
     private MarkerDrawer markerDrawer;
     private Context context;
     private HashMap<Handler, Runnable> pendingCallbacks;
+    private Handler drawHandler;
 
 
     public ExhibitorMapFragment() {
@@ -148,7 +149,8 @@ public class ExhibitorMapFragment extends BaseFragment {
         if(mFloorplanImage==null){return;}
         // A Handler created with no arguments uses the current thread's Looper, so the drawing
         // runs on that thread.
-        Handler h = new Handler();
+        if(drawHandler == null){ drawHandler = new Handler(); }
+        Handler h = drawHandler;
         Runnable cb = new Runnable() {
             @Override
             public void run() {
@@ -289,6 +291,11 @@ public class ExhibitorMapFragment extends BaseFragment {
                 }
             }
         }
+
+        if(drawHandler!=null){
+            drawHandler.removeCallbacksAndMessages(null);
+        }
+        photoAttacher = null;
 
         super.onDestroyView();
     }
