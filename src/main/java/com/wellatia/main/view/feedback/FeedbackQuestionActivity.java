@@ -153,6 +153,7 @@ public class FeedbackQuestionActivity extends BaseActivity2 {
                     answer = etAnswer;
                 }
                 answer.setTag(item.getId());
+                answer.setEnabled(tvCompleted.getVisibility() != View.VISIBLE);
                 llQuestions.addView(answer);
                 answers.add(answer);
                 items.add(item);
