@@ -83,8 +83,8 @@ public class InfoPageSync extends BaseSync<CDInfoPageDao, InfoPage> {
     protected void onSyncFinished(List<InfoPage> insertedEntities, List<InfoPage> updatedEntities, List<InfoPage> removedEntities) {
         super.onSyncFinished(insertedEntities, updatedEntities, removedEntities);
 
-        if (insertedEntities.size() > 0) {
-            for (InfoPage p : insertedEntities) {
+        if (removedEntities.size() > 0) {
+            for (InfoPage p : removedEntities) {
                 FileUtils.deleteFile(p.getPagePicture());
             }
         }

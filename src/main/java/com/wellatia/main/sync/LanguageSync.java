@@ -81,8 +81,8 @@ public class LanguageSync extends BaseSync<CDLanguageDao, Language> {
     protected void onSyncFinished(List<Language> insertedEntities, List<Language> updatedEntities, List<Language> removedEntities) {
         super.onSyncFinished(insertedEntities, updatedEntities, removedEntities);
 
-        if (insertedEntities.size() > 0) {
-            for (Language l : insertedEntities) {
+        if (removedEntities.size() > 0) {
+            for (Language l : removedEntities) {
                 FileUtils.deleteFile(l.getLangFile());
             }
         }

@@ -71,8 +71,8 @@ public class ProfileSync extends BaseSync<CDProfileDao, User> {
     protected void onSyncFinished(List<User> insertedEntities, List<User> updatedEntities, List<User> removedEntities) {
         super.onSyncFinished(insertedEntities, updatedEntities, removedEntities);
 
-        if (insertedEntities.size() > 0) {
-            for (User u : insertedEntities) {
+        if (removedEntities.size() > 0) {
+            for (User u : removedEntities) {
                 FileUtils.deleteFile(u.getProfilePhoto());
             }
         }
