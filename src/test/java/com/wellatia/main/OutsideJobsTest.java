@@ -106,6 +106,13 @@ public class OutsideJobsTest extends AppPath {
         print("organisation", shown);
         assertTrue(shown.toString(), shown.stream().anyMatch(text -> text.startsWith("Organiser of the sample events.\n")));
         assertTrue(shown.toString(), shown.contains("Demo Summit 2025"));
+        // Back from the empty past events, the upcoming ones show without the empty state.
+        Screen.click(landing, "Past Events");
+        Screen.settle(landing, null, 1000);
+        Screen.click(landing, "Upcoming Events");
+        Screen.settle(landing, null, 1000);
+        assertTrue(landing.findViewById(R.id.rvEvents).isShown());
+        assertFalse(landing.findViewById(R.id.llEmptyState).isShown());
         // The six-line description shows three lines until read more opens it, and closes again.
         ExpandableTextView description = landing.findViewById(R.id.tvDescription);
         int collapsed = description.getHeight();

@@ -194,6 +194,7 @@ public class PeopleJobsTest extends AppPath {
         String html = Shadows.shadowOf(description).getLastLoadDataWithBaseURL().data;
         assertTrue(html, html.contains("Alex opens the summit."));
         assertTrue(shown.toString(), shown.contains("Panel: data at events"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -78,6 +79,35 @@ public class RoomsPagesJobsTest extends AppPath {
 
     @Test
     public void job63_protectedPageAsksForItsPasswordOnce() throws Exception {
+        SmNavigationActivity shell = openProtectedPage();
+        PasswordActivity ask = Screen.next(PasswordActivity.class, 8000);
+        ((EditText) ask.findViewById(R.id.etPassword)).setText("venue42");
+        ask.findViewById(R.id.tvOkay).performClick();
+        ShadowActivity asked = Shadows.shadowOf(ask);
+        Shadows.shadowOf(shell).receiveResult(ask.getIntent(), asked.getResultCode(), asked.getResultIntent());
+        assertTrue(Screen.settle(shell, "programme.pdf", 8000).contains("programme.pdf"));
+        // The second visit sends the stored password and asks nothing.
+        shell.onBackPressed();
+        Screen.click(shell, "Venue and travel");
+        Screen.settle(shell, null, 2000);
+        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertTrue(Screen.read(shell).contains("programme.pdf"));
+    }
+
+    @Test
+    public void protectedPagePasswordCanBeSentFromTheKeyboard() throws Exception {
+        SmNavigationActivity shell = openProtectedPage();
+        PasswordActivity ask = Screen.next(PasswordActivity.class, 8000);
+        EditText password = ask.findViewById(R.id.etPassword);
+        password.setText("venue42");
+        password.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        ShadowActivity asked = Shadows.shadowOf(ask);
+        Shadows.shadowOf(shell).receiveResult(ask.getIntent(), asked.getResultCode(), asked.getResultIntent());
+        assertTrue(Screen.settle(shell, "programme.pdf", 8000).contains("programme.pdf"));
+    }
+
+    /** Serves info page 702 behind the password venue42 and taps it in Information. */
+    private SmNavigationActivity openProtectedPage() throws Exception {
         Path contents = Screen.serveDataCopy().resolve("api/sp2/getContents");
         Files.write(contents.resolve("objectid=702&type=page.json"),
                 "{\"_status\": 403, \"code\": \"PASSWORD_REQUIRED\"}".getBytes(StandardCharsets.UTF_8));
@@ -91,18 +121,7 @@ public class RoomsPagesJobsTest extends AppPath {
         // The list is drawn again once the server's pages are stored; the tap goes to that list.
         Screen.settle(shell, null, 1000);
         Screen.click(shell, "Venue and travel");
-        PasswordActivity ask = Screen.next(PasswordActivity.class, 8000);
-        ((EditText) ask.findViewById(R.id.etPassword)).setText("venue42");
-        ask.findViewById(R.id.tvOkay).performClick();
-        ShadowActivity asked = Shadows.shadowOf(ask);
-        Shadows.shadowOf(shell).receiveResult(ask.getIntent(), asked.getResultCode(), asked.getResultIntent());
-        assertTrue(Screen.settle(shell, "programme.pdf", 8000).contains("programme.pdf"));
-        // The second visit sends the stored password and asks nothing.
-        shell.onBackPressed();
-        Screen.click(shell, "Venue and travel");
-        Screen.settle(shell, null, 2000);
-        assertNull(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertTrue(Screen.read(shell).contains("programme.pdf"));
+        return shell;
     }
 
     @Test
