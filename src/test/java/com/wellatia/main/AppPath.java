@@ -22,7 +22,7 @@ import java.util.List;
 
 
 /**
- * The start path that job tests share, against the backend stand-in and its sample data: each
+ * The start path that the app's tests share, against the backend stand-in and its sample data: each
  * test starts at LandingActivity and goes through the same screens a person uses.
  */
 @RunWith(RobolectricTestRunner.class)

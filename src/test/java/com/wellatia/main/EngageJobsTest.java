@@ -41,14 +41,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Engagement jobs from the event home: feed actions and search (21-28), check-in and scanning
- * (29-32), surveys, missions, notes, bookmarks (86-93), business matching (94-99) and the event's
- * announcements (101). A scan is the camera's result handed to the scanner.
+ * Engagement from the event home: feed actions and search, check-in and scanning, surveys,
+ * missions, notes, bookmarks, business matching and the event's announcements. A scan is the camera's result handed to the scanner.
  */
 public class EngageJobsTest extends AppPath {
 
     @Test
-    public void job21_sessionCardOpensItsDetails() throws Exception {
+    public void sessionCardOpensItsDetails() throws Exception {
         SmNavigationActivity shell = openEventHome();
         Screen.click(shell, "Opening keynote in Hall A");
         AgendaDetailsActivity details = Screen.next(AgendaDetailsActivity.class, 3000);
@@ -57,7 +56,7 @@ public class EngageJobsTest extends AppPath {
     }
 
     @Test
-    public void job22_likeTurnsTheHeartAndCountsOneMore() throws Exception {
+    public void likeTurnsTheHeartAndCountsOneMore() throws Exception {
         SmNavigationActivity shell = openEventHome();
         assertTrue(rowOf(shell, "Looking forward to the keynote!").contains("[2]"));
         clickIn(shell, "Looking forward to the keynote!", "imgFeedLike");
@@ -73,7 +72,7 @@ public class EngageJobsTest extends AppPath {
     }
 
     @Test
-    public void job23_likeCountOpensWhoLikedThePost() throws Exception {
+    public void likeCountOpensWhoLikedThePost() throws Exception {
         SmNavigationActivity shell = openEventHome();
         clickIn(shell, "Looking forward to the keynote!", "tvFeedLikeCount");
         LikesActivity likes = Screen.next(LikesActivity.class, 3000);
@@ -83,7 +82,7 @@ public class EngageJobsTest extends AppPath {
     }
 
     @Test
-    public void job24_commentIsPostedUnderThePost() throws Exception {
+    public void commentIsPostedUnderThePost() throws Exception {
         SmNavigationActivity shell = openEventHome();
         clickIn(shell, "Looking forward to the keynote!", "tvFeedCommentCount");
         List<String> shown = Screen.settle(shell, "Dana Demo Me too, see you there.", 8000);
@@ -103,7 +102,7 @@ public class EngageJobsTest extends AppPath {
     }
 
     @Test
-    public void job26_writeAPostClosesTheDialogWithSuccess() throws Exception {
+    public void writeAPostClosesTheDialogWithSuccess() throws Exception {
         SmNavigationActivity shell = openEventHome();
         Screen.click(shell, "Write a post");
         PostFeedActivity post = Screen.next(PostFeedActivity.class, 3000);
@@ -118,7 +117,7 @@ public class EngageJobsTest extends AppPath {
     }
 
     @Test
-    public void job27_searchGroupsResultsUnderModulesAndOpensOne() throws Exception {
+    public void searchGroupsResultsUnderModulesAndOpensOne() throws Exception {
         SmNavigationActivity shell = openEventHome();
         Screen.click(shell, "Search");
         EditText term = shell.findViewById(R.id.etSearch);
@@ -137,7 +136,7 @@ public class EngageJobsTest extends AppPath {
     }
 
     @Test
-    public void job28_searchShowsRecentSearches() throws Exception {
+    public void searchShowsRecentSearches() throws Exception {
         SmNavigationActivity shell = openEventHome();
         Screen.click(shell, "Search");
         List<String> shown = Screen.settle(shell, "coffee", 8000);
@@ -157,7 +156,7 @@ public class EngageJobsTest extends AppPath {
     }
 
     @Test
-    public void job29_scanningACheckInCodeOpensItsSession() throws Exception {
+    public void scanningACheckInCodeOpensItsSession() throws Exception {
         ScanActivity scan = openScanner(openEventHome());
         scan.handleResult(new Result("CHECKIN-101", null, null, BarcodeFormat.QR_CODE));
         AgendaDetailsActivity details = Screen.next(AgendaDetailsActivity.class, 3000);
@@ -167,7 +166,7 @@ public class EngageJobsTest extends AppPath {
     }
 
     @Test
-    public void job30_scanningABadgeOpensTheNameCard() throws Exception {
+    public void scanningABadgeOpensTheNameCard() throws Exception {
         ScanActivity scan = openScanner(openEventHome());
         scan.handleResult(new Result("U1002", null, null, BarcodeFormat.QR_CODE));
         ViewNameCardActivity card = Screen.next(ViewNameCardActivity.class, 3000);
@@ -178,7 +177,7 @@ public class EngageJobsTest extends AppPath {
     }
 
     @Test
-    public void job31_checkInModuleShowsMyQrCodeAndActions() throws Exception {
+    public void checkInModuleShowsMyQrCodeAndActions() throws Exception {
         SmNavigationActivity shell = openEventHome();
         openModule(shell, "Check-in");
         List<String> shown = Screen.settle(shell, "U1001", 8000);
@@ -202,7 +201,7 @@ public class EngageJobsTest extends AppPath {
     }
 
     @Test
-    public void job32_emailingScannedContactsConfirmsTheMail() throws Exception {
+    public void emailingScannedContactsConfirmsTheMail() throws Exception {
         SmNavigationActivity shell = openEventHome();
         openModule(shell, "Check-in");
         Screen.settle(shell, "U1001", 8000);
@@ -211,7 +210,7 @@ public class EngageJobsTest extends AppPath {
     }
 
     @Test
-    public void job86_answeringASurveySubmitsAndThanks() throws Exception {
+    public void answeringASurveySubmitsAndThanks() throws Exception {
         SmNavigationActivity shell = openEventHome();
         openModule(shell, "Survey");
         Screen.settle(shell, "Summit feedback", 8000);
@@ -234,7 +233,7 @@ public class EngageJobsTest extends AppPath {
     }
 
     @Test
-    public void job87_missionsListsTheEventsMissions() throws Exception {
+    public void missionsListsTheEventsMissions() throws Exception {
         SmNavigationActivity shell = openEventHome();
         openModule(shell, "Missions");
         List<String> shown = Screen.settle(shell, "Meet the exhibitors", 8000);
@@ -244,7 +243,7 @@ public class EngageJobsTest extends AppPath {
     }
 
     @Test
-    public void job88_missionTasksWithPointsOpenTheirTarget() throws Exception {
+    public void missionTasksWithPointsOpenTheirTarget() throws Exception {
         SmNavigationActivity shell = openEventHome();
         openModule(shell, "Missions");
         Screen.settle(shell, "Explore the summit", 8000);
@@ -260,7 +259,7 @@ public class EngageJobsTest extends AppPath {
     }
 
     @Test
-    public void job89_notesListShowsMyNotes() throws Exception {
+    public void notesListShowsMyNotes() throws Exception {
         SmNavigationActivity shell = openEventHome();
         openModule(shell, "Notes");
         List<String> shown = Screen.settle(shell, "Keynote notes", 8000);
@@ -269,7 +268,7 @@ public class EngageJobsTest extends AppPath {
     }
 
     @Test
-    public void job90_editingANoteSavesIt() throws Exception {
+    public void editingANoteSavesIt() throws Exception {
         SmNavigationActivity shell = openEventHome();
         openModule(shell, "Notes");
         Screen.settle(shell, "Keynote notes", 8000);
@@ -289,7 +288,7 @@ public class EngageJobsTest extends AppPath {
     }
 
     @Test
-    public void job91_emailingMyNotesConfirmsTheMail() throws Exception {
+    public void emailingMyNotesConfirmsTheMail() throws Exception {
         SmNavigationActivity shell = openEventHome();
         openModule(shell, "Notes");
         Screen.settle(shell, "Keynote notes", 8000);
@@ -298,7 +297,7 @@ public class EngageJobsTest extends AppPath {
     }
 
     @Test
-    public void job92_bookmarksShowSavedSessionUnderItsModule() throws Exception {
+    public void bookmarksShowSavedSessionUnderItsModule() throws Exception {
         SmNavigationActivity shell = openEventHome();
         openModule(shell, "Bookmarks");
         List<String> shown = Screen.settle(shell, "Saved Schedule", 8000);
@@ -309,7 +308,7 @@ public class EngageJobsTest extends AppPath {
     }
 
     @Test
-    public void job93_removingTheLastBookmarkLeavesTheEmptyState() throws Exception {
+    public void removingTheLastBookmarkLeavesTheEmptyState() throws Exception {
         SmNavigationActivity shell = openEventHome();
         openModule(shell, "Bookmarks");
         Screen.settle(shell, "Saved Schedule", 8000);
@@ -320,7 +319,7 @@ public class EngageJobsTest extends AppPath {
     }
 
     @Test
-    public void job95_94_turningMatchingOnShowsMyMeetings() throws Exception {
+    public void turningMatchingOnShowsMyMeetings() throws Exception {
         SmNavigationActivity shell = openEventHome();
         openModule(shell, "Business matching");
         List<String> shown = Screen.settle(shell, "[csBmStatus]", 8000);
@@ -334,7 +333,7 @@ public class EngageJobsTest extends AppPath {
     }
 
     @Test
-    public void job96_myMatchesListsPeopleWithSharedInterests() throws Exception {
+    public void myMatchesListsPeopleWithSharedInterests() throws Exception {
         SmNavigationActivity shell = openMatchingOn();
         // The form picks Software and Partnering.
         assertEquals("2", interestCount(shell));
@@ -348,7 +347,7 @@ public class EngageJobsTest extends AppPath {
     }
 
     @Test
-    public void job97_requestMeetingOffersTheTimesBothAreFree() throws Exception {
+    public void requestMeetingOffersTheTimesBothAreFree() throws Exception {
         SmNavigationActivity shell = openMatchingOn();
         Screen.click(shell, "My matches");
         Screen.settle(shell, "Found 2 matches", 8000);
@@ -361,7 +360,7 @@ public class EngageJobsTest extends AppPath {
     }
 
     @Test
-    public void job98_tappingAMeetingShowsItsRequest() throws Exception {
+    public void tappingAMeetingShowsItsRequest() throws Exception {
         SmNavigationActivity shell = openMatchingOn();
         Screen.click(shell, "Expired");
         List<String> shown = Screen.settle(shell, "You received this request", 8000);
@@ -371,7 +370,7 @@ public class EngageJobsTest extends AppPath {
 
     @Test
     @Config(qualifiers = "w411dp-h2400dp")
-    public void job99_myInterestsOpensTheMatchingForm() throws Exception {
+    public void myInterestsOpensTheMatchingForm() throws Exception {
         SmNavigationActivity shell = openMatchingOn();
         Screen.click(shell, "My interests");
         RsvpOnboardActivity form = Screen.next(RsvpOnboardActivity.class, 3000);
@@ -410,7 +409,7 @@ public class EngageJobsTest extends AppPath {
     }
 
     @Test
-    public void job101_bellShowsTheEventAnnouncements() throws Exception {
+    public void bellShowsTheEventAnnouncements() throws Exception {
         SmNavigationActivity shell = openEventHome();
         clickId(shell, "ivNotification");
         NotificationActivity notifications = Screen.next(NotificationActivity.class, 3000);

@@ -18,12 +18,12 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Jobs of the event home: restarting the session from a feed row (18) and the banner carousel (20).
+ * The event home: restarting the session from a feed row and the banner carousel.
  */
 public class HomeJobsTest extends AppPath {
 
     @Test
-    public void job18_refreshRowRestartsTheSessionAndTheHomeShowsAgain() throws Exception {
+    public void refreshRowRestartsTheSessionAndTheHomeShowsAgain() throws Exception {
         SmNavigationActivity shell = openEventHome();
         RecyclerView feed = shell.findViewById(R.id.rvFeed);
         feed.scrollToPosition(feed.getAdapter().getItemCount() - 1);
@@ -37,7 +37,7 @@ public class HomeJobsTest extends AppPath {
     }
 
     @Test
-    public void job20_bannerOpensItsSession() throws Exception {
+    public void bannerOpensItsSession() throws Exception {
         View banner = openEventHome().findViewById(R.id.imageView);
         assertTrue(banner.isShown());
         banner.performClick();

@@ -33,14 +33,13 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Jobs outside an event, from the landing against the stand-in: lost connection (1), sign-up (6),
- * search (7), an organisation's page (9), notifications (10), a secured event (11) and the
- * password change (12).
+ * Outside an event, from the landing against the stand-in: lost connection, sign-up, search, an
+ * organisation's page, notifications, a secured event and the password change.
  */
 public class OutsideJobsTest extends AppPath {
 
     @Test
-    public void job1_noConnectionScreenThenRetryOpensTheLanding() throws Exception {
+    public void noConnectionScreenThenRetryOpensTheLanding() throws Exception {
         ConnectivityManager manager = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo connected = manager.getActiveNetworkInfo();
@@ -55,7 +54,7 @@ public class OutsideJobsTest extends AppPath {
     }
 
     @Test
-    public void job6_accountWithoutNameCompletesSignUp() throws Exception {
+    public void accountWithoutNameCompletesSignUp() throws Exception {
         LandingActivity landing = launch();
         Screen.click(landing, "Log in");
         ((EditText) landing.findViewById(R.id.etEmail)).setText("new@example.com");
@@ -82,7 +81,7 @@ public class OutsideJobsTest extends AppPath {
     }
 
     @Test
-    public void job7_searchShowsWhatHoldsTheTerm() throws Exception {
+    public void searchShowsWhatHoldsTheTerm() throws Exception {
         LandingActivity landing = launch();
         Screen.click(landing, "Search events and organisations");
         Fragment search = landing.getSupportFragmentManager().findFragmentByTag("TAG_SEARCH_RESULT");
@@ -99,7 +98,7 @@ public class OutsideJobsTest extends AppPath {
     }
 
     @Test
-    public void job9_organisationPageAndUnsubscribe() throws Exception {
+    public void organisationPageAndUnsubscribe() throws Exception {
         LandingActivity landing = logIn();
         Screen.click(landing, "Demo Organisation");
         List<String> shown = Screen.settle(landing, "Hall A, Sample Conference Centre", 5000);
@@ -141,7 +140,7 @@ public class OutsideJobsTest extends AppPath {
     }
 
     @Test
-    public void job10_notificationsOutsideAnEvent() throws Exception {
+    public void notificationsOutsideAnEvent() throws Exception {
         LandingActivity landing = logIn();
         landing.findViewById(R.id.imgNotification).performClick();
         List<String> shown = Screen.settle(landing, "Registration is open", 5000);
@@ -151,7 +150,7 @@ public class OutsideJobsTest extends AppPath {
     }
 
     @Test
-    public void job11_securedEventAsksForThePassword() throws Exception {
+    public void securedEventAsksForThePassword() throws Exception {
         LandingActivity landing = logIn();
         Screen.click(landing, "Demo Workshop Day");
         Screen.click(landing, "Enter event");
@@ -170,7 +169,7 @@ public class OutsideJobsTest extends AppPath {
     }
 
     @Test
-    public void job12_changeThePassword() throws Exception {
+    public void changeThePassword() throws Exception {
         LandingActivity landing = logIn();
         landing.findViewById(R.id.imgProfile).performClick();
         Screen.settle(landing, "dana@example.com", 3000);

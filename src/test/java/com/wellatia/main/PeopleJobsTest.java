@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Agenda (33-38), attendees and profiles (39-46), speakers (47-51), from the event home. */
+/** Agenda, attendees and profiles, speakers, from the event home. */
 @Config(qualifiers = "w411dp-h2400dp")
 public class PeopleJobsTest extends AppPath {
 
@@ -65,7 +65,7 @@ public class PeopleJobsTest extends AppPath {
     }
 
     @Test
-    public void job33_agendaByDayAndTag() throws Exception {
+    public void agendaByDayAndTag() throws Exception {
         SmNavigationActivity shell = openModule("Agenda", "Day 2 - Wed 11 Jun");
         List<String> shown = Screen.read(shell);
         assertTrue(shown.toString(), shown.contains("Workshop: mobile check-in"));
@@ -85,7 +85,7 @@ public class PeopleJobsTest extends AppPath {
     }
 
     @Test
-    public void job34_bookmarkSession() throws Exception {
+    public void bookmarkSession() throws Exception {
         SmNavigationActivity shell = openModule("Agenda", "Workshop: mobile check-in");
         View bookmark = rowOf(shell.findViewById(R.id.activity_mainframe), "Workshop: mobile check-in").findViewById(R.id.imgBookmark);
         assertEquals(R.drawable.ic_bookmark_deselect, drawableOf(bookmark));
@@ -102,7 +102,7 @@ public class PeopleJobsTest extends AppPath {
     }
 
     @Test
-    public void job35_addBookmarkedSessionToCalendar() throws Exception {
+    public void addBookmarkedSessionToCalendar() throws Exception {
         SmNavigationActivity shell = openModule("Agenda", "Workshop: mobile check-in");
         rowOf(shell.findViewById(R.id.activity_mainframe), "Workshop: mobile check-in").findViewById(R.id.imgBookmark).performClick();
         Screen.settle(shell, null, 300);
@@ -115,7 +115,7 @@ public class PeopleJobsTest extends AppPath {
     }
 
     @Test
-    public void job36_sessionDetails() throws Exception {
+    public void sessionDetails() throws Exception {
         SmNavigationActivity shell = openModule("Agenda", "Workshop: mobile check-in");
         clickInModule(shell, "Workshop: mobile check-in");
         AgendaDetailsActivity details = Screen.next(AgendaDetailsActivity.class, 5000);
@@ -125,7 +125,7 @@ public class PeopleJobsTest extends AppPath {
     }
 
     @Test
-    public void job38_searchAgenda() throws Exception {
+    public void searchAgenda() throws Exception {
         SmNavigationActivity shell = openModule("Agenda", "Workshop: mobile check-in");
         shell.findViewById(R.id.ivRightIcon).performClick();
         Activity search = Screen.next(com.wellatia.main.v7_mvp.agenda.search.AgendaSearchActivity.class, 5000);
@@ -136,7 +136,7 @@ public class PeopleJobsTest extends AppPath {
     }
 
     @Test
-    public void job39_attendeesAndSearch() throws Exception {
+    public void attendeesAndSearch() throws Exception {
         SmNavigationActivity shell = openModule("Attendees", "Lee Visitor");
         List<String> shown = Screen.read(shell);
         assertTrue(shown.toString(), shown.contains("Kim Guest"));
@@ -148,7 +148,7 @@ public class PeopleJobsTest extends AppPath {
     }
 
     @Test
-    public void job40_filterAttendeesByInterest() throws Exception {
+    public void filterAttendeesByInterest() throws Exception {
         SmNavigationActivity shell = openModule("Attendees", "Lee Visitor");
         clickInModule(shell, "Industry");
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
@@ -161,7 +161,7 @@ public class PeopleJobsTest extends AppPath {
     }
 
     @Test
-    public void job42_attendeeProfile() throws Exception {
+    public void attendeeProfile() throws Exception {
         SmNavigationActivity shell = openModule("Attendees", "Lee Visitor");
         clickInModule(shell, "Lee Visitor");
         AttendeeProfileActivity profile = Screen.next(AttendeeProfileActivity.class, 5000);
@@ -171,7 +171,7 @@ public class PeopleJobsTest extends AppPath {
     }
 
     @Test
-    public void job47_speakersByCategory() throws Exception {
+    public void speakersByCategory() throws Exception {
         SmNavigationActivity shell = openModule("Speakers", "Sam Builder");
         List<String> shown = Screen.read(shell);
         assertTrue(shown.toString(), shown.contains("Moderators"));
@@ -183,7 +183,7 @@ public class PeopleJobsTest extends AppPath {
     }
 
     @Test
-    public void job49_speakerProfile() throws Exception {
+    public void speakerProfile() throws Exception {
         SmNavigationActivity shell = openModule("Speakers", "Alex Keynote");
         clickInModule(shell, "Alex Keynote");
         List<String> shown = Screen.settle(shell, "https://example.com/alex", 8000);
@@ -198,7 +198,7 @@ public class PeopleJobsTest extends AppPath {
     }
 
     @Test
-    public void job50_bookmarkSpeaker() throws Exception {
+    public void bookmarkSpeaker() throws Exception {
         SmNavigationActivity shell = openModule("Speakers", "Alex Keynote");
         clickInModule(shell, "Alex Keynote");
         Screen.settle(shell, "Panel: data at events", 8000);
@@ -211,7 +211,7 @@ public class PeopleJobsTest extends AppPath {
     }
 
     @Test
-    public void job48_searchSpeakers() throws Exception {
+    public void searchSpeakers() throws Exception {
         SmNavigationActivity shell = openModule("Speakers", "Alex Keynote");
         lastShown(shell.findViewById(R.id.activity_mainframe), R.id.llSearchWrapper).performClick();
         Screen.settle(shell, null, 1000);
@@ -222,7 +222,7 @@ public class PeopleJobsTest extends AppPath {
     }
 
     @Test
-    public void job41_sortAttendeesByCompany() throws Exception {
+    public void sortAttendeesByCompany() throws Exception {
         SmNavigationActivity shell = openModule("Attendees", "Lee Visitor");
         shell.findViewById(R.id.ivRightIcon).performClick();
         ShadowLooper.idleMainLooper();
@@ -235,7 +235,7 @@ public class PeopleJobsTest extends AppPath {
     }
 
     @Test
-    public void job43_bookmarkAttendee() throws Exception {
+    public void bookmarkAttendee() throws Exception {
         SmNavigationActivity shell = openModule("Attendees", "Lee Visitor");
         clickInModule(shell, "Lee Visitor");
         AttendeeProfileActivity profile = Screen.next(AttendeeProfileActivity.class, 5000);
@@ -247,7 +247,7 @@ public class PeopleJobsTest extends AppPath {
     }
 
     @Test
-    public void job45_editMyProfile() throws Exception {
+    public void editMyProfile() throws Exception {
         SmNavigationActivity shell = openModule("Attendees", "Dana Demo");
         clickInModule(shell, "Dana Demo");
         AttendeeProfileActivity profile = Screen.next(AttendeeProfileActivity.class, 5000);

@@ -29,12 +29,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Private chat (44, also from a speaker), speaker search (48), meeting requests and answers (97, 98), the waiting count (100). */
+/** Private chat (also from a speaker), speaker search, meeting requests and answers, the waiting count. */
 @Config(qualifiers = "w411dp-h2400dp")
 public class PeopleMatchingJobsTest extends AppPath {
 
     @Test
-    public void job44_chatRoomListsTheChannelAndSendsMine() throws Exception {
+    public void chatRoomListsTheChannelAndSendsMine() throws Exception {
         SmNavigationActivity shell = openModule("Attendees", "Lee Visitor");
         clickInModule(shell, "Lee Visitor");
         AttendeeProfileActivity profile = Screen.next(AttendeeProfileActivity.class, 5000);
@@ -51,7 +51,7 @@ public class PeopleMatchingJobsTest extends AppPath {
     }
 
     @Test
-    public void job44_chatFromASpeakerWithAnAccountOpensTheirChat() throws Exception {
+    public void chatFromASpeakerWithAnAccountOpensTheirChat() throws Exception {
         SmNavigationActivity shell = openModule("Speakers", "Mo Partner");
         clickInModule(shell, "Mo Partner");
         Screen.settle(shell, "https://example.com/mo", 8000);
@@ -71,7 +71,7 @@ public class PeopleMatchingJobsTest extends AppPath {
     }
 
     @Test
-    public void job48_searchingAgainListsTheNewMatches() throws Exception {
+    public void searchingAgainListsTheNewMatches() throws Exception {
         SmNavigationActivity shell = openEventHome();
         Screen.click(shell, "Speakers");
         Screen.settle(shell, "Alex Keynote", 6000);
@@ -91,7 +91,7 @@ public class PeopleMatchingJobsTest extends AppPath {
     }
 
     @Test
-    public void job97_requestedMeetingIsListedPending() throws Exception {
+    public void requestedMeetingIsListedPending() throws Exception {
         SmNavigationActivity shell = openMatchingOn();
         Screen.click(shell, "My matches");
         Screen.settle(shell, "Found 2 matches", 8000);
@@ -115,7 +115,7 @@ public class PeopleMatchingJobsTest extends AppPath {
     }
 
     @Test
-    public void job98_acceptingARequestConfirmsTheMeeting() throws Exception {
+    public void acceptingARequestConfirmsTheMeeting() throws Exception {
         SmNavigationActivity shell = openMatchingOn();
         Screen.click(shell, "Respond");
         Screen.settle(shell, "[Accept]", 8000);
@@ -130,7 +130,7 @@ public class PeopleMatchingJobsTest extends AppPath {
     }
 
     @Test
-    public void job100_menuCountsMeetingsWaitingForMyAnswer() throws Exception {
+    public void menuCountsMeetingsWaitingForMyAnswer() throws Exception {
         SmNavigationActivity shell = openMatchingOn();
         Intent count = null;
         for (Intent started; (started = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {

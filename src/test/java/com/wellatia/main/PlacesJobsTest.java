@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Exhibitors and floor plans (jobs 52-56), documents and info pages (57-64), from the event home
+/** Exhibitors and floor plans, documents and info pages, from the event home
  * (61 is in RoomsPagesJobsTest). */
 public class PlacesJobsTest extends AppPath {
 
@@ -120,7 +120,7 @@ public class PlacesJobsTest extends AppPath {
     }
 
     @Test
-    public void job52_exhibitorListByCategoryAndSearch() throws Exception {
+    public void exhibitorListByCategoryAndSearch() throws Exception {
         SmNavigationActivity shell = openModule("Exhibitors", "Coffee Corner");
         assertShows(Screen.read(shell), "Technology", "Check-in Co", "Numbers Ltd", "Catering", "Coffee Corner");
         ((EditText) shell.findViewById(R.id.etSearch)).setText("Coffee");
@@ -131,7 +131,7 @@ public class PlacesJobsTest extends AppPath {
     }
 
     @Test
-    public void job53_exhibitorDetailsWithContacts() throws Exception {
+    public void exhibitorDetailsWithContacts() throws Exception {
         SmNavigationActivity shell = openModule("Exhibitors", "Check-in Co");
         Screen.click(shell, "Check-in Co");
         List<String> shown = Screen.settle(shell, "Contact information", 8000);
@@ -140,7 +140,7 @@ public class PlacesJobsTest extends AppPath {
     }
 
     @Test
-    public void job54_boothOnThePlanOpensTheExhibitorPopUp() throws Exception {
+    public void boothOnThePlanOpensTheExhibitorPopUp() throws Exception {
         SmNavigationActivity shell = openModule("Floor plan", "Exhibition hall");
         Screen.click(shell, "Exhibition hall");
         FloorplanViewActivity plan = Screen.next(FloorplanViewActivity.class, 4000);
@@ -157,7 +157,7 @@ public class PlacesJobsTest extends AppPath {
     }
 
     @Test
-    public void job55_exhibitorBoothOnTheFloorPlan() throws Exception {
+    public void exhibitorBoothOnTheFloorPlan() throws Exception {
         SmNavigationActivity shell = openModule("Exhibitors", "Check-in Co");
         Screen.click(shell, "Check-in Co");
         Screen.settle(shell, "Contact information", 8000);
@@ -172,7 +172,7 @@ public class PlacesJobsTest extends AppPath {
     }
 
     @Test
-    public void job56_floorPlanListOpensThePlan() throws Exception {
+    public void floorPlanListOpensThePlan() throws Exception {
         SmNavigationActivity shell = openModule("Floor plan", "Exhibition hall");
         assertShows(Screen.read(shell), "Exhibition hall", "3 booths");
         Screen.click(shell, "Exhibition hall");
@@ -183,13 +183,13 @@ public class PlacesJobsTest extends AppPath {
     }
 
     @Test
-    public void job57_documentsSingleFolderOpensItsDocuments() throws Exception {
+    public void documentsSingleFolderOpensItsDocuments() throws Exception {
         SmNavigationActivity shell = openModule("Documents", "Workshop handout");
         assertShows(Screen.read(shell), "Presentations", "Opening keynote slides", "Workshop handout");
     }
 
     @Test
-    public void job58_documentListsAndOpensItsFile() throws Exception {
+    public void documentListsAndOpensItsFile() throws Exception {
         SmNavigationActivity shell = openModule("Documents", "Opening keynote slides");
         Screen.click(shell, "Opening keynote slides");
         List<String> shown = Screen.settle(shell, "keynote-slides.pdf", 8000);
@@ -203,7 +203,7 @@ public class PlacesJobsTest extends AppPath {
     }
 
     @Test
-    public void job59_bookmarkADocument() throws Exception {
+    public void bookmarkADocument() throws Exception {
         SmNavigationActivity shell = openModule("Documents", "Opening keynote slides");
         Screen.click(shell, "Opening keynote slides");
         Screen.settle(shell, "keynote-slides.pdf", 8000);
@@ -215,13 +215,13 @@ public class PlacesJobsTest extends AppPath {
     }
 
     @Test
-    public void job62_infoPagesList() throws Exception {
+    public void infoPagesList() throws Exception {
         SmNavigationActivity shell = openModule("Information", "Venue and travel");
         assertShows(Screen.read(shell), "Welcome", "Everything about the summit", "Venue and travel");
     }
 
     @Test
-    public void job63_infoPageShowsItsContents() throws Exception {
+    public void infoPageShowsItsContents() throws Exception {
         SmNavigationActivity shell = openModule("Information", "Welcome");
         // The list is drawn again once the server's pages are stored; the tap goes to that list.
         Screen.settle(shell, null, 1000);
@@ -232,7 +232,7 @@ public class PlacesJobsTest extends AppPath {
     }
 
     @Test
-    public void job64_webLinkModuleOpensItsPage() throws Exception {
+    public void webLinkModuleOpensItsPage() throws Exception {
         SmNavigationActivity shell = openEventHome();
         Screen.click(shell, "More");
         clickInDialog(ShadowDialog.getLatestDialog(), "Website");

@@ -22,8 +22,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Discussion rooms (jobs 65-70), photo wall (71-77), live slides and polls (78-82) and quizzes
- * (83-85), each opened from the event home.
+ * Discussion rooms, photo wall, live slides and polls and quizzes, each opened from the event home.
  */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h1600dp")
 public class RoomsJobsTest extends AppPath {
@@ -68,7 +67,7 @@ public class RoomsJobsTest extends AppPath {
     }
 
     @Test
-    public void job67_discussionRoomShowsItsMessages() throws Exception {
+    public void discussionRoomShowsItsMessages() throws Exception {
         java.nio.file.Path data = Screen.serveDataCopy();
         SmNavigationActivity shell = openModule("Discussion");
         List<String> shown = Screen.settle(shell, "Which panel starts first?", 8000);
@@ -94,9 +93,9 @@ public class RoomsJobsTest extends AppPath {
         assertTrue(shown.toString(), shown.indexOf("Will the slides be shared?") < shown.indexOf("Which panel starts first?"));
     }
 
-    /** Job 67's post is kept by the server, so it shows again on a fresh start; job 70's delete stays done after the poll. */
+    /** A posted message is kept by the server, so it shows again on a fresh start; a delete stays done after the poll. */
     @Test
-    public void job67_70_postedMessageIsKeptAndADeletedOneStaysGone() throws Exception {
+    public void postedMessageIsKeptAndADeletedOneStaysGone() throws Exception {
         SmNavigationActivity shell = openModule("Discussion");
         Screen.settle(shell, "Which panel starts first?", 8000);
         ((EditText) shell.findViewById(R.id.editQuestion)).setText("Typo here, please ignore");
@@ -118,7 +117,7 @@ public class RoomsJobsTest extends AppPath {
     }
 
     @Test
-    public void job72_photoWallShowsThePhotos() throws Exception {
+    public void photoWallShowsThePhotos() throws Exception {
         java.nio.file.Path data = Screen.serveDataCopy();
         SmNavigationActivity shell = openModule("Photo wall");
         List<String> shown = Screen.settle(shell, "[imgCanvas]", 8000);
@@ -136,7 +135,7 @@ public class RoomsJobsTest extends AppPath {
     }
 
     @Test
-    public void job84_quizStartPage() throws Exception {
+    public void quizStartPage() throws Exception {
         SmNavigationActivity shell = openModule("Quiz");
         List<String> shown = Screen.settle(shell, "[Start]", 8000);
         print("start", shown);
@@ -180,7 +179,7 @@ public class RoomsJobsTest extends AppPath {
     }
 
     @Test
-    public void job68_replyThreadOfAMessage() throws Exception {
+    public void replyThreadOfAMessage() throws Exception {
         SmNavigationActivity shell = openModule("Discussion");
         Screen.settle(shell, "Will the slides be shared?", 8000);
         clickInRow(shell, "Will the slides be shared?", R.id.imgMessageComment);
@@ -189,7 +188,7 @@ public class RoomsJobsTest extends AppPath {
     }
 
     @Test
-    public void job69_likeADiscussionMessage() throws Exception {
+    public void likeADiscussionMessage() throws Exception {
         SmNavigationActivity shell = openModule("Discussion");
         Screen.settle(shell, "Which panel starts first?", 8000);
         clickInRow(shell, "Which panel starts first?", R.id.imgMessageLike);
@@ -201,7 +200,7 @@ public class RoomsJobsTest extends AppPath {
     }
 
     @Test
-    public void job74_likeAPhoto() throws Exception {
+    public void likeAPhoto() throws Exception {
         SmNavigationActivity shell = openModule("Photo wall");
         Screen.settle(shell, "[Kim Guest Our team at booth A1]", 8000);
         clickInRow(shell, "Kim Guest Our team at booth A1", R.id.imgLike);
@@ -210,7 +209,7 @@ public class RoomsJobsTest extends AppPath {
     }
 
     @Test
-    public void job75_commentOnAPhoto() throws Exception {
+    public void commentOnAPhoto() throws Exception {
         SmNavigationActivity shell = openModule("Photo wall");
         Screen.settle(shell, "[Lee Visitor View from the balcony]", 8000);
         clickInRow(shell, "Lee Visitor View from the balcony", R.id.imgComment);
@@ -224,7 +223,7 @@ public class RoomsJobsTest extends AppPath {
     }
 
     @Test
-    public void job75_deleteMyCommentOnAPhoto() throws Exception {
+    public void deleteMyCommentOnAPhoto() throws Exception {
         SmNavigationActivity shell = openModule("Photo wall");
         Screen.settle(shell, "[Lee Visitor View from the balcony]", 8000);
         clickInRow(shell, "Lee Visitor View from the balcony", R.id.imgComment);
@@ -243,7 +242,7 @@ public class RoomsJobsTest extends AppPath {
     }
 
     @Test
-    public void job76_tapAPhotoInTheGridOpensItAlone() throws Exception {
+    public void tapAPhotoInTheGridOpensItAlone() throws Exception {
         SmNavigationActivity shell = openModule("Photo wall");
         Screen.settle(shell, "[fabUpload]", 8000);
         shell.findViewById(R.id.rlGridMode).performClick();
@@ -258,7 +257,7 @@ public class RoomsJobsTest extends AppPath {
     }
 
     @Test
-    public void job83_quizListShowsTheQuiz() throws Exception {
+    public void quizListShowsTheQuiz() throws Exception {
         SmNavigationActivity shell = openModule("Quiz");
         List<String> shown = Screen.settle(shell, "Three questions about the summit.", 8000);
         assertTrue(shown.toString(), shown.contains("Summit quiz"));
@@ -266,7 +265,7 @@ public class RoomsJobsTest extends AppPath {
     }
 
     @Test
-    public void job85_answerSubmitAndSeeTheScore() throws Exception {
+    public void answerSubmitAndSeeTheScore() throws Exception {
         SmNavigationActivity shell = openModule("Quiz");
         Screen.settle(shell, "[Start]", 8000);
         Screen.click(shell, "Start");
@@ -294,7 +293,7 @@ public class RoomsJobsTest extends AppPath {
     }
 
     @Test
-    public void job73_postAPhotoWithACaption() throws Exception {
+    public void postAPhotoWithACaption() throws Exception {
         SmNavigationActivity shell = openModule("Photo wall");
         Screen.settle(shell, "[fabUpload]", 8000);
         shell.findViewById(R.id.fabUpload).performClick();

@@ -36,8 +36,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Unread badges of discussion rooms (job 66), protected info pages (63), e-mailing all documents
- * (61) and the PDF page grid (60), from the event home.
+ * Unread badges of discussion rooms, protected info pages, e-mailing all documents and the PDF
+ * page grid, from the event home.
  */
 @Config(qualifiers = "w411dp-h1600dp")
 public class RoomsPagesJobsTest extends AppPath {
@@ -45,7 +45,7 @@ public class RoomsPagesJobsTest extends AppPath {
 
     /** A cell whose page picture the server lacks keeps the loading image. */
     @Test
-    public void job60_pageGridShowsThePdfPages() throws Exception {
+    public void pageGridShowsThePdfPages() throws Exception {
         SmNavigationActivity shell = openModule("Documents", "Opening keynote slides");
         Screen.click(shell, "Opening keynote slides");
         Screen.settle(shell, "keynote-slides.pdf", 8000);
@@ -66,7 +66,7 @@ public class RoomsPagesJobsTest extends AppPath {
     }
 
     @Test
-    public void job61_documentsToolbarIconEmailsAllDocuments() throws Exception {
+    public void documentsToolbarIconEmailsAllDocuments() throws Exception {
         SmNavigationActivity shell = openModule("Documents", "Workshop handout");
         shell.findViewById(R.id.ivRightIcon).performClick();
         EmailDialogActivity email = Screen.next(EmailDialogActivity.class, 4000);
@@ -78,7 +78,7 @@ public class RoomsPagesJobsTest extends AppPath {
     }
 
     @Test
-    public void job63_protectedPageAsksForItsPasswordOnce() throws Exception {
+    public void protectedPageAsksForItsPasswordOnce() throws Exception {
         SmNavigationActivity shell = openProtectedPage();
         PasswordActivity ask = Screen.next(PasswordActivity.class, 8000);
         ((EditText) ask.findViewById(R.id.etPassword)).setText("venue42");
@@ -125,7 +125,7 @@ public class RoomsPagesJobsTest extends AppPath {
     }
 
     @Test
-    public void job66_roomListShowsUnreadBadges() throws Exception {
+    public void roomListShowsUnreadBadges() throws Exception {
         Path rooms = Screen.serveDataCopy().resolve("api/sp/getRooms/type=message.json");
         String text = new String(Files.readAllBytes(rooms), StandardCharsets.UTF_8);
         String room = text.substring(text.indexOf("{\"id\":501"), text.indexOf('}', text.indexOf("{\"id\":501")) + 1);

@@ -41,12 +41,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** What the user saves reaches the stand-in and is still shown after the next read (jobs 37, 51, 81, 93). */
+/** What the user saves reaches the stand-in and is still shown after the next read. */
 @Config(qualifiers = "w411dp-h2400dp")
 public class SavedChangesTest extends AppPath {
 
     @Test
-    public void job37_registrationForAWorkshopStaysAfterTheAgendaReloads() throws Exception {
+    public void registrationForAWorkshopStaysAfterTheAgendaReloads() throws Exception {
         SmNavigationActivity shell = openEventHome();
         openAgenda(shell);
         View register = rowOf(module(shell), "Workshop: mobile check-in").findViewById(R.id.tvRegister);
@@ -65,7 +65,7 @@ public class SavedChangesTest extends AppPath {
     }
 
     @Test
-    public void job51_myEditedSpeakerProfileShowsWhenReopened() throws Exception {
+    public void myEditedSpeakerProfileShowsWhenReopened() throws Exception {
         SmNavigationActivity shell = openModule("Speakers", "Dana Demo");
         clickInModule(shell, "Dana Demo");
         Screen.settle(shell, "https://example.com/dana", 8000);
@@ -83,7 +83,7 @@ public class SavedChangesTest extends AppPath {
     }
 
     @Test
-    public void job81_slideAnnotationComesBackFromTheServer() throws Exception {
+    public void slideAnnotationComesBackFromTheServer() throws Exception {
         SmNavigationActivity shell = openEventHome();
         // What LiveSlideActivity.onAnnotateClicked opens on the third page of a deck.
         Intent annotate = new Intent(shell, AddAnnotationActivity.class).putExtra("contentid", 811).putExtra("page", 2);
@@ -105,7 +105,7 @@ public class SavedChangesTest extends AppPath {
 
     @Test
     @Config(shadows = PdfEngine.class)
-    public void job81_annotationOnADeckShownFromItsPdfShowsAgain() throws Exception {
+    public void annotationOnADeckShownFromItsPdfShowsAgain() throws Exception {
         LandingActivity landing = logIn();
         Screen.click(landing, "Demo Workshop Day");
         Screen.click(landing, "Enter event");
@@ -131,7 +131,7 @@ public class SavedChangesTest extends AppPath {
     }
 
     @Test
-    public void job93_aRemovedBookmarkStaysRemovedWhenReopened() throws Exception {
+    public void aRemovedBookmarkStaysRemovedWhenReopened() throws Exception {
         SmNavigationActivity shell = openEventHome();
         openFromMore(shell, "Bookmarks");
         Screen.settle(shell, "Saved Schedule", 8000);

@@ -21,7 +21,7 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /**
- * What the host and the job tests share: the backend stand-in started as its README says, time for
+ * What the host and the app's tests share: the backend stand-in started as its README says, time for
  * the app's background calls to answer, and the screen read as a person sees it.
  */
 public final class Screen {

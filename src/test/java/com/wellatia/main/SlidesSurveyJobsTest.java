@@ -23,13 +23,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * Live slides (78) from the event home: the presenter's deck is stored where the screen reads it,
- * and the screen follows the presenter from the start; a live poll (82) counts the user's vote.
+ * Live slides from the event home: the presenter's deck is stored where the screen reads it, and
+ * the screen follows the presenter from the start; a live poll counts the user's vote.
  */
 public class SlidesSurveyJobsTest extends AppPath {
 
     @Test
-    public void job78_liveSlidesStoreTheDeckWhereTheScreenReadsIt() throws Exception {
+    public void liveSlidesStoreTheDeckWhereTheScreenReadsIt() throws Exception {
         SmNavigationActivity shell = openEventHome();
         Screen.click(shell, "More");
         Screen.clickIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Live slides");
@@ -46,7 +46,7 @@ public class SlidesSurveyJobsTest extends AppPath {
     }
 
     @Test
-    public void job82_aVoteCountsInThePollsResults() throws Exception {
+    public void aVoteCountsInThePollsResults() throws Exception {
         // The sample event runs one poll, "Which track next?", with a vote each for Design and Data.
         SmNavigationActivity shell = openEventHome();
         Screen.click(shell, "More");

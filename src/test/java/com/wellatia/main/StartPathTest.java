@@ -19,13 +19,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The start path: landing (job 2), login (4), featured events (8), event details and entering
- * (11), welcome page (15), the event's modules (16) and its home (19).
+ * The start path: landing, login, featured events, event details and entering, welcome page, the
+ * event's modules and its home.
  */
 public class StartPathTest extends AppPath {
 
     @Test
-    public void job2_landingOffersSearchLoginAndQrCode() throws Exception {
+    public void landingOffersSearchLoginAndQrCode() throws Exception {
         List<String> shown = Screen.read(launch());
         assertTrue(shown.toString(), shown.contains("Search events and organisations"));
         assertTrue(shown.toString(), shown.contains("[Existing user? ]"));
@@ -34,7 +34,7 @@ public class StartPathTest extends AppPath {
     }
 
     @Test
-    public void job4_loginReplacesTheLoginLabels() throws Exception {
+    public void loginReplacesTheLoginLabels() throws Exception {
         // A wrong password keeps the form, with its message and the typed e-mail.
         LandingActivity landing = launch();
         Screen.click(landing, "Log in");
@@ -52,7 +52,7 @@ public class StartPathTest extends AppPath {
     }
 
     @Test
-    public void job8_featuredShowsOrganisationsEventsAndBadge() throws Exception {
+    public void featuredShowsOrganisationsEventsAndBadge() throws Exception {
         // The badge's count comes with a call of its own.
         List<String> shown = Screen.settle(logIn(), "2", 3000);
         assertTrue(shown.toString(), shown.contains("Demo Organisation"));
@@ -62,7 +62,7 @@ public class StartPathTest extends AppPath {
     }
 
     @Test
-    public void job11_eventDetailsAndEnter() throws Exception {
+    public void eventDetailsAndEnter() throws Exception {
         LandingActivity landing = logIn();
         Screen.click(landing, "Demo Summit 2025");
         List<String> shown = Screen.read(landing);
@@ -75,7 +75,7 @@ public class StartPathTest extends AppPath {
     }
 
     @Test
-    public void job15_welcomePageThenEnter() throws Exception {
+    public void welcomePageThenEnter() throws Exception {
         WelcomeActivity welcome = enterFirstEvent();
         List<String> shown = Screen.read(welcome);
         assertTrue(shown.toString(), shown.contains("programme.pdf"));
@@ -84,7 +84,7 @@ public class StartPathTest extends AppPath {
     }
 
     @Test
-    public void job16_homeShortcutsAndModuleTitle() throws Exception {
+    public void homeShortcutsAndModuleTitle() throws Exception {
         SmNavigationActivity shell = openEventHome();
         List<String> shown = Screen.read(shell);
         assertTrue(shown.toString(), shown.contains("Agenda"));
@@ -100,7 +100,7 @@ public class StartPathTest extends AppPath {
     }
 
     @Test
-    public void job19_homeShowsTheFeed() throws Exception {
+    public void homeShowsTheFeed() throws Exception {
         SmNavigationActivity shell = openEventHome();
         List<String> shown = Screen.read(shell);
         assertTrue(shown.toString(), shown.contains("Next up"));
