@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import com.bluelinelabs.logansquare.LoganSquare;
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.config.AppConstants;
-import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.base.BaseActivity2;
@@ -60,7 +59,7 @@ public class RedirectionActivity extends BaseActivity2 {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        AppUtils.logScreen(this.getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.logScreen(this.getClass().getSimpleName(), AppConstants.TRANSACTION);
         //force to use portrait orientation
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_main_new);

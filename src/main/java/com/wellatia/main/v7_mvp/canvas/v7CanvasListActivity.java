@@ -7,7 +7,7 @@ import androidx.fragment.app.Fragment;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.base.BaseActivity2;
-import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.shared.util.AppUtils;
 
 /**
@@ -40,7 +40,7 @@ public class v7CanvasListActivity extends BaseActivity2 {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.logEvent(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.logEvent(getClass().getSimpleName(), AppConstants.TRANSACTION);
     }
 
     @Override

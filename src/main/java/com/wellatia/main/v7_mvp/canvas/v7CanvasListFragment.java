@@ -46,7 +46,6 @@ import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 import com.wellatia.main.base.BaseFragment;
 import com.wellatia.main.config.AppConstants;
-import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.MeetingRecord;
 import com.wellatia.main.greendao.RoomEntity;
@@ -173,7 +172,7 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
     public void onCreate(Bundle savedInstanceState) {
 
         super.onCreate(savedInstanceState);
-        AppUtils.trackScreen(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.trackScreen(getClass().getSimpleName(), AppConstants.TRANSACTION);
     }
 
     @Override

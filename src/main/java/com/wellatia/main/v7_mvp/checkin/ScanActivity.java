@@ -32,7 +32,6 @@ import com.google.zxing.Result;
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.config.ApiEndpoints;
 import com.wellatia.main.config.AppConstants;
-import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.base.BaseActivity;
 import com.wellatia.main.base.PermissionRequester;
@@ -109,7 +108,7 @@ public class ScanActivity extends BaseActivity implements ZXingScannerView.Resul
     //region Activity Life Cycle functions
     @Override
     protected void onCreate(Bundle savedInstanceState) {
-        AppUtils.logScreen(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.logScreen(getClass().getSimpleName(), AppConstants.TRANSACTION);
         // Fixed to portrait before creation, because startScanner sizes the prompt text from the
         // display size it reads once.
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

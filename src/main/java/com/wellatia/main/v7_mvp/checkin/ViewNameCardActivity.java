@@ -8,7 +8,7 @@ import android.widget.ImageView;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.base.BaseActivity2;
-import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.model.V7InstanceUser;
 import com.wellatia.main.shared.model.V7Profile;
@@ -30,7 +30,7 @@ public class ViewNameCardActivity extends BaseActivity2 {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        AppUtils.logScreen(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.logScreen(getClass().getSimpleName(), AppConstants.TRANSACTION);
         setContentView(R.layout.activity_name_card);
         setTitle(AppUtils.localize(getString(R.string.name_card_title)));
 

@@ -24,7 +24,6 @@ import butterknife.OnClick;
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.base.BaseActivity;
 import com.wellatia.main.config.AppConstants;
-import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.dialog.CustomTextLoadingDialog;
 import com.wellatia.main.shared.util.ThemeHelper;
@@ -64,7 +63,7 @@ public class EmailDialogActivity extends BaseActivity implements EmailDialogCont
 
   @Override
   protected void onCreate(Bundle savedInstanceState) {
-    AppUtils.logEvent(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+    AppUtils.logEvent(getClass().getSimpleName(), AppConstants.TRANSACTION);
     // Window features must be requested before super.onCreate and setContentView, or Android
     // throws once content has been added.
     this.supportRequestWindowFeature(Window.FEATURE_NO_TITLE); // disabling the Action Bar from activity

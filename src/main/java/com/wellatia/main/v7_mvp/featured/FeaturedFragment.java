@@ -30,7 +30,7 @@ import com.github.rubensousa.gravitysnaphelper.GravitySnapHelper;
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.base.BaseRecyclerAdapter;
-import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.shared.event.OrganisationSubscribedEvent;
 import com.wellatia.main.shared.event.NotificationCountEvent;
 import com.wellatia.main.shared.event.ProfileUpdatedEvent;
@@ -140,7 +140,7 @@ public class FeaturedFragment extends Fragment implements SwipeRefreshLayout.OnR
   @Override
   public void onCreate(@Nullable Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    AppUtils.logScreen(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+    AppUtils.logScreen(getClass().getSimpleName(), AppConstants.TRANSACTION);
   }
 
   @Nullable

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.base.BaseActivity2;
-import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.v7_mvp.home.comment.HomeCommentFragment;
 
@@ -29,7 +29,7 @@ public class HomeActivity extends BaseActivity2 {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        AppUtils.log(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.log(getClass().getSimpleName(), AppConstants.TRANSACTION);
         try {
             // Locked to portrait.
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

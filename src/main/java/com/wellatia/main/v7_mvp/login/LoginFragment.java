@@ -16,7 +16,7 @@ import androidx.fragment.app.Fragment;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.config.ApiEndpoints;
-import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.event.ForceSubscribeEvent;
 import com.wellatia.main.shared.event.LoginEvent;
@@ -56,7 +56,7 @@ public class LoginFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.logScreen(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.logScreen(getClass().getSimpleName(), AppConstants.TRANSACTION);
         if (getArguments() != null) {
             redirect = getArguments().getBoolean("isRedirect", false);
         }

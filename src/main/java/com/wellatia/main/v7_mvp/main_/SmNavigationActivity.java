@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.config.AppConstants;
-import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.event.EventManager;
@@ -97,7 +96,7 @@ public class SmNavigationActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
-        AppUtils.log(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.log(getClass().getSimpleName(), AppConstants.TRANSACTION);
         setContentView(getLayoutId());
 
         cvActionBar = findViewById(R.id.cvActionBar);

@@ -25,7 +25,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.config.AppConstants;
-import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.shared.event.ForceSubscribeEvent;
 import com.wellatia.main.shared.event.LoginEvent;
 import com.wellatia.main.shared.event.NotificationCountEvent2;
@@ -104,7 +103,7 @@ public class OrgProfileFragment extends Fragment implements EventAdapter.OnEvent
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.logScreen(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.logScreen(getClass().getSimpleName(), AppConstants.TRANSACTION);
     }
 
     @Override

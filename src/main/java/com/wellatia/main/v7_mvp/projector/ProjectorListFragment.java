@@ -31,7 +31,7 @@ import com.wellatia.main.greendao.CDRoomDao;
 import com.wellatia.main.greendao.RoomEntity;
 import com.wellatia.main.shared.adapter.AbstractRoomAdapter;
 import com.wellatia.main.shared.util.BroadcastUtils;
-import com.wellatia.main.shared.util.RecyclerSnapHelper;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import com.wellatia.main.shared.util.ThemeHelper;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.PrefsUtils;
@@ -145,7 +145,7 @@ public class ProjectorListFragment extends Fragment implements ProjectorContract
         rvProjector.setLayoutManager(layoutManager);
         rvProjector.addItemDecoration(new DividerItemDecoration(context, false));
 
-        RecyclerSnapHelper snapHelper = new RecyclerSnapHelper();
+        LinearSnapHelper snapHelper = new LinearSnapHelper();
         snapHelper.attachToRecyclerView(rvProjector);
 
         // Loading and themes

@@ -26,7 +26,7 @@ import butterknife.OnLongClick;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.config.ApiEndpoints;
-import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.event.LoginEvent;
 import com.wellatia.main.shared.util.AppUtils;
@@ -86,7 +86,7 @@ public class SearchFragment extends Fragment  {
 
     @Override public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.logScreen(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.logScreen(getClass().getSimpleName(), AppConstants.TRANSACTION);
     }
 
     @Nullable

@@ -8,7 +8,6 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.config.AppConstants;
-import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.Note;
@@ -34,7 +33,7 @@ public class AddAnnotationActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.logScreen(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.logScreen(getClass().getSimpleName(), AppConstants.TRANSACTION);
         setContentView(R.layout.activity_add_annotation);
 
         contentId = getIntent().getIntExtra("contentid", 0);

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.base.BaseActivity2;
-import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.CDSchedule;
@@ -55,7 +55,7 @@ public class AgendaDetailsActivity extends BaseActivity2 implements PersonnelAda
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        AppUtils.logScreen(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.logScreen(getClass().getSimpleName(), AppConstants.TRANSACTION);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_agenda_details);
 

@@ -23,7 +23,7 @@ import butterknife.OnClick;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.base.BaseActivity2;
-import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.Day;
 import com.wellatia.main.greendao.PersonnelSession;
@@ -33,7 +33,7 @@ import com.wellatia.main.shared.util.Analytics;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.CalendarHelper;
 import com.wellatia.main.shared.util.ModuleRouter;
-import com.wellatia.main.shared.util.RecyclerSnapHelper;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import com.wellatia.main.shared.util.ThemeHelper;
 import com.wellatia.main.shared.util.ViewTransitions;
 import com.wellatia.main.shared.view.CEmptyStateView;
@@ -124,7 +124,7 @@ public class AgendaListFragment extends Fragment
     @Override
     public void onCreate(@Nullable final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.trackScreen(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.trackScreen(getClass().getSimpleName(), AppConstants.TRANSACTION);
     }
 
     @Nullable
@@ -301,7 +301,7 @@ public class AgendaListFragment extends Fragment
         // The check stops a second snap helper being attached when a fling listener is already set
         // from an earlier load.
         if (rvDay.getOnFlingListener() == null) {
-            RecyclerSnapHelper snapHelper = new RecyclerSnapHelper();
+            LinearSnapHelper snapHelper = new LinearSnapHelper();
             snapHelper.attachToRecyclerView(rvDay);
         }
     }

@@ -26,7 +26,7 @@ import butterknife.OnClick;
 import butterknife.OnTextChanged;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.dialog.CustomTextLoadingDialog;
 import com.wellatia.main.shared.model.AgendaItem;
@@ -119,7 +119,7 @@ public class AgendaSearchActivity extends AppCompatActivity implements
             getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_VISIBLE);
         }
 
-        AppUtils.logTransaction(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.logTransaction(getClass().getSimpleName(), AppConstants.TRANSACTION);
     }
 
     void applyTheme() {

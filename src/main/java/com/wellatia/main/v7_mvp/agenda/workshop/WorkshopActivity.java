@@ -7,7 +7,7 @@ import android.view.View;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.base.BaseActivity2;
-import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.CDSchedule;
 import com.wellatia.main.shared.util.Analytics;
@@ -33,7 +33,7 @@ public class WorkshopActivity extends BaseActivity2 {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        AppUtils.logScreen(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.logScreen(getClass().getSimpleName(), AppConstants.TRANSACTION);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_workshop);
 

@@ -28,7 +28,6 @@ import com.icrav2020.wellatia.R;
 import com.wellatia.main.AppConfig;
 import com.wellatia.main.base.BaseFragment;
 import com.wellatia.main.config.AppConstants;
-import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.CDModuleDao;
@@ -174,7 +173,7 @@ public class AttendeeListFragment extends BaseFragment implements SwipeRefreshLa
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.logEvent(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.logEvent(getClass().getSimpleName(), AppConstants.TRANSACTION);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.base.BaseActivity2;
-import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.shared.model.V7Profile;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.ModuleRouter;
@@ -35,7 +35,7 @@ public class AttendeeProfileActivity extends BaseActivity2 {
     // On a fresh start the fragment is built from the intent extra. After recreation the fragment
     // manager restores the earlier fragment, so adding it again would stack a second copy.
     if (savedInstanceState == null) {
-      AppUtils.logEvent(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+      AppUtils.logEvent(getClass().getSimpleName(), AppConstants.TRANSACTION);
 
       // Get profile from parcelable.
       V7Profile profile = getIntent().getParcelableExtra("V7Profile");

@@ -23,14 +23,13 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.base.BaseActivity2;
 import com.wellatia.main.config.AppConstants;
-import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.model.V7ChatHistory;
 import com.wellatia.main.shared.model.V7Profile;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.BroadcastHelper;
 import com.wellatia.main.shared.util.ImageLoader;
-import com.wellatia.main.shared.util.LinkClickMethod;
+import android.text.method.LinkMovementMethod;
 import com.wellatia.main.shared.util.ThemeHelper;
 import com.wellatia.main.shared.util.ViewTransitions;
 import com.wellatia.main.shared.view.textview.MpTextView;
@@ -159,7 +158,7 @@ public class AttendeeProfileFragment extends Fragment implements AttendeeProfile
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    AppUtils.logEvent(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+    AppUtils.logEvent(getClass().getSimpleName(), AppConstants.TRANSACTION);
   }
 
   @Override
@@ -620,7 +619,7 @@ public class AttendeeProfileFragment extends Fragment implements AttendeeProfile
     profileStyle.applyBodyText(tvBio);
 
     // 自己紹介の httpリンク部分をクリック出来るようにセット。
-    tvBio.setMovementMethod(new LinkClickMethod());
+    tvBio.setMovementMethod(new LinkMovementMethod());
 
     // 必要であれば、スケルトン view の表示を終了する。
     if(llSkeletonRoot.getVisibility() == View.VISIBLE) {

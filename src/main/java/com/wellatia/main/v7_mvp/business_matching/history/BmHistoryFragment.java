@@ -24,7 +24,6 @@ import butterknife.OnClick;
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.base.BaseFragment;
 import com.wellatia.main.config.AppConstants;
-import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.greendao.CDModule;
 import com.wellatia.main.greendao.CDModuleDao;
@@ -176,7 +175,7 @@ public class BmHistoryFragment extends BaseFragment implements BmMeetingAdapter.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.logScreen(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.logScreen(getClass().getSimpleName(), AppConstants.TRANSACTION);
     }
 
     /**

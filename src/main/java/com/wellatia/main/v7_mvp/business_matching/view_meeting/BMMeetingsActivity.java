@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.base.BaseActivity2;
 import com.wellatia.main.shared.util.AppUtils;
 
@@ -25,7 +25,7 @@ public class BMMeetingsActivity extends BaseActivity2 {
     protected void init(Bundle savedInstanceState) {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_main_new);
-        AppUtils.trackScreen(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.trackScreen(getClass().getSimpleName(), AppConstants.TRANSACTION);
 
         // Without the extra, the id is 0.
         int bmMeetingId = getIntent().getIntExtra("bmmeetingid", 0);

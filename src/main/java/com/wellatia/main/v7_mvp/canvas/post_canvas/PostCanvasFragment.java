@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.base.BaseActivity2;
 import com.wellatia.main.shared.dialog.CBaseCustomDialog;
@@ -84,7 +84,7 @@ public class PostCanvasFragment extends Fragment implements PostCanvasContract.V
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.logScreen(this.getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.logScreen(this.getClass().getSimpleName(), AppConstants.TRANSACTION);
     }
 
     @Override

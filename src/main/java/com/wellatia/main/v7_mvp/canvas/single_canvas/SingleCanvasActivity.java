@@ -9,7 +9,6 @@ import butterknife.ButterKnife;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.config.AppConstants;
-import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.base.BaseActivity2;
 import com.wellatia.main.greendao.CDRoomDao;
@@ -41,7 +40,7 @@ public class SingleCanvasActivity extends BaseActivity2 {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppUtils.logEvent(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.logEvent(getClass().getSimpleName(), AppConstants.TRANSACTION);
     }
 
     @Override

@@ -46,7 +46,6 @@ import com.karumi.dexter.listener.PermissionGrantedResponse;
 import com.karumi.dexter.listener.PermissionRequest;
 import com.karumi.dexter.listener.single.PermissionListener;
 import com.wellatia.main.config.AppConstants;
-import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.base.BaseFragment;
 import com.wellatia.main.greendao.MeetingRecord;
@@ -166,7 +165,7 @@ public class SingleCanvasFragment extends BaseFragment implements SingleCanvasCo
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppUtils.logEvent(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.logEvent(getClass().getSimpleName(), AppConstants.TRANSACTION);
     }
 
     @Nullable

@@ -13,7 +13,6 @@ import android.widget.ScrollView;
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.base.BaseActivity2;
 import com.wellatia.main.config.AppConstants;
-import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.model.V7ChatHistory;
 import com.wellatia.main.shared.model.V7Profile;
@@ -54,7 +53,7 @@ public class ChatRoomActivity extends BaseActivity2 {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        AppUtils.logScreen(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.logScreen(getClass().getSimpleName(), AppConstants.TRANSACTION);
         setContentView(R.layout.activity_chat_room);
 
         channelId = getIntent().getIntExtra("channelId", -1);

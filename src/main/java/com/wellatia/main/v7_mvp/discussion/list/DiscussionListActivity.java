@@ -4,7 +4,7 @@ import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.base.BaseActivity2;
 import com.wellatia.main.shared.util.AppUtils;
 
@@ -31,7 +31,7 @@ public class DiscussionListActivity extends BaseActivity2 {
 
         if (savedInstanceState == null) {
 
-            AppUtils.logEvent(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+            AppUtils.logEvent(getClass().getSimpleName(), AppConstants.TRANSACTION);
 
             DiscussionListFragment fragment = DiscussionListFragment.newInstance();
             getSupportFragmentManager().beginTransaction().add(R.id.activity_mainframe, fragment).commit();

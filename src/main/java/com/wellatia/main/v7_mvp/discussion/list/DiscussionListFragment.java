@@ -17,7 +17,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.base.BaseFragment;
 import com.wellatia.main.greendao.RoomEntity;
 import com.wellatia.main.core.ServiceLocator;
@@ -27,7 +27,7 @@ import com.wellatia.main.shared.adapter.ExhibitorListAdapter;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.PrefsUtils;
 import com.wellatia.main.shared.util.ModuleRouter;
-import com.wellatia.main.shared.util.RecyclerSnapHelper;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import com.wellatia.main.shared.util.ThemeHelper;
 import com.wellatia.main.shared.util.ViewTransitions;
 import com.wellatia.main.shared.view.CEmptyStateView;
@@ -80,7 +80,7 @@ public class DiscussionListFragment extends BaseFragment implements AbstractRoom
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        AppUtils.logEvent(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.logEvent(getClass().getSimpleName(), AppConstants.TRANSACTION);
     }
 
     @Override
@@ -142,7 +142,7 @@ public class DiscussionListFragment extends BaseFragment implements AbstractRoom
         rvRooms.setLayoutManager(layoutManager);
         rvRooms.addItemDecoration(new DividerItemDecoration(context, false));
 
-        new RecyclerSnapHelper().attachToRecyclerView(rvRooms);
+        new LinearSnapHelper().attachToRecyclerView(rvRooms);
 
         mSwipeRefreshLayout.setOnRefreshListener(() -> reloadRooms());
     }

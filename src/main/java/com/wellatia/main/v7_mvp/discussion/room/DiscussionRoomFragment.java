@@ -34,7 +34,6 @@ import butterknife.OnClick;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.config.AppConstants;
-import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.base.BaseActivity2;
 import com.wellatia.main.greendao.RoomEntity;
@@ -224,7 +223,7 @@ public class DiscussionRoomFragment extends Fragment implements DiscussionRoomAd
     @Override // androidx.fragment.app.Fragment
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.logEvent(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.logEvent(getClass().getSimpleName(), AppConstants.TRANSACTION);
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.base.BaseActivity2;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.ModuleRouter;
@@ -32,7 +32,7 @@ public class RoomActivity extends BaseActivity2 {
 
   @Override
   protected void init(Bundle savedInstanceState) {
-    AppUtils.logScreen(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+    AppUtils.logScreen(getClass().getSimpleName(), AppConstants.TRANSACTION);
 
     // disable screen rotation (force portrait)
     setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.base.BaseActivity2;
 import com.wellatia.main.shared.util.AppUtils;
 
@@ -33,7 +33,7 @@ public class DocumentContentActivity extends BaseActivity2 {
 
     @Override
     protected void init(Bundle savedInstance) {
-        AppUtils.logScreen(this.getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.logScreen(this.getClass().getSimpleName(), AppConstants.TRANSACTION);
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 

@@ -26,7 +26,6 @@ import butterknife.OnClick;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.config.AppConstants;
-import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.CDBookmark;
@@ -105,7 +104,7 @@ public class DocumentContentFragment extends Fragment implements ContentAdapter.
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.logScreen(this.getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.logScreen(this.getClass().getSimpleName(), AppConstants.TRANSACTION);
     }
 
     @Override

@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.base.BaseFragment;
-import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.CDProject;
 import com.wellatia.main.greendao.CDProjectFolder;
@@ -320,7 +320,7 @@ public class FolderListFragment extends BaseFragment implements AbstractRoomAdap
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.logEvent(this.getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.logEvent(this.getClass().getSimpleName(), AppConstants.TRANSACTION);
     }
 
     @Override

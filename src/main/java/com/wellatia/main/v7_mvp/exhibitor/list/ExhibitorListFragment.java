@@ -28,7 +28,6 @@ import butterknife.ButterKnife;
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.base.BaseFragment;
 import com.wellatia.main.config.AppConstants;
-import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.ExhibitorCategory;
 import com.wellatia.main.shared.dialog.CustomTextLoadingDialog;
@@ -123,7 +122,7 @@ public class ExhibitorListFragment extends BaseFragment implements ExhibitorFilt
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AppUtils.logEvent(getClass().getSimpleName(),
-                AppConstants2.TRANSACTION);
+                AppConstants.TRANSACTION);
     }
 
     @Nullable

@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.base.BaseFragment;
 import com.wellatia.main.config.AppConstants;
-import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.CDBoothDao;
@@ -55,7 +54,7 @@ public class FloorplanListFragment extends BaseFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.trackScreen(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.trackScreen(getClass().getSimpleName(), AppConstants.TRANSACTION);
     }
 
     @Nullable

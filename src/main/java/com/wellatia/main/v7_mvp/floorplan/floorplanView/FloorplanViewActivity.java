@@ -26,7 +26,6 @@ import com.github.chrisbanes.photoview.PhotoViewAttacher;
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.base.BaseActivity2;
 import com.wellatia.main.config.AppConstants;
-import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.Booth;
@@ -59,7 +58,7 @@ public class FloorplanViewActivity extends BaseActivity2 {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        AppUtils.logScreen(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.logScreen(getClass().getSimpleName(), AppConstants.TRANSACTION);
         setContentView(R.layout.activity_floorplan_view);
 
         int floorplanId = getIntent().getIntExtra("id", 0);

@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.Mission;
 import com.wellatia.main.shared.adapter.AbstractRoomAdapter;
@@ -64,7 +64,7 @@ public class GamificationListFragment extends Fragment implements AbstractRoomAd
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.log(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.log(getClass().getSimpleName(), AppConstants.TRANSACTION);
     }
 
     @Nullable

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.base.BaseActivity2;
 import com.wellatia.main.shared.util.AppUtils;
 
@@ -18,7 +18,7 @@ public class InfoContentActivity extends BaseActivity2 {
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_main_new);
 
-        AppUtils.logScreen(this.getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.logScreen(this.getClass().getSimpleName(), AppConstants.TRANSACTION);
 
         Intent intent = getIntent();
         // The id is read as a long extra and narrowed to int. An int extra under this key reads as

@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.base.BaseActivity2;
-import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.shared.util.AppUtils;
 
 public class ArticlesActivity extends BaseActivity2 {
@@ -16,7 +16,7 @@ public class ArticlesActivity extends BaseActivity2 {
     protected void init(Bundle savedInstanceState) {
         setContentView(R.layout.activity_main_new);
 
-        AppUtils.trackScreen(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.trackScreen(getClass().getSimpleName(), AppConstants.TRANSACTION);
 
         context = ArticlesActivity.this;
 

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.shared.event.NotificationCountEvent2;
 import com.wellatia.main.shared.util.ApiRequest;
 import com.wellatia.main.shared.util.AppUtils;
@@ -54,7 +54,7 @@ public class NotificationListFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.logScreen(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.logScreen(getClass().getSimpleName(), AppConstants.TRANSACTION);
         Bundle args = getArguments();
         if (args != null && !args.getBoolean("isOutsideEvent", false)) {
             organisationId = args.getString("organisationID", "");

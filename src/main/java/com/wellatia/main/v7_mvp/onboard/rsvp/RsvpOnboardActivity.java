@@ -18,7 +18,6 @@ import com.icrav2020.wellatia.R;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.base.BaseActivity2;
 import com.wellatia.main.config.AppConstants;
-import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.shared.dialog.CustomTextLoadingDialog;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.ImageLoader;
@@ -85,7 +84,7 @@ public class RsvpOnboardActivity extends BaseActivity2 implements RsvpOnboardCon
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // The screen is logged before the base class runs.
-        AppUtils.logScreen(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.logScreen(getClass().getSimpleName(), AppConstants.TRANSACTION);
         super.onCreate(savedInstanceState);
 
         // Everything below uses tvTitle, eventLogo, theme and isRedirectPrivacy, which init sets

@@ -30,7 +30,7 @@ import com.wellatia.main.greendao.CDPersonnelCategory;
 import com.wellatia.main.greendao.Personnel;
 import com.wellatia.main.shared.dialog.CustomTextLoadingDialog;
 import com.wellatia.main.shared.util.AppUtils;
-import com.wellatia.main.shared.util.RecyclerSnapHelper;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import com.wellatia.main.shared.util.ThemeHelper;
 import com.wellatia.main.shared.util.ViewTransitions;
 import com.wellatia.main.shared.view.CEmptyStateView;
@@ -174,7 +174,7 @@ public class V7PersonnelListFragment extends BaseFragment implements PersonnelAd
         if (rvCategory.getOnFlingListener() == null) {
             // Attached only while no fling listener is set, because repeated calls would attach a
             // second snap helper.
-            new RecyclerSnapHelper().attachToRecyclerView(rvCategory);
+            new LinearSnapHelper().attachToRecyclerView(rvCategory);
         }
 
         // Hide search when the module has no personnel

@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.base.BaseActivity2;
-import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.v7_mvp.personnel.list.V7PersonnelListFragment;
 
@@ -41,7 +41,7 @@ public class V7PersonnelDetailActivity extends BaseActivity2 {
 
     @Override
     protected void init(Bundle savedInstanceState) {
-        AppUtils.logScreenView(this.getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.logScreenView(this.getClass().getSimpleName(), AppConstants.TRANSACTION);
         this.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         setContentView(R.layout.activity_main_new);
         FragmentTransaction fragmentTransaction = this.getSupportFragmentManager().beginTransaction();

@@ -34,7 +34,6 @@ import com.icrav2020.wellatia.R;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.base.BaseFragment;
 import com.wellatia.main.config.AppConstants;
-import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.greendao.CDBookmark;
 import com.wellatia.main.greendao.CDBookmarkDao;
@@ -298,7 +297,7 @@ public class V7PersonnelDetailFragment extends BaseFragment implements Analytics
         super.onCreate(savedInstanceState);
 
         // The screen is tracked here by class name, and getScreenName returns null.
-        AppUtils.trackScreen(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.trackScreen(getClass().getSimpleName(), AppConstants.TRANSACTION);
     }
 
     @Override

@@ -22,7 +22,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.base.BaseFragment;
 import com.wellatia.main.config.AppConstants;
-import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.Personnel;
 import com.wellatia.main.shared.model.PersonnelItem;
@@ -71,7 +70,7 @@ public class SearchPersonnelFragment extends BaseFragment implements SearchPerso
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.trackScreen(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.trackScreen(getClass().getSimpleName(), AppConstants.TRANSACTION);
         if (getArguments() != null) {
             moduleId = getArguments().getInt("moduleId", 0);
         }

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.config.AppConstants2;
+import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.greendao.CDQuizQuestion;
 import com.wellatia.main.greendao.CDQuizQuestionDao;
@@ -72,7 +72,7 @@ public class QuizQuestionFragment extends Fragment implements QuizButton.Selecti
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        AppUtils.logTransaction(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.logTransaction(getClass().getSimpleName(), AppConstants.TRANSACTION);
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
             // With no "id" key this reads 0 and the lookup below finds no row.

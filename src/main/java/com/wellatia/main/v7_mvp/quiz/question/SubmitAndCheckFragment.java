@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.config.AppConstants;
-import com.wellatia.main.config.AppConstants2;
 import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.greendao.CDQuiz;
 import com.wellatia.main.greendao.CDQuizDao;
@@ -95,7 +94,7 @@ public class SubmitAndCheckFragment extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        AppUtils.logTransaction(getClass().getSimpleName(), AppConstants2.TRANSACTION);
+        AppUtils.logTransaction(getClass().getSimpleName(), AppConstants.TRANSACTION);
     }
 
     @Nullable
