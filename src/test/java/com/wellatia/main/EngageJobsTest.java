@@ -33,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -174,6 +176,17 @@ public class EngageJobsTest extends AppPath {
         assertTrue(shown.toString(), shown.contains("Lee Visitor"));
         assertTrue(shown.toString(), shown.contains("Retail Group"));
         assertTrue(shown.toString(), shown.contains("[lee@example.com]"));
+    }
+
+    @Test
+    public void aBadgeWhoseProfileIsRefusedShowsAnInvalidCode() throws Exception {
+        Files.write(Screen.serveDataCopy().resolve("api/sp/getUserProfileByUserId/userid=1002.json"),
+                "{\"_status\": 404, \"code\": \"NOT_FOUND\"}".getBytes(StandardCharsets.UTF_8));
+        ScanActivity scan = openScanner(openEventHome());
+        scan.handleResult(new Result("U1002", null, null, BarcodeFormat.QR_CODE));
+        Screen.settle(scan, null, 2000);
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertTrue(error != null && Screen.find(error.getWindow().getDecorView(), scan.getString(R.string.invalid_code)) != null);
     }
 
     @Test
