@@ -23,24 +23,24 @@ public class CDCanvasDao extends AbstractDao<MeetingRecord, Long> {
     public static class Properties implements PropertyAliases {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property RoomId = new Property(1, Integer.class, "roomId", false, "ROOM_ID");
-        public final static Property EventId = new Property(2, Integer.class, "capacity", false, "EVENT_ID");
-        public final static Property CanvasId = new Property(3, Integer.class, "seatCount", false, "CANVAS_ID");
-        public final static Property Title = new Property(4, String.class, "title", false, "URL");
+        public final static Property EventId = new Property(2, Integer.class, "eventId", false, "EVENT_ID");
+        public final static Property CanvasId = new Property(3, Integer.class, "canvasId", false, "CANVAS_ID");
+        public final static Property Url = new Property(4, String.class, "url", false, "URL");
         public final static Property StartHour = new Property(5, Integer.class, "startHour", false, "START_HOUR");
-        public final static Property EndHour = new Property(6, Integer.class, "endHour", false, "TOTAL_LIKES");
-        public final static Property Code = new Property(7, String.class, "code", false, "CAPTION");
+        public final static Property TotalLikes = new Property(6, Integer.class, "totalLikes", false, "TOTAL_LIKES");
+        public final static Property Caption = new Property(7, String.class, "caption", false, "CAPTION");
         public final static Property Status = new Property(8, Integer.class, "status", false, "STATUS");
-        public final static Property CreatedOn = new Property(9, Integer.class, "type", false, "CREATED_ON");
-        public final static Property State = new Property(10, Integer.class, "priority", false, "STATE");
-        public final static Property Version = new Property(11, Integer.class, "version", false, "VERSION");
-        public final static Property Active = new Property(12, Boolean.class, "active", false, "LIKED");
-        public final static Property ParentId = new Property(13, Integer.class, "parentId", false, "IS_READ");
+        public final static Property CreatedOn = new Property(9, Integer.class, "createdOn", false, "CREATED_ON");
+        public final static Property State = new Property(10, Integer.class, "state", false, "STATE");
+        public final static Property UserId = new Property(11, Integer.class, "userId", false, "VERSION");
+        public final static Property Liked = new Property(12, Boolean.class, "liked", false, "LIKED");
+        public final static Property IsRead = new Property(13, Integer.class, "isRead", false, "IS_READ");
         public final static Property Ordinal = new Property(14, Integer.class, "ordinal", false, "ORDINAL");
-        public final static Property Limit = new Property(15, Integer.class, "limit", false, "COMMENT_COUNT");
-        public final static Property Note = new Property(16, String.class, "note", false, "FILES");
-        public final static Property ParentCanvasId = new Property(17, Integer.class, "offset", false, "PARENT_CANVAS_ID");
+        public final static Property CommentCount = new Property(15, Integer.class, "commentCount", false, "COMMENT_COUNT");
+        public final static Property Files = new Property(16, String.class, "files", false, "FILES");
+        public final static Property ParentCanvasId = new Property(17, Integer.class, "parentCanvasId", false, "PARENT_CANVAS_ID");
         public final static Property PageCount = new Property(18, Integer.class, "pageCount", false, "PAGE_COUNT");
-        public final static Property Flags = new Property(19, Integer.class, "flags", false, "FLAGS");
+        public final static Property UpdatedOn = new Property(19, Integer.class, "updatedOn", false, "FLAGS");
         public final static Property Sequence = new Property(20, Integer.class, "sequence", false, "SEQUENCE");
     }
 
@@ -74,24 +74,24 @@ public class CDCanvasDao extends AbstractDao<MeetingRecord, Long> {
         db.execSQL("CREATE TABLE " + constraint + "\"CDCANVAS\" (" + //
                 "\"_id\" INTEGER PRIMARY KEY ," + // 0: id
                 "\"ROOM_ID\" INTEGER," + // 1: roomId
-                "\"EVENT_ID\" INTEGER," + // 2: capacity
-                "\"CANVAS_ID\" INTEGER," + // 3: seatCount
-                "\"URL\" TEXT," + // 4: title
+                "\"EVENT_ID\" INTEGER," + // 2: eventId
+                "\"CANVAS_ID\" INTEGER," + // 3: canvasId
+                "\"URL\" TEXT," + // 4: url
                 "\"START_HOUR\" INTEGER," + // 5: startHour
-                "\"TOTAL_LIKES\" INTEGER," + // 6: endHour
-                "\"CAPTION\" TEXT," + // 7: code
+                "\"TOTAL_LIKES\" INTEGER," + // 6: totalLikes
+                "\"CAPTION\" TEXT," + // 7: caption
                 "\"STATUS\" INTEGER," + // 8: status
-                "\"CREATED_ON\" INTEGER," + // 9: type
-                "\"STATE\" INTEGER," + // 10: priority
-                "\"VERSION\" INTEGER," + // 11: version
-                "\"LIKED\" INTEGER," + // 12: active
-                "\"IS_READ\" INTEGER," + // 13: parentId
+                "\"CREATED_ON\" INTEGER," + // 9: createdOn
+                "\"STATE\" INTEGER," + // 10: state
+                "\"VERSION\" INTEGER," + // 11: userId
+                "\"LIKED\" INTEGER," + // 12: liked
+                "\"IS_READ\" INTEGER," + // 13: isRead
                 "\"ORDINAL\" INTEGER," + // 14: ordinal
-                "\"COMMENT_COUNT\" INTEGER," + // 15: limit
-                "\"FILES\" TEXT," + // 16: note
-                "\"PARENT_CANVAS_ID\" INTEGER," + // 17: offset
+                "\"COMMENT_COUNT\" INTEGER," + // 15: commentCount
+                "\"FILES\" TEXT," + // 16: files
+                "\"PARENT_CANVAS_ID\" INTEGER," + // 17: parentCanvasId
                 "\"PAGE_COUNT\" INTEGER," + // 18: pageCount
-                "\"FLAGS\" INTEGER," + // 19: flags
+                "\"FLAGS\" INTEGER," + // 19: updatedOn
                 "\"SEQUENCE\" INTEGER);"); // 20: sequence
         // Add Indexes
         db.execSQL("CREATE INDEX " + constraint + "IDX_CDCANVAS_EVENT_ID ON \"CDCANVAS\"" +
@@ -120,19 +120,19 @@ public class CDCanvasDao extends AbstractDao<MeetingRecord, Long> {
             stmt.bindLong(2, roomId);
         }
  
-        Integer capacity = entity.getCapacity();
-        if (capacity != null) {
-            stmt.bindLong(3, capacity);
+        Integer eventId = entity.getEventId();
+        if (eventId != null) {
+            stmt.bindLong(3, eventId);
         }
  
-        Integer seatCount = entity.getSeatCount();
-        if (seatCount != null) {
-            stmt.bindLong(4, seatCount);
+        Integer canvasId = entity.getCanvasId();
+        if (canvasId != null) {
+            stmt.bindLong(4, canvasId);
         }
  
-        String title = entity.getTitle();
-        if (title != null) {
-            stmt.bindString(5, title);
+        String url = entity.getUrl();
+        if (url != null) {
+            stmt.bindString(5, url);
         }
  
         Integer startHour = entity.getStartHour();
@@ -140,14 +140,14 @@ public class CDCanvasDao extends AbstractDao<MeetingRecord, Long> {
             stmt.bindLong(6, startHour);
         }
  
-        Integer endHour = entity.getEndHour();
-        if (endHour != null) {
-            stmt.bindLong(7, endHour);
+        Integer totalLikes = entity.getTotalLikes();
+        if (totalLikes != null) {
+            stmt.bindLong(7, totalLikes);
         }
  
-        String code = entity.getCode();
-        if (code != null) {
-            stmt.bindString(8, code);
+        String caption = entity.getCaption();
+        if (caption != null) {
+            stmt.bindString(8, caption);
         }
  
         Integer status = entity.getStatus();
@@ -155,29 +155,29 @@ public class CDCanvasDao extends AbstractDao<MeetingRecord, Long> {
             stmt.bindLong(9, status);
         }
  
-        Integer type = entity.getType();
-        if (type != null) {
-            stmt.bindLong(10, type);
+        Integer createdOn = entity.getCreatedOn();
+        if (createdOn != null) {
+            stmt.bindLong(10, createdOn);
         }
  
-        Integer priority = entity.getPriority();
-        if (priority != null) {
-            stmt.bindLong(11, priority);
+        Integer state = entity.getState();
+        if (state != null) {
+            stmt.bindLong(11, state);
         }
  
-        Integer version = entity.getVersion();
-        if (version != null) {
-            stmt.bindLong(12, version);
+        Integer userId = entity.getUserId();
+        if (userId != null) {
+            stmt.bindLong(12, userId);
         }
  
-        Boolean active = entity.getActive();
-        if (active != null) {
-            stmt.bindLong(13, active ? 1L: 0L);
+        Boolean liked = entity.getLiked();
+        if (liked != null) {
+            stmt.bindLong(13, liked ? 1L: 0L);
         }
  
-        Integer parentId = entity.getParentId();
-        if (parentId != null) {
-            stmt.bindLong(14, parentId);
+        Integer isRead = entity.getIsRead();
+        if (isRead != null) {
+            stmt.bindLong(14, isRead);
         }
  
         Integer ordinal = entity.getOrdinal();
@@ -185,19 +185,19 @@ public class CDCanvasDao extends AbstractDao<MeetingRecord, Long> {
             stmt.bindLong(15, ordinal);
         }
  
-        Integer limit = entity.getLimit();
-        if (limit != null) {
-            stmt.bindLong(16, limit);
+        Integer commentCount = entity.getCommentCount();
+        if (commentCount != null) {
+            stmt.bindLong(16, commentCount);
         }
  
-        String note = entity.getNote();
-        if (note != null) {
-            stmt.bindString(17, note);
+        String files = entity.getFiles();
+        if (files != null) {
+            stmt.bindString(17, files);
         }
  
-        Integer offset = entity.getOffset();
-        if (offset != null) {
-            stmt.bindLong(18, offset);
+        Integer parentCanvasId = entity.getParentCanvasId();
+        if (parentCanvasId != null) {
+            stmt.bindLong(18, parentCanvasId);
         }
  
         Integer pageCount = entity.getPageCount();
@@ -205,9 +205,9 @@ public class CDCanvasDao extends AbstractDao<MeetingRecord, Long> {
             stmt.bindLong(19, pageCount);
         }
  
-        Integer flags = entity.getFlags();
-        if (flags != null) {
-            stmt.bindLong(20, flags);
+        Integer updatedOn = entity.getUpdatedOn();
+        if (updatedOn != null) {
+            stmt.bindLong(20, updatedOn);
         }
  
         Integer sequence = entity.getSequence();
@@ -230,19 +230,19 @@ public class CDCanvasDao extends AbstractDao<MeetingRecord, Long> {
             stmt.bindLong(2, roomId);
         }
  
-        Integer capacity = entity.getCapacity();
-        if (capacity != null) {
-            stmt.bindLong(3, capacity);
+        Integer eventId = entity.getEventId();
+        if (eventId != null) {
+            stmt.bindLong(3, eventId);
         }
  
-        Integer seatCount = entity.getSeatCount();
-        if (seatCount != null) {
-            stmt.bindLong(4, seatCount);
+        Integer canvasId = entity.getCanvasId();
+        if (canvasId != null) {
+            stmt.bindLong(4, canvasId);
         }
  
-        String title = entity.getTitle();
-        if (title != null) {
-            stmt.bindString(5, title);
+        String url = entity.getUrl();
+        if (url != null) {
+            stmt.bindString(5, url);
         }
  
         Integer startHour = entity.getStartHour();
@@ -250,14 +250,14 @@ public class CDCanvasDao extends AbstractDao<MeetingRecord, Long> {
             stmt.bindLong(6, startHour);
         }
  
-        Integer endHour = entity.getEndHour();
-        if (endHour != null) {
-            stmt.bindLong(7, endHour);
+        Integer totalLikes = entity.getTotalLikes();
+        if (totalLikes != null) {
+            stmt.bindLong(7, totalLikes);
         }
  
-        String code = entity.getCode();
-        if (code != null) {
-            stmt.bindString(8, code);
+        String caption = entity.getCaption();
+        if (caption != null) {
+            stmt.bindString(8, caption);
         }
  
         Integer status = entity.getStatus();
@@ -265,29 +265,29 @@ public class CDCanvasDao extends AbstractDao<MeetingRecord, Long> {
             stmt.bindLong(9, status);
         }
  
-        Integer type = entity.getType();
-        if (type != null) {
-            stmt.bindLong(10, type);
+        Integer createdOn = entity.getCreatedOn();
+        if (createdOn != null) {
+            stmt.bindLong(10, createdOn);
         }
  
-        Integer priority = entity.getPriority();
-        if (priority != null) {
-            stmt.bindLong(11, priority);
+        Integer state = entity.getState();
+        if (state != null) {
+            stmt.bindLong(11, state);
         }
  
-        Integer version = entity.getVersion();
-        if (version != null) {
-            stmt.bindLong(12, version);
+        Integer userId = entity.getUserId();
+        if (userId != null) {
+            stmt.bindLong(12, userId);
         }
  
-        Boolean active = entity.getActive();
-        if (active != null) {
-            stmt.bindLong(13, active ? 1L: 0L);
+        Boolean liked = entity.getLiked();
+        if (liked != null) {
+            stmt.bindLong(13, liked ? 1L: 0L);
         }
  
-        Integer parentId = entity.getParentId();
-        if (parentId != null) {
-            stmt.bindLong(14, parentId);
+        Integer isRead = entity.getIsRead();
+        if (isRead != null) {
+            stmt.bindLong(14, isRead);
         }
  
         Integer ordinal = entity.getOrdinal();
@@ -295,19 +295,19 @@ public class CDCanvasDao extends AbstractDao<MeetingRecord, Long> {
             stmt.bindLong(15, ordinal);
         }
  
-        Integer limit = entity.getLimit();
-        if (limit != null) {
-            stmt.bindLong(16, limit);
+        Integer commentCount = entity.getCommentCount();
+        if (commentCount != null) {
+            stmt.bindLong(16, commentCount);
         }
  
-        String note = entity.getNote();
-        if (note != null) {
-            stmt.bindString(17, note);
+        String files = entity.getFiles();
+        if (files != null) {
+            stmt.bindString(17, files);
         }
  
-        Integer offset = entity.getOffset();
-        if (offset != null) {
-            stmt.bindLong(18, offset);
+        Integer parentCanvasId = entity.getParentCanvasId();
+        if (parentCanvasId != null) {
+            stmt.bindLong(18, parentCanvasId);
         }
  
         Integer pageCount = entity.getPageCount();
@@ -315,9 +315,9 @@ public class CDCanvasDao extends AbstractDao<MeetingRecord, Long> {
             stmt.bindLong(19, pageCount);
         }
  
-        Integer flags = entity.getFlags();
-        if (flags != null) {
-            stmt.bindLong(20, flags);
+        Integer updatedOn = entity.getUpdatedOn();
+        if (updatedOn != null) {
+            stmt.bindLong(20, updatedOn);
         }
  
         Integer sequence = entity.getSequence();
@@ -336,24 +336,24 @@ public class CDCanvasDao extends AbstractDao<MeetingRecord, Long> {
         MeetingRecord entity = new MeetingRecord( //
             cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0), // id
             cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1), // roomId
-            cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2), // capacity
-            cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3), // seatCount
-            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // title
+            cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2), // eventId
+            cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3), // canvasId
+            cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4), // url
             cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5), // startHour
-            cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6), // endHour
-            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // code
+            cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6), // totalLikes
+            cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7), // caption
             cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8), // status
-            cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9), // type
-            cursor.isNull(offset + 10) ? null : cursor.getInt(offset + 10), // priority
-            cursor.isNull(offset + 11) ? null : cursor.getInt(offset + 11), // version
-            cursor.isNull(offset + 12) ? null : cursor.getShort(offset + 12) != 0, // active
-            cursor.isNull(offset + 13) ? null : cursor.getInt(offset + 13), // parentId
+            cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9), // createdOn
+            cursor.isNull(offset + 10) ? null : cursor.getInt(offset + 10), // state
+            cursor.isNull(offset + 11) ? null : cursor.getInt(offset + 11), // userId
+            cursor.isNull(offset + 12) ? null : cursor.getShort(offset + 12) != 0, // liked
+            cursor.isNull(offset + 13) ? null : cursor.getInt(offset + 13), // isRead
             cursor.isNull(offset + 14) ? null : cursor.getInt(offset + 14), // ordinal
-            cursor.isNull(offset + 15) ? null : cursor.getInt(offset + 15), // limit
-            cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16), // note
-            cursor.isNull(offset + 17) ? null : cursor.getInt(offset + 17), // offset
+            cursor.isNull(offset + 15) ? null : cursor.getInt(offset + 15), // commentCount
+            cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16), // files
+            cursor.isNull(offset + 17) ? null : cursor.getInt(offset + 17), // parentCanvasId
             cursor.isNull(offset + 18) ? null : cursor.getInt(offset + 18), // pageCount
-            cursor.isNull(offset + 19) ? null : cursor.getInt(offset + 19), // flags
+            cursor.isNull(offset + 19) ? null : cursor.getInt(offset + 19), // updatedOn
             cursor.isNull(offset + 20) ? null : cursor.getInt(offset + 20) // sequence
         );
         return entity;
@@ -363,24 +363,24 @@ public class CDCanvasDao extends AbstractDao<MeetingRecord, Long> {
     public void readEntity(Cursor cursor, MeetingRecord entity, int offset) {
         entity.setId(cursor.isNull(offset + 0) ? null : cursor.getLong(offset + 0));
         entity.setRoomId(cursor.isNull(offset + 1) ? null : cursor.getInt(offset + 1));
-        entity.setCapacity(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
-        entity.setSeatCount(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
-        entity.setTitle(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
+        entity.setEventId(cursor.isNull(offset + 2) ? null : cursor.getInt(offset + 2));
+        entity.setCanvasId(cursor.isNull(offset + 3) ? null : cursor.getInt(offset + 3));
+        entity.setUrl(cursor.isNull(offset + 4) ? null : cursor.getString(offset + 4));
         entity.setStartHour(cursor.isNull(offset + 5) ? null : cursor.getInt(offset + 5));
-        entity.setEndHour(cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6));
-        entity.setCode(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
+        entity.setTotalLikes(cursor.isNull(offset + 6) ? null : cursor.getInt(offset + 6));
+        entity.setCaption(cursor.isNull(offset + 7) ? null : cursor.getString(offset + 7));
         entity.setStatus(cursor.isNull(offset + 8) ? null : cursor.getInt(offset + 8));
-        entity.setType(cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9));
-        entity.setPriority(cursor.isNull(offset + 10) ? null : cursor.getInt(offset + 10));
-        entity.setVersion(cursor.isNull(offset + 11) ? null : cursor.getInt(offset + 11));
-        entity.setActive(cursor.isNull(offset + 12) ? null : cursor.getShort(offset + 12) != 0);
-        entity.setParentId(cursor.isNull(offset + 13) ? null : cursor.getInt(offset + 13));
+        entity.setCreatedOn(cursor.isNull(offset + 9) ? null : cursor.getInt(offset + 9));
+        entity.setState(cursor.isNull(offset + 10) ? null : cursor.getInt(offset + 10));
+        entity.setUserId(cursor.isNull(offset + 11) ? null : cursor.getInt(offset + 11));
+        entity.setLiked(cursor.isNull(offset + 12) ? null : cursor.getShort(offset + 12) != 0);
+        entity.setIsRead(cursor.isNull(offset + 13) ? null : cursor.getInt(offset + 13));
         entity.setOrdinal(cursor.isNull(offset + 14) ? null : cursor.getInt(offset + 14));
-        entity.setLimit(cursor.isNull(offset + 15) ? null : cursor.getInt(offset + 15));
-        entity.setNote(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
-        entity.setOffset(cursor.isNull(offset + 17) ? null : cursor.getInt(offset + 17));
+        entity.setCommentCount(cursor.isNull(offset + 15) ? null : cursor.getInt(offset + 15));
+        entity.setFiles(cursor.isNull(offset + 16) ? null : cursor.getString(offset + 16));
+        entity.setParentCanvasId(cursor.isNull(offset + 17) ? null : cursor.getInt(offset + 17));
         entity.setPageCount(cursor.isNull(offset + 18) ? null : cursor.getInt(offset + 18));
-        entity.setFlags(cursor.isNull(offset + 19) ? null : cursor.getInt(offset + 19));
+        entity.setUpdatedOn(cursor.isNull(offset + 19) ? null : cursor.getInt(offset + 19));
         entity.setSequence(cursor.isNull(offset + 20) ? null : cursor.getInt(offset + 20));
      }
     

@@ -4,50 +4,50 @@ public class MeetingRecord {
 
     private Long id;
     private Integer roomId;
-    private Integer capacity;
-    private Integer seatCount;
-    private String title;
+    private Integer eventId;
+    private Integer canvasId;
+    private String url;
     private Integer startHour;
-    private Integer endHour;
-    private String code;
+    private Integer totalLikes;
+    private String caption;
     private Integer status;
-    private Integer type;
-    private Integer priority;
-    private Integer version;
-    private Boolean active;
-    private Integer parentId;
+    private Integer createdOn;
+    private Integer state;
+    private Integer userId;
+    private Boolean liked;
+    private Integer isRead;
     private Integer ordinal;
-    private Integer limit;
-    private String note;
-    private Integer offset;
+    private Integer commentCount;
+    private String files;
+    private Integer parentCanvasId;
     private Integer pageCount;
-    private Integer flags;
+    private Integer updatedOn;
     private Integer sequence;
 
     public MeetingRecord() {
     }
 
-    public MeetingRecord(Long id, Integer roomId, Integer capacity, Integer seatCount, String title, Integer startHour, Integer endHour, String code, Integer status, Integer type, Integer priority, Integer version, Boolean active, Integer parentId, Integer ordinal, Integer limit, String note, Integer offset, Integer pageCount, Integer flags, Integer sequence) {
+    public MeetingRecord(Long id, Integer roomId, Integer eventId, Integer canvasId, String url, Integer startHour, Integer totalLikes, String caption, Integer status, Integer createdOn, Integer state, Integer userId, Boolean liked, Integer isRead, Integer ordinal, Integer commentCount, String files, Integer parentCanvasId, Integer pageCount, Integer updatedOn, Integer sequence) {
         this.id = id;
         this.roomId = roomId;
-        this.capacity = capacity;
-        this.seatCount = seatCount;
-        this.title = title;
+        this.eventId = eventId;
+        this.canvasId = canvasId;
+        this.url = url;
         this.startHour = startHour;
-        this.endHour = endHour;
-        this.code = code;
+        this.totalLikes = totalLikes;
+        this.caption = caption;
         this.status = status;
-        this.type = type;
-        this.priority = priority;
-        this.version = version;
-        this.active = active;
-        this.parentId = parentId;
+        this.createdOn = createdOn;
+        this.state = state;
+        this.userId = userId;
+        this.liked = liked;
+        this.isRead = isRead;
         this.ordinal = ordinal;
-        this.limit = limit;
-        this.note = note;
-        this.offset = offset;
+        this.commentCount = commentCount;
+        this.files = files;
+        this.parentCanvasId = parentCanvasId;
         this.pageCount = pageCount;
-        this.flags = flags;
+        this.updatedOn = updatedOn;
         this.sequence = sequence;
     }
 
@@ -67,24 +67,24 @@ public class MeetingRecord {
         this.roomId = roomId;
     }
 
-    public Integer getCapacity() {
-        return capacity;
+    public Integer getEventId() {
+        return eventId;
     }
 
-    public void setCapacity(Integer capacity) {
-        this.capacity = capacity;
+    public void setEventId(Integer eventId) {
+        this.eventId = eventId;
     }
 
-    public Integer getSeatCount() {
-        return seatCount;
+    public Integer getCanvasId() {
+        return canvasId;
     }
 
-    public void setSeatCount(Integer seatCount) {
-        this.seatCount = seatCount;
+    public void setCanvasId(Integer canvasId) {
+        this.canvasId = canvasId;
     }
 
-    public String getTitle() {
-        return title;
+    public String getUrl() {
+        return url;
     }
 
     public Integer getStartHour() {
@@ -95,20 +95,20 @@ public class MeetingRecord {
         this.startHour = startHour;
     }
 
-    public Integer getEndHour() {
-        return endHour;
+    public Integer getTotalLikes() {
+        return totalLikes;
     }
 
-    public void setEndHour(Integer endHour) {
-        this.endHour = endHour;
+    public void setTotalLikes(Integer totalLikes) {
+        this.totalLikes = totalLikes;
     }
 
-    public String getCode() {
-        return code;
+    public String getCaption() {
+        return caption;
     }
 
-    public void setCode(String code) {
-        this.code = code;
+    public void setCaption(String caption) {
+        this.caption = caption;
     }
 
     public Integer getStatus() {
@@ -119,44 +119,44 @@ public class MeetingRecord {
         this.status = status;
     }
 
-    public Integer getType() {
-        return type;
+    public Integer getCreatedOn() {
+        return createdOn;
     }
 
-    public void setType(Integer type) {
-        this.type = type;
+    public void setCreatedOn(Integer createdOn) {
+        this.createdOn = createdOn;
     }
 
-    public Integer getPriority() {
-        return priority;
+    public Integer getState() {
+        return state;
     }
 
-    public void setPriority(Integer priority) {
-        this.priority = priority;
+    public void setState(Integer state) {
+        this.state = state;
     }
 
-    public Integer getVersion() {
-        return version;
+    public Integer getUserId() {
+        return userId;
     }
 
-    public void setVersion(Integer version) {
-        this.version = version;
+    public void setUserId(Integer userId) {
+        this.userId = userId;
     }
 
-    public Boolean getActive() {
-        return active;
+    public Boolean getLiked() {
+        return liked;
     }
 
-    public void setActive(Boolean active) {
-        this.active = active;
+    public void setLiked(Boolean liked) {
+        this.liked = liked;
     }
 
-    public Integer getParentId() {
-        return parentId;
+    public Integer getIsRead() {
+        return isRead;
     }
 
-    public void setParentId(Integer parentId) {
-        this.parentId = parentId;
+    public void setIsRead(Integer isRead) {
+        this.isRead = isRead;
     }
 
     public Integer getOrdinal() {
@@ -167,28 +167,28 @@ public class MeetingRecord {
         this.ordinal = ordinal;
     }
 
-    public Integer getLimit() {
-        return limit;
+    public Integer getCommentCount() {
+        return commentCount;
     }
 
-    public void setLimit(Integer limit) {
-        this.limit = limit;
+    public void setCommentCount(Integer commentCount) {
+        this.commentCount = commentCount;
     }
 
-    public String getNote() {
-        return note;
+    public String getFiles() {
+        return files;
     }
 
-    public void setNote(String note) {
-        this.note = note;
+    public void setFiles(String files) {
+        this.files = files;
     }
 
-    public Integer getOffset() {
-        return offset;
+    public Integer getParentCanvasId() {
+        return parentCanvasId;
     }
 
-    public void setOffset(Integer offset) {
-        this.offset = offset;
+    public void setParentCanvasId(Integer parentCanvasId) {
+        this.parentCanvasId = parentCanvasId;
     }
 
     public Integer getPageCount() {
@@ -199,20 +199,20 @@ public class MeetingRecord {
         this.pageCount = pageCount;
     }
 
-    public Integer getFlags() {
-        return flags;
+    public Integer getUpdatedOn() {
+        return updatedOn;
     }
 
-    public void setFlags(Integer flags) {
-        this.flags = flags;
+    public void setUpdatedOn(Integer updatedOn) {
+        this.updatedOn = updatedOn;
     }
 
     public Integer getSequence() {
         return sequence;
     }
 
-    public void setTitle(String title) {
-        this.title = title;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
     public void setSequence(Integer sequence) {

@@ -14,11 +14,11 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Syncs the posts and comments of canvas rooms keyed on "id". The canvas record reuses its fields:
- * seatCount is the server id, capacity the event, version the author, type the creation time,
- * code the caption, note the JSON list of files, title the first file's address, endHour the like
- * count, active the viewer's like, limit the comment count, offset the parent post of a comment,
- * priority the state, flags the update time and parentId the local read mark. Files are loaded
+ * Syncs the posts and comments of canvas rooms keyed on "id". The canvas record holds:
+ * canvasId the server id, eventId the event, userId the author, createdOn the creation time,
+ * caption the caption, files the JSON list of files, url the first file's address, totalLikes the like
+ * count, liked the viewer's like, commentCount the comment count, parentCanvasId the parent post of a comment,
+ * state the state, updatedOn the update time and isRead the local read mark. Files are loaded
  * when shown, so getFileNames gives null.
  */
 public class MessageJsonImporter extends BaseSync<CDCanvasDao, MeetingRecord> {
@@ -81,25 +81,25 @@ public class MessageJsonImporter extends BaseSync<CDCanvasDao, MeetingRecord> {
         MeetingRecord m = new MeetingRecord();
 
         m.setId(content.getLong("id"));
-        m.setSeatCount(content.getInt("id"));
-        m.setCapacity(content.getInt("instanceid"));
+        m.setCanvasId(content.getInt("id"));
+        m.setEventId(content.getInt("instanceid"));
         m.setRoomId(content.getInt("roomid"));
-        m.setVersion(content.getInt("userid"));
-        m.setOffset(content.optInt("parentid", 0));
-        m.setCode(content.optString("message", ""));
+        m.setUserId(content.getInt("userid"));
+        m.setParentCanvasId(content.optInt("parentid", 0));
+        m.setCaption(content.optString("message", ""));
         m.setStatus(content.optInt("status", 1));
-        m.setPriority(m.getStatus());
-        m.setType(content.optInt("timestamp_created", 0));
-        m.setFlags(content.optInt("timestamp_updated", 0));
-        m.setEndHour(content.optInt("totallikes", content.optInt("likes", 0)));
-        m.setActive(content.optInt("liked", 0) == 1);
-        m.setLimit(content.optInt("commentcount", 0));
-        m.setParentId(object != null && object.getParentId() != null ? object.getParentId() : 0);
+        m.setState(m.getStatus());
+        m.setCreatedOn(content.optInt("timestamp_created", 0));
+        m.setUpdatedOn(content.optInt("timestamp_updated", 0));
+        m.setTotalLikes(content.optInt("totallikes", content.optInt("likes", 0)));
+        m.setLiked(content.optInt("liked", 0) == 1);
+        m.setCommentCount(content.optInt("commentcount", 0));
+        m.setIsRead(object != null && object.getIsRead() != null ? object.getIsRead() : 0);
 
         JSONArray files = parseFiles(content.opt("media"));
-        m.setNote(files.toString());
+        m.setFiles(files.toString());
         JSONObject firstFile = files.optJSONObject(0);
-        m.setTitle(firstFile != null ? firstFile.optString("filename", "") : "");
+        m.setUrl(firstFile != null ? firstFile.optString("filename", "") : "");
 
         return m;
     }

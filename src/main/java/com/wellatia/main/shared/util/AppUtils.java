@@ -709,8 +709,8 @@ public final class AppUtils {
      * The text shared for a photo-wall post: its caption (when it has one) and the file name.
      */
     public static String buildShareText(MeetingRecord canvas, String fileName) {
-        String caption = canvas == null || canvas.getCode() == null || "NOMESSAGE".equalsIgnoreCase(canvas.getCode())
-                ? "" : canvas.getCode().trim();
+        String caption = canvas == null || canvas.getCaption() == null || "NOMESSAGE".equalsIgnoreCase(canvas.getCaption())
+                ? "" : canvas.getCaption().trim();
         String name = fileName == null ? "" : fileName.trim();
         if (caption.isEmpty()) {
             return name;

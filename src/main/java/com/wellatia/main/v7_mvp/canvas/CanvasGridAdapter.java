@@ -89,18 +89,18 @@ public class CanvasGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             MeetingRecord record = items.get(i);
 
             String thumbnail = "";
-            // The note must be a JSON array whose first object has "thumbnail". Bad JSON, an empty
+            // The files must be a JSON array whose first object has "thumbnail". Bad JSON, an empty
             // array or a missing key leaves the empty string for the loader.
             try {
-                thumbnail = new JSONArray(record.getNote()).getJSONObject(0).getString("thumbnail");
+                thumbnail = new JSONArray(record.getFiles()).getJSONObject(0).getString("thumbnail");
             } catch (JSONException e) {
                 e.printStackTrace();
             }
             ImageLoader.loadImage(context, thumbnail, holder.imgCanvas);
 
-            // This fires on every bind, not once per record. Scrolling back to a top-level record
-            // (parent id 0) reports it again.
-            if ( record.getParentId() == 0 && listener != null)
+            // This fires on every bind, not once per record. Scrolling back to an unread record
+            // (isRead 0) reports it again.
+            if ( record.getIsRead() == 0 && listener != null)
                 listener.onCanvasViewed(record);
         } catch (Exception e) {
             e.printStackTrace();

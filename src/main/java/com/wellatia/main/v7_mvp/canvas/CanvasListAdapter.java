@@ -140,13 +140,13 @@ public class CanvasListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         ViewHolder holder = (ViewHolder) viewHolder;
 
         try {
-            // Record fields are reused by this adapter. Version is the sender key and type the
-            // time. Active is the viewer's like, endHour the like count and limit the comment
-            // count. Code is the caption and note the JSON file list.
+            // Record fields used by this adapter: userId is the sender key and createdOn the
+            // time. Liked is the viewer's like, totalLikes the like count and commentCount the comment
+            // count. Caption is the caption and files the JSON file list.
             MeetingRecord record = items.get(i);
-            int likeCount = record.getEndHour() != null ? record.getEndHour() : 0;
-            int commentCount = record.getLimit() != null ? record.getLimit() : 0;
-            String code = record.getCode() != null ? record.getCode() : "";
+            int likeCount = record.getTotalLikes() != null ? record.getTotalLikes() : 0;
+            int commentCount = record.getCommentCount() != null ? record.getCommentCount() : 0;
+            String caption = record.getCaption() != null ? record.getCaption() : "";
 
             boolean hasComment = showComments;
 
@@ -155,28 +155,28 @@ public class CanvasListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
             holder.llActionPanel.setVisibility(View.VISIBLE);
 
-            User sender = UserUtils.findUser(record.getVersion());
-            holder.ptvProfile.bindProfile(sender, AppUtils.formatTime(record.getType()));
+            User sender = UserUtils.findUser(record.getUserId());
+            holder.ptvProfile.bindProfile(sender, AppUtils.formatTime(record.getCreatedOn()));
 
-            holder.imgLike.setImageResource(record.getActive() ? R.drawable.ic_feed_liked_20dp : R.drawable.ic_feed_like_20dp);
-            holder.imgLike.setColorFilter(record.getActive() ? viewStyler.getAccentColor() : viewStyler.getIconColor());
+            holder.imgLike.setImageResource(record.getLiked() ? R.drawable.ic_feed_liked_20dp : R.drawable.ic_feed_like_20dp);
+            holder.imgLike.setColorFilter(record.getLiked() ? viewStyler.getAccentColor() : viewStyler.getIconColor());
             // Counts of zero or below show a blank space instead of "0". A null count is taken as
             // zero.
             holder.tvLike.setText(likeCount > 0 ? String.valueOf(likeCount) : " ");
 
             holder.tvComment.setText(commentCount > 0 ? String.valueOf(commentCount) : " ");
-            // The new-comment badge needs all three: a top-level record, comments shown, and a
+            // The new-comment badge needs all three: an unread record, comments shown, and a
             // positive count.
-            holder.imgNewComment.setVisibility(( record.getParentId() == 0 && hasComment && commentCount > 0) ? View.VISIBLE : View.GONE);
+            holder.imgNewComment.setVisibility(( record.getIsRead() == 0 && hasComment && commentCount > 0) ? View.VISIBLE : View.GONE);
 
             holder.imgShare.setVisibility(sharingEnabled ? View.VISIBLE : View.GONE);
             holder.imgComment.setVisibility(hasComment ? View.VISIBLE : View.GONE);
             holder.tvComment.setVisibility(hasComment ? View.VISIBLE : View.GONE);
 
             String username = AppUtils.getDisplayName(sender);
-            // An empty code or "NOMESSAGE" in any case gives no caption text. A null code is taken
+            // An empty caption or "NOMESSAGE" in any case gives no caption text. A null caption is taken
             // as empty.
-            String content = code.isEmpty() || code.equalsIgnoreCase("NOMESSAGE") ? "" : code;
+            String content = caption.isEmpty() || caption.equalsIgnoreCase("NOMESSAGE") ? "" : caption;
             SpannableStringBuilder builder = new SpannableStringBuilder(username + " " + content);
 
             // The caption shows only if non-blank text follows the name. For name "Ann", empty
@@ -197,7 +197,7 @@ public class CanvasListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             holder.loadImage(getFileName(record));
 
             // This fires on every bind, so the same top-level record can be reported many times.
-            if ( record.getParentId() == 0 && listener != null)
+            if ( record.getIsRead() == 0 && listener != null)
                 listener.onCanvasViewed(record);
 
             // The lambdas capture this bind's record and index. Each bind replaces the recycled
@@ -216,29 +216,29 @@ public class CanvasListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private void onLikeClicked(MeetingRecord record, int position, ViewHolder holder, View view) {
         listener.onLikeToggled(record, position);
 
-        record.setActive(!record.getActive());
-        int count = record.getEndHour() != null ? record.getEndHour() : 0;
-        record.setEndHour(record.getActive() ? count + 1 : count - 1);
+        record.setLiked(!record.getLiked());
+        int count = record.getTotalLikes() != null ? record.getTotalLikes() : 0;
+        record.setTotalLikes(record.getLiked() ? count + 1 : count - 1);
 
-        holder.imgLike.setImageResource(record.getActive() ? R.drawable.ic_feed_liked_20dp : R.drawable.ic_feed_like_20dp);
-        holder.imgLike.setColorFilter(record.getActive() ? viewStyler.getAccentColor() : viewStyler.getIconColor());
-        holder.tvLike.setText(record.getEndHour() > 0 ? record.getEndHour().toString() : " ");
+        holder.imgLike.setImageResource(record.getLiked() ? R.drawable.ic_feed_liked_20dp : R.drawable.ic_feed_like_20dp);
+        holder.imgLike.setColorFilter(record.getLiked() ? viewStyler.getAccentColor() : viewStyler.getIconColor());
+        holder.tvLike.setText(record.getTotalLikes() > 0 ? record.getTotalLikes().toString() : " ");
     }
 
     private void onLikeCountClicked(MeetingRecord record, View view) {
         // The likes list opens only when the count is positive.
-        if (record.getEndHour() != null && record.getEndHour() > 0)
+        if (record.getTotalLikes() != null && record.getTotalLikes() > 0)
             listener.onLikesClicked(record);
     }
 
     /**
-     * Returns the "filename" of the note's first JSON object. Bad JSON, an empty array or a
+     * Returns the "filename" of the files' first JSON object. Bad JSON, an empty array or a
      * missing key gives the empty string.
      */
     private String getFileName(MeetingRecord meetingRecord) {
         String filename = "";
         try {
-            filename = new JSONArray(meetingRecord.getNote()).getJSONObject(0).getString("filename");
+            filename = new JSONArray(meetingRecord.getFiles()).getJSONObject(0).getString("filename");
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -143,25 +143,25 @@ public class CanvasModel implements CanvasContract.CanvasView {
         List<MeetingRecord> list = new ArrayList<>();
         for (MeetingRecord item : canvasList) {
 
-            // Records whose ReferenceId equals this item's seat count. If any of them has parent
-            // id 0, the item's parent id is set to 0 in memory only. Nothing is written back here.
+            // Records whose ReferenceId equals this item's canvas id. If any of them has isRead
+            // 0, the item's isRead is set to 0 in memory only. Nothing is written back here.
             List<MeetingRecord> rootCanvases = AppDatabase.DaoHolder.canvasDao().queryBuilder().where(CDCanvasDao.Properties.RoomId.eq(presenter.getRoomId()),
                     new WhereCondition[]{CDCanvasDao.Properties.EventId.eq((Object) AppConstants.eventId),
-                    CDCanvasDao.Properties.ReferenceId.eq(item.getSeatCount())}).
+                    CDCanvasDao.Properties.ReferenceId.eq(item.getCanvasId())}).
                     where(AppDatabase.DaoHolder.canvasDao().queryBuilder().or(CDCanvasDao.Properties.State.eq((Object) "1"),
                             CDCanvasDao.Properties.Status.eq(AppConstants.activeStatus), new WhereCondition[0]), new WhereCondition[0])
                     .list();
 
             for (MeetingRecord root : rootCanvases) {
-                if (root.getParentId() == 0) {
-                    item.setParentId(0);
+                if (root.getIsRead() == 0) {
+                    item.setIsRead(0);
                     break;
                 }
             }
 
-            // Only records whose note text contains "filename" are returned. Records with a null
-            // note are dropped.
-            if (item.getNote() != null && item.getNote().contains("filename")) {
+            // Only records whose files text contains "filename" are returned. Records with null
+            // files are dropped.
+            if (item.getFiles() != null && item.getFiles().contains("filename")) {
                 list.add(item);
             }
         }
@@ -191,10 +191,10 @@ public class CanvasModel implements CanvasContract.CanvasView {
         if (response.body() != null) {
             JSONObject jsonResponse = new JSONObject(((ResponseBody) response.body()).string());
             // A "liked" value of 1 means liked and any other value means not liked. The total like
-            // count is kept through setEndHour.
+            // count is kept through setTotalLikes.
             boolean status = jsonResponse.getInt("liked") == 1;
-            item.setActive(status);
-            item.setEndHour(jsonResponse.getInt("totallikes"));
+            item.setLiked(status);
+            item.setTotalLikes(jsonResponse.getInt("totallikes"));
             // The record is saved before the presenter is told, so the update is already stored.
             AppDatabase.DaoHolder.updateCanvas(item);
             presenter.onLikeUpdated();
@@ -309,12 +309,12 @@ public class CanvasModel implements CanvasContract.CanvasView {
         protected Void doInBackground(Void... voids) {
 
             try {
-                // The seat count serves as both the message id and its sequence, e.g. 42 gives new
+                // The canvas id serves as both the message id and its sequence, e.g. 42 gives new
                 // Message(42L, 42, ...).
-                int sequence = canvas.getSeatCount();
-                // Parent id 1 is saved before the message is inserted. The RefreshEvent line runs
+                int sequence = canvas.getCanvasId();
+                // IsRead 1 is saved before the message is inserted. The RefreshEvent line runs
                 // only if both writes succeed.
-                canvas.setParentId(1);
+                canvas.setIsRead(1);
                 AppDatabase.DaoHolder.updateCanvas(canvas);
                 Message message = new Message((long) sequence, (int) sequence, "canvas", true);
                 AppDatabase.DaoHolder.insertMessage(message);

@@ -54,11 +54,11 @@ public class FullScreenImageActivity extends BaseActivity {
         String url = "";
         if (getIntent().hasExtra("id")) {
             int contentId = getIntent().getIntExtra("id", 0);
-            // Takes the title of the first result for this id and the current event. With no
+            // Takes the url of the first result for this id and the current event. With no
             // result the url stays empty and showImage rejects it.
             if (AppDatabase.DaoHolder.getCDCanvasDao().queryBuilder().where(CDCanvasDao.Properties.Id.eq(contentId), CDCanvasDao.Properties.EventId.eq(AppConstants.currentEventId)).count() > 0) {
                 url = AppDatabase.DaoHolder.getCDCanvasDao().queryBuilder().where(CDCanvasDao.Properties.Id.eq(contentId), CDCanvasDao.Properties.EventId.eq(AppConstants.currentEventId))
-                        .orderDesc(CDCanvasDao.Properties.SortKey).list().get(0).getTitle();
+                        .orderDesc(CDCanvasDao.Properties.SortKey).list().get(0).getUrl();
             }
         } else if (getIntent().hasExtra("link")) {
             url = getIntent().getStringExtra("link");

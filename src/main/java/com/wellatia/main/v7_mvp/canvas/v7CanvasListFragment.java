@@ -296,7 +296,7 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
         rvCanvasList.setItemViewCacheSize(3);
         rvCanvasList.setDrawingCacheEnabled(true);
         // Turning off change animations stops rows from flashing when notifyItemChanged updates
-        // likes or flags.
+        // likes or update times.
         if (rvCanvasList.getItemAnimator() instanceof SimpleItemAnimator) {
             ((SimpleItemAnimator) rvCanvasList.getItemAnimator()).setSupportsChangeAnimations(false);
         }
@@ -355,7 +355,7 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
     private void onOptionsDelete(View view) {
         // selectedCanvas must already have been set by onMoreClicked; the delete goes through the
         // presenter with the whole list and the row position.
-        presenter.deleteCanvas(canvases, selectedCanvas.getSeatCount(), selectedPosition);
+        presenter.deleteCanvas(canvases, selectedCanvas.getCanvasId(), selectedPosition);
         optionsDialog.dismiss();
     }
 
@@ -738,7 +738,7 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
     @Override
     public void onLikesClicked(MeetingRecord canvas) {
         if (getActivity() != null) {
-            LikesFragment likesFragment = LikesFragment.newInstance("canvas", canvas.getSeatCount(), true);
+            LikesFragment likesFragment = LikesFragment.newInstance("canvas", canvas.getCanvasId(), true);
             getActivity().getSupportFragmentManager().beginTransaction().add(R.id.activity_mainframe, likesFragment).addToBackStack("").commit();
         }
     }
@@ -747,7 +747,7 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
     public void onCommentClicked2(MeetingRecord canvas, int listPosition) {
         if (getActivity() != null) {
             Bundle bundle = new Bundle();
-            bundle.putInt("canvasId", canvas.getSeatCount());
+            bundle.putInt("canvasId", canvas.getCanvasId());
             bundle.putInt("roomId", getRoomId());
             bundle.putBoolean("commentEnabled", commentEnabled);
 
@@ -779,8 +779,8 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
         downloadPath = url;
         selectedPosition = listPosition;
 
-        // The delete option appears only for canvases whose version equals the owner role.
-        deleteView.setVisibility(canvas.getVersion() == AppConstants.ownerRole ? View.VISIBLE : View.GONE);
+        // The delete option appears only for canvases whose userId equals the owner role.
+        deleteView.setVisibility(canvas.getUserId() == AppConstants.ownerRole ? View.VISIBLE : View.GONE);
         moreDialog.show();
     }
 
@@ -799,7 +799,7 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
         selectedCanvas = canvas;
         if (selectedCanvas != null && getActivity() != null) {
             Bundle bundle = new Bundle();
-            bundle.putInt("canvasId", selectedCanvas.getSeatCount());
+            bundle.putInt("canvasId", selectedCanvas.getCanvasId());
             bundle.putInt("roomId", getRoomId());
             bundle.putBoolean("commentEnabled", commentEnabled);
 
@@ -889,7 +889,7 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
 
     /**
      * Compares the displayed records with the presenter's current ones by the id from
-     * getSeatCount. The ArrayList copy is shallow, so removals touch only the copy (which then
+     * getCanvasId. The ArrayList copy is shallow, so removals touch only the copy (which then
      * replaces the displayed list) while field updates change the same record objects that oldList
      * holds.
      */
@@ -900,7 +900,7 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
         boolean hasRemovedItems = false;
 
         for (int i = 0; i < newList.size(); i++) {
-            newItems.add(((MeetingRecord) newList.get(i)).getSeatCount());
+            newItems.add(((MeetingRecord) newList.get(i)).getCanvasId());
         }
 
         // Walks backwards so that remove(i) never shifts an index not yet visited. A changed index
@@ -908,7 +908,7 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
         // positions are used only when nothing was removed.
         for (int i = oldListClone.size() - 1; i >= 0; i--) {
             MeetingRecord oldCanvas = oldListClone.get(i);
-            int canvasId = oldCanvas.getSeatCount();
+            int canvasId = oldCanvas.getCanvasId();
             MeetingRecord updatedCanvas = presenter.findCanvas(canvasId);
 
             // A null lookup means the canvas is gone, so the whole list is refreshed rather than
@@ -916,17 +916,17 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
             if (updatedCanvas == null) {
                 oldListClone.remove(i);
                 hasRemovedItems = true;
-            } else if (!oldCanvas.getFlags().equals(updatedCanvas.getFlags()) ||
-                    !Objects.equals(oldCanvas.getEndHour(), updatedCanvas.getEndHour()) ||
-                    !Objects.equals(oldCanvas.getLimit(), updatedCanvas.getLimit()) ||
-                    !oldCanvas.getParentId().equals(updatedCanvas.getParentId())) {
-                // Active is copied along with the compared fields, but a change in active alone
+            } else if (!oldCanvas.getUpdatedOn().equals(updatedCanvas.getUpdatedOn()) ||
+                    !Objects.equals(oldCanvas.getTotalLikes(), updatedCanvas.getTotalLikes()) ||
+                    !Objects.equals(oldCanvas.getCommentCount(), updatedCanvas.getCommentCount()) ||
+                    !oldCanvas.getIsRead().equals(updatedCanvas.getIsRead())) {
+                // Liked is copied along with the compared fields, but a change in liked alone
                 // does not mark the row as changed.
-                oldCanvas.setFlags(updatedCanvas.getFlags());
-                oldCanvas.setActive(updatedCanvas.getActive());
-                oldCanvas.setEndHour(updatedCanvas.getEndHour());
-                oldCanvas.setLimit(updatedCanvas.getLimit());
-                oldCanvas.setParentId(updatedCanvas.getParentId());
+                oldCanvas.setUpdatedOn(updatedCanvas.getUpdatedOn());
+                oldCanvas.setLiked(updatedCanvas.getLiked());
+                oldCanvas.setTotalLikes(updatedCanvas.getTotalLikes());
+                oldCanvas.setCommentCount(updatedCanvas.getCommentCount());
+                oldCanvas.setIsRead(updatedCanvas.getIsRead());
                 changedItems.add(i);
             }
 

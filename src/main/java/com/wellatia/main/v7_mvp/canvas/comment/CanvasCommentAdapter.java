@@ -80,25 +80,25 @@ public class CanvasCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
         try {
             ThemeHelper themeHelper = ServiceLocator.getThemeHelper();
             MeetingRecord comment = comments.get(position);
-            // The author is looked up by the record's version value. The same value is compared
+            // The author is looked up by the record's userId value. The same value is compared
             // with AppConstants.USER_ID for the new-comment marker.
-            User user = UserUtils.getUserById(comment.getVersion());
+            User user = UserUtils.getUserById(comment.getUserId());
             String name = AppUtils.getDisplayName(user);
             String image = AppUtils.getAvatarUrl(user);
             viewHolder.imgProfile.setProfile(user != null ? user.getProfileImage() : null);
             imageLoader.loadProfile(name, image, viewHolder.imgProfile,2);
-            // A type of -1 marks a comment still being posted. It shows the posting text instead
+            // A createdOn of -1 marks a comment still being posted. It shows the posting text instead
             // of a formatted time.
-            viewHolder.tvTimestamp.setText(comment.getType() == -1 ? context.getText(R.string.posting) : AppUtils.formatTime(comment.getType()));
+            viewHolder.tvTimestamp.setText(comment.getCreatedOn() == -1 ? context.getText(R.string.posting) : AppUtils.formatTime(comment.getCreatedOn()));
             themeHelper.applyAccent(viewHolder.imgNewComment);
             themeHelper.applyItemBackground(viewHolder.bottom_wrapper, viewHolder.rlCanvasComment);
             themeHelper.applySecondaryText(viewHolder.tvTimestamp);
             themeHelper.applyPrimaryText(viewHolder.tvCaption);
             viewHolder.imgDelete.setBackgroundColor(themeHelper.getDeleteColor());
-            // A blank code, or "NOMESSAGE" in any case, leaves just the name and a trailing space,
+            // A blank caption, or "NOMESSAGE" in any case, leaves just the name and a trailing space,
             // e.g. "Ann ".
             String caption = name + " " +
-                    ((comment.getCode() == null || comment.getCode().isEmpty() || comment.getCode().equalsIgnoreCase("NOMESSAGE")) ? "" : comment.getCode());
+                    ((comment.getCaption() == null || comment.getCaption().isEmpty() || comment.getCaption().equalsIgnoreCase("NOMESSAGE")) ? "" : comment.getCaption());
             SpannableStringBuilder str = new SpannableStringBuilder(caption);
             // Bold author name followed by the message in regular weight
             if (str.toString().trim().length() > name.trim().length()) {
@@ -109,16 +109,16 @@ public class CanvasCommentAdapter extends RecyclerView.Adapter<RecyclerView.View
                 viewHolder.tvCaption.setVisibility(View.VISIBLE);
                 viewHolder.tvCaption.setText(str);
             }
-            // The marker shows only for records with parent id 0 that the current user did not
+            // The marker shows only for records with isRead 0 that the current user did not
             // write.
-            viewHolder.imgNewComment.setVisibility(comment.getParentId() == 0 && comment.getVersion().intValue() != AppConstants.USER_ID ? View.VISIBLE : View.GONE);
-            // Every bind of a parent-id-0 record reports it as viewed, so scrolling it back into
+            viewHolder.imgNewComment.setVisibility(comment.getIsRead() == 0 && comment.getUserId().intValue() != AppConstants.USER_ID ? View.VISIBLE : View.GONE);
+            // Every bind of an isRead-0 record reports it as viewed, so scrolling it back into
             // view reports it again.
-            if (comment.getParentId() == 0 && listener != null) {
+            if (comment.getIsRead() == 0 && listener != null) {
                 listener.onCommentViewed(comment);
             }
             // Only the current user's own comments can be swiped to delete
-            if (user != null && comment.getVersion().intValue() == AppConstants.USER_ID) {
+            if (user != null && comment.getUserId().intValue() == AppConstants.USER_ID) {
                 viewHolder.mSwipeLayout.setSwipeEnabled(true);
                 viewHolder.mSwipeLayout.addDrag(SwipeLayout.DragEdge.Right, viewHolder.bottom_wrapper);
             } else {

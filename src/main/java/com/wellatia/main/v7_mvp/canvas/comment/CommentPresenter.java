@@ -84,7 +84,7 @@ public class CommentPresenter implements CanvasCommentContract.Presenter {
         // The offset argument feeds the ParentCanvasId condition here.
         WhereCondition limit1 = CDCanvasDao.Properties.ParentCanvasId.eq((Object) offset);
         WhereCondition room2 = CDCanvasDao.Properties.EntityType.eq((Object) "1");
-        WhereCondition limit2 = CDCanvasDao.Properties.Version.eq(AppConstants.currentVersion);
+        WhereCondition limit2 = CDCanvasDao.Properties.UserId.eq(AppConstants.currentVersion);
         return builder
                 .where(rid, new WhereCondition[]{limit1})
                 .where(builder.or(room2, limit2, new WhereCondition[0]), new WhereCondition[0])
@@ -133,7 +133,7 @@ public class CommentPresenter implements CanvasCommentContract.Presenter {
 
             // No matching parent canvas leaves the count unchanged.
             if (object != null) {
-                object.setLimit(object.getLimit() + 1);
+                object.setCommentCount(object.getCommentCount() + 1);
                 AppDatabase.daoSession.update(object);
             }
         }
@@ -180,13 +180,13 @@ public class CommentPresenter implements CanvasCommentContract.Presenter {
 
     @Override
     public void markCommentViewed(MeetingRecord comment) {
-        // This runs once per comment: ParentId 0 becomes 1, so later calls skip the block.
-        if (comment.getParentId() == 0) {
-            int id = comment.getSeatCount();
-            comment.setParentId(1);
+        // This runs once per comment: IsRead 0 becomes 1, so later calls skip the block.
+        if (comment.getIsRead() == 0) {
+            int id = comment.getCanvasId();
+            comment.setIsRead(1);
             AppDatabase.daoSession.update(comment);
 
-            // SeatCount fills both id fields, e.g. seat count 42 gives Message(42L, 42, "message",
+            // CanvasId fills both id fields, e.g. canvas id 42 gives Message(42L, 42, "message",
             // true).
             Message message = new Message((long) id, id, "message", true);
             AppDatabase.daoSession.insert(message);

@@ -336,12 +336,12 @@ public class SingleCanvasFragment extends BaseFragment implements SingleCanvasCo
             rlHeader.setVisibility(View.VISIBLE);
             llActionPanel.setVisibility(View.VISIBLE);
 
-            // The record fields are used by position rather than by name: version holds the
-            // poster's user id (see the delete check in onMoreClicked), type the post time,
-            // endHour the like count, limit the comment count, code the caption and note the
+            // The record fields used here: userId holds the
+            // poster's user id (see the delete check in onMoreClicked), createdOn the post time,
+            // totalLikes the like count, commentCount the comment count, caption the caption and files the
             // attachment JSON.
-            User user = UserUtils.getUser(canvas.getVersion());
-            ptvProfile.bindProfile(user, AppUtils.formatTime(canvas.getType()));
+            User user = UserUtils.getUser(canvas.getUserId());
+            ptvProfile.bindProfile(user, AppUtils.formatTime(canvas.getCreatedOn()));
 
             String userName = "";
             if (user != null) {
@@ -353,17 +353,17 @@ public class SingleCanvasFragment extends BaseFragment implements SingleCanvasCo
                 userName = "Guest";
             }
 
-            imgLike.setImageResource(canvas.getActive() ? R.drawable.ic_feed_liked_20dp : R.drawable.ic_feed_like_20dp);
-            imgLike.setColorFilter(canvas.getActive() ? styler.getAccentColor() : styler.getIconColor());
+            imgLike.setImageResource(canvas.getLiked() ? R.drawable.ic_feed_liked_20dp : R.drawable.ic_feed_like_20dp);
+            imgLike.setColorFilter(canvas.getLiked() ? styler.getAccentColor() : styler.getIconColor());
 
             // Counts of zero or less show a blank instead of "0".
-            tvLike.setText(canvas.getEndHour() == null || canvas.getEndHour() <= 0 ? " " : canvas.getEndHour().toString());
-            tvComment.setText(canvas.getLimit() == null || canvas.getLimit() <= 0 ? " " : canvas.getLimit().toString());
+            tvLike.setText(canvas.getTotalLikes() == null || canvas.getTotalLikes() <= 0 ? " " : canvas.getTotalLikes().toString());
+            tvComment.setText(canvas.getCommentCount() == null || canvas.getCommentCount() <= 0 ? " " : canvas.getCommentCount().toString());
 
             imgShare.setVisibility(sharingEnabled ? View.VISIBLE : View.GONE);
 
             // "NOMESSAGE" marks a post without a caption
-            String description = canvas.getCode() != null && !canvas.getCode().isEmpty() && !canvas.getCode().equalsIgnoreCase("NOMESSAGE") ? canvas.getCode() : "";
+            String description = canvas.getCaption() != null && !canvas.getCaption().isEmpty() && !canvas.getCaption().equalsIgnoreCase("NOMESSAGE") ? canvas.getCaption() : "";
             SpannableStringBuilder content = new SpannableStringBuilder(userName + " " + description);
 
             // The caption is shown only when there is text beyond the name. For example, "Ann "
@@ -422,13 +422,13 @@ public class SingleCanvasFragment extends BaseFragment implements SingleCanvasCo
     }
 
     /**
-     * Takes "filename" from the first element of the JSON array in note. Malformed JSON, an empty
+     * Takes "filename" from the first element of the JSON array in files. Malformed JSON, an empty
      * array or a missing key all give "" rather than an exception.
      */
     private String getFileName(MeetingRecord message) {
         String url = "";
         try {
-            JSONArray array = new JSONArray(message.getNote());
+            JSONArray array = new JSONArray(message.getFiles());
             JSONObject details = array.getJSONObject(0);
 
             url = details.getString("filename");
@@ -530,7 +530,7 @@ public class SingleCanvasFragment extends BaseFragment implements SingleCanvasCo
 
             case R.id.tvLike:
                 // The likes list opens only when there is at least one like.
-                if (canvas.getEndHour() != null && canvas.getEndHour() > 0) {
+                if (canvas.getTotalLikes() != null && canvas.getTotalLikes() > 0) {
                     LikesFragment likesFragment = LikesFragment.newInstance("canvas", canvasId, true);
 
                     if(getActivity() != null) {
@@ -549,7 +549,7 @@ public class SingleCanvasFragment extends BaseFragment implements SingleCanvasCo
         CanvasCommentFragment fragment = CanvasCommentFragment.newInstance();
 
         Bundle args = new Bundle();
-        args.putInt("canvasId", canvas.getSeatCount());
+        args.putInt("canvasId", canvas.getCanvasId());
         args.putInt("roomId", roomId);
         args.putBoolean("commentEnabled", commentEnabled);
 
@@ -579,7 +579,7 @@ public class SingleCanvasFragment extends BaseFragment implements SingleCanvasCo
     public void onMoreClicked() {
         if (canvas != null) {
             // Delete is offered only to the poster of the canvas.
-            tvDelete.setVisibility(canvas.getVersion() == AppConstants.currentUserId ? View.VISIBLE : View.GONE);
+            tvDelete.setVisibility(canvas.getUserId() == AppConstants.currentUserId ? View.VISIBLE : View.GONE);
             moreDialog.show();
         }
     }
@@ -630,8 +630,8 @@ public class SingleCanvasFragment extends BaseFragment implements SingleCanvasCo
             canvas = presenter.getCanvas(canvasId);
 
             if (canvas != null) {
-                tvLike.setText(canvas.getEndHour() == null || canvas.getEndHour() <= 0 ? " " : canvas.getEndHour().toString());
-                tvComment.setText(canvas.getLimit() == null || canvas.getLimit() <= 0 ? " " : canvas.getLimit().toString());
+                tvLike.setText(canvas.getTotalLikes() == null || canvas.getTotalLikes() <= 0 ? " " : canvas.getTotalLikes().toString());
+                tvComment.setText(canvas.getCommentCount() == null || canvas.getCommentCount() <= 0 ? " " : canvas.getCommentCount().toString());
             }
         }
     }

@@ -120,7 +120,7 @@ public class SingleCanvasPresenterImpl implements SingleCanvasContract.SingleCan
         if (canvas == null) return;
         view.showLoading();
         ServiceLocator.getApiService().removeCanvas(PrefsUtils.getString("apikey"),
-                PrefsUtils.getString("instanceid"), canvas.getSeatCount())
+                PrefsUtils.getString("instanceid"), canvas.getCanvasId())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(response -> onCanvasDeleted(canvas, response), this::onRequestFailed);
@@ -211,8 +211,8 @@ public class SingleCanvasPresenterImpl implements SingleCanvasContract.SingleCan
             return;
         }
         JSONObject json = new JSONObject(((ResponseBody) response.body()).string());
-        canvas.setActive(json.getInt("liked") == 1);
-        canvas.setEndHour(json.getInt("totallikes"));
+        canvas.setLiked(json.getInt("liked") == 1);
+        canvas.setTotalLikes(json.getInt("totallikes"));
         AppDatabase.DaoHolder.updateCanvas(canvas);
         EventBus.getDefault().post(new RefreshEvent(true));
         if (view != null) view.bindCanvas();
