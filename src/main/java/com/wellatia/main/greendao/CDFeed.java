@@ -317,6 +317,7 @@ public class CDFeed {
         this.timestampSticky = timestampSticky;
     }
 
+    /** Joined to the id in the key under which the first retrieval time is kept. */
     public Integer getTimestampPublished() {
         return timestampPublished;
     }
@@ -421,11 +422,6 @@ public class CDFeed {
 
     public Integer getRefreshSeconds() {
         return expiryTime;
-    }
-
-    /** Joined to the id in the key under which the first retrieval time is kept. */
-    public Integer getUniqueKey() {
-        return timestampPublished;
     }
 
     public Integer getTimestamp() {

@@ -107,6 +107,7 @@ public class CDQuiz {
         this.timeallowed = timeallowed;
     }
 
+    /** How the quiz is protected ("required" asks for the password); empty when open. */
     public String getSecured() {
         return secured;
     }
@@ -187,6 +188,7 @@ public class CDQuiz {
         this.message = message;
     }
 
+    /** 1 once the user has completed the quiz. */
     public Integer getUsercompleted() {
         return usercompleted;
     }
@@ -233,16 +235,6 @@ public class CDQuiz {
 
     public String getName() {
         return title;
-    }
-
-    /** How the quiz is protected ("required" asks for the password); empty when open. */
-    public String getPasswordType() {
-        return secured;
-    }
-
-    /** 1 once the user has completed the quiz. */
-    public Integer getStatus() {
-        return usercompleted;
     }
 
     /** Whether stored answers are cleared when the quiz starts again. */

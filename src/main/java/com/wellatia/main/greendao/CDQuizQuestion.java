@@ -233,6 +233,7 @@ public class CDQuizQuestion {
         this.userAnswer = userAnswer;
     }
 
+    /** The number of the choice the user picked; 0 for none. */
     public Integer getUserChoice() {
         return userChoice;
     }
@@ -251,11 +252,6 @@ public class CDQuizQuestion {
 
     public Integer getQuestionid() {
         return questionId;
-    }
-
-    /** The number of the choice the user picked; 0 for none. */
-    public Integer getUseranswer() {
-        return userChoice;
     }
 
     public Integer getCorrectAnswer() {

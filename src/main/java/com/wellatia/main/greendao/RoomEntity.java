@@ -208,14 +208,6 @@ public class RoomEntity {
         return disableComment;
     }
 
-    public Integer getCommentMode() {
-        return disableComment;
-    }
-
-    public Integer getCommentSetting() {
-        return disableComment;
-    }
-
     public String getSyncKey() {
         return roomKey;
     }

@@ -477,9 +477,9 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
             AppUtils.showLongToast(AppUtils.formatText(this.getString(R.string.discussion_toast_invalidroom)));
             getActivity().onBackPressed();
         } else {
-            // Comments count as enabled only when the comment setting is 0. The same test decides
+            // Comments count as enabled only when the disable-comment flag is 0. The same test decides
             // sharingEnabled when the adapters are built.
-            commentEnabled = room.getCommentSetting() == 0;
+            commentEnabled = room.getDisableComment() == 0;
             if (getFragmentManager() != null) {
                 CanvasCommentFragment commentFragment = (CanvasCommentFragment) getFragmentManager().findFragmentByTag("commentFragment");
                 PostCanvasFragment postCanvasFragment = (PostCanvasFragment) getFragmentManager().findFragmentByTag("PostCanvasFragment");
@@ -522,7 +522,7 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
                 // The adapters are built once, from the first non-empty list. After that, items
                 // change only through updateItems.
                 if (listAdapter == null && gridAdapter == null) {
-                    boolean sharingEnabled = (room == null || room.getCommentSetting() == 0);
+                    boolean sharingEnabled = (room == null || room.getDisableComment() == 0);
                     listAdapter = new CanvasListAdapter(context, canvases, this, sharingEnabled);
                     gridAdapter = new CanvasGridAdapter(context, canvases, this);
                     rvCanvasList.setAdapter(listAdapter);

@@ -218,10 +218,10 @@ public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefre
             int refreshsecond = feeds.get(ii).getCdFeed().getRefreshSeconds();
             if (refreshsecond != 0) {
                 // Seconds elapsed since the time stored under "secAfterRetrieveFeed" plus id plus
-                // unique key. A missing key defaults to now, so the elapsed time is 0 and the full
+                // publish time. A missing key defaults to now, so the elapsed time is 0 and the full
                 // interval counts.
                 int sdif = (int) ((System.currentTimeMillis() / 1000L) - AppUtils.getPreferences()
-                        .getLong(("secAfterRetrieveFeed" + feeds.get(ii).getCdFeed().getId() + feeds.get(ii).getCdFeed().getUniqueKey()), (System.currentTimeMillis() / 1000L)));
+                        .getLong(("secAfterRetrieveFeed" + feeds.get(ii).getCdFeed().getId() + feeds.get(ii).getCdFeed().getTimestampPublished()), (System.currentTimeMillis() / 1000L)));
                 if (refreshsecond - sdif < refreshMinTemp) {
                     refreshMin = refreshMinTemp;
                     refreshMinTemp = refreshsecond - sdif;

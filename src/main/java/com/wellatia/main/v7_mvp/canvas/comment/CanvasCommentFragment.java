@@ -230,9 +230,9 @@ public class CanvasCommentFragment extends BaseFragment
         if (adapter != null) {
             adapter.setComments(comments);
         }
-        // Comment mode 1 means commenting is disabled for this room; a room not stored locally
+        // Disable-comment 1 means commenting is disabled for this room; a room not stored locally
         // leaves commenting on.
-        boolean commentDisabled = room != null && room.getCommentMode() == 1;
+        boolean commentDisabled = room != null && room.getDisableComment() == 1;
         etComment.setClickable(!commentDisabled);
         etComment.setFocusable(!commentDisabled);
         etComment.setFocusableInTouchMode(!commentDisabled);

@@ -369,10 +369,10 @@ public class QuizMainFragment extends Fragment implements QuizQuestionContract.Q
             // "paris" matches "Paris". Any other type, or any exception such as a null answer,
             // gives false.
             if (question.getType().equals("mcq"))
-                if (question.getUseranswer() == 0)
+                if (question.getUserChoice() == 0)
                     return false;
                 else
-                    return question.getUseranswer().equals(question.getCorrectAnswer());
+                    return question.getUserChoice().equals(question.getCorrectAnswer());
             else if (question.getType().equals("openended")) {
                 if (question.getUserTextAnswer().isEmpty())
                     return false;
@@ -412,12 +412,12 @@ public class QuizMainFragment extends Fragment implements QuizQuestionContract.Q
                     // Each entry has "questionid" and "answer". An unanswered mcq sends an empty
                     // answer string.
                     if (questionFragment.question.getType().equals("mcq")) {
-                        if (questionFragment.question.getUseranswer() == 0) {
+                        if (questionFragment.question.getUserChoice() == 0) {
                             answers.put("questionid", questionFragment.question.getId());
                             answers.put("answer", "");
                         } else {
                             answers.put("questionid", questionFragment.question.getId());
-                            answers.put("answer", questionFragment.question.getUseranswer().toString());
+                            answers.put("answer", questionFragment.question.getUserChoice().toString());
                         }
                     } else {
                         if (questionFragment.question.getUserTextAnswer() == null) {

@@ -94,7 +94,7 @@ public class StartQuizFragment extends Fragment implements QuizStartContract.Vie
 
         // Resubmits the password saved by an earlier successful start. startRequested is still
         // false here, so this never opens the quiz; it only reveals the password row on failure.
-        if(quiz != null && quiz.getPasswordType().equalsIgnoreCase("required")) {
+        if(quiz != null && quiz.getSecured().equalsIgnoreCase("required")) {
             presenter.submitPassword(quizId,
                     PrefsUtils.getString("quizPassword"+quizId));
         }
@@ -221,13 +221,13 @@ public class StartQuizFragment extends Fragment implements QuizStartContract.Vie
         this.llEmptyState.setVisibility(quiz.getQuestionCount() > 0 ? View.GONE : View.VISIBLE);
         // The timer needs both a time limit and at least one question.
         llQuizTime.setVisibility(quiz.getTimeAllowed() > 0 && quiz.getQuestionCount() > 0 ? View.VISIBLE : View.GONE);
-        // Any non-empty password type shows the password row, not only "required".
-        this.llQuizPassword.setVisibility(quiz.getPasswordType().isEmpty() ? View.GONE : View.VISIBLE);
+        // Any non-empty secured value shows the password row, not only "required".
+        this.llQuizPassword.setVisibility(quiz.getSecured().isEmpty() ? View.GONE : View.VISIBLE);
 
         AppUtils.setToolbarTitle(getActivity(), ModuleRouter.getModuleTitleByKey("ipad_module_quiz"));
         ModuleRouter.loadModuleIcon("quiz", getContext(), this.ivEmptyState);
-        // Status 1 labels the button for review instead of start.
-        this.btnStartQuiz.setText(quiz.getStatus() == 1 ? R.string.quiz_button_review : R.string.quiz_button_start);
+        // Usercompleted 1 labels the button for review instead of start.
+        this.btnStartQuiz.setText(quiz.getUsercompleted() == 1 ? R.string.quiz_button_review : R.string.quiz_button_start);
         this.tvQuizName.setText(quiz.getName());
 
         // A zero time limit keeps the timer hidden even though the label would otherwise be
