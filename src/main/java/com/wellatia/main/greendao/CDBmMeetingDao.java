@@ -44,7 +44,7 @@ public class CDBmMeetingDao extends AbstractDao<BMMeeting, Long> {
 
     /**
      * Other names callers use for the columns above: the meeting history orders by MeetingDate and
-     * StartTime and looks for the user on either side (UserId is the requestor, PartnerId the requestee).
+     * StartTime.
      * They live here rather than in Properties, whose public static fields greenDAO reads as the
      * table's columns.
      */
@@ -54,8 +54,6 @@ public class CDBmMeetingDao extends AbstractDao<BMMeeting, Long> {
         Property EventId = Properties.InstanceId;
         Property StartTime = Properties.TimestampStart;
         Property MeetingDate = Properties.TimestampStart;
-        Property UserId = Properties.RequestorUserId;
-        Property PartnerId = Properties.RequesteeUserId;
     }
 
 

@@ -45,18 +45,12 @@ public class CDCanvasDao extends AbstractDao<MeetingRecord, Long> {
     }
 
     /**
-     * The spellings callers use next to the ones above: InstanceId is EventId, ApiId the server canvas id,
-     * ReferenceId the canvas a comment belongs to, EntityType the state, and lists sort by creation time.
+     * The spelling callers use next to the ones above: InstanceId is EventId.
      * They live here rather than in Properties, whose public static fields greenDAO reads as the
      * table's columns.
      */
     public interface PropertyAliases {
         Property InstanceId = Properties.EventId;
-        Property ApiId = Properties.CanvasId;
-        Property ReferenceId = Properties.ParentCanvasId;
-        Property EntityType = Properties.State;
-        Property SortOrder = Properties.CreatedOn;
-        Property SortKey = Properties.CreatedOn;
     }
 
 

@@ -40,15 +40,12 @@ public class CDInfoPageDao extends AbstractDao<InfoPage, Long> {
     }
 
     /**
-     * The names the page lists use for the columns above: the page type is read as its status, a hidden
-     * page counts as deleted, and pages are ordered by their display order.
+     * The names the page lists use for the columns above: pages are ordered by their display order.
      * They live here rather than in Properties, whose public static fields greenDAO reads as the
      * table's columns.
      */
     public interface PropertyAliases {
         Property EventId = Properties.InstanceId;
-        Property Status = Properties.Type;
-        Property IsDeleted = Properties.Hidden;
         Property IsWelcomePage = Properties.IsWelcome;
         Property Position = Properties.DisplayOrder;
         Property SortOrder = Properties.DisplayOrder;

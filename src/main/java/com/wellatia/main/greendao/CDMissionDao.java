@@ -32,7 +32,7 @@ public class CDMissionDao extends AbstractDao<Mission, Long> {
     }
 
     /**
-     * Other spellings callers use; a mission with status 0 is one that is not hidden.
+     * Other spellings callers use.
      * They live here rather than in Properties, whose public static fields greenDAO reads as the
      * table's columns.
      */
@@ -41,7 +41,6 @@ public class CDMissionDao extends AbstractDao<Mission, Long> {
         Property Eventid = Properties.InstanceId;
         Property Displayorder = Properties.DisplayOrder;
         Property SortOrder = Properties.DisplayOrder;
-        Property Status = Properties.Hidden;
     }
 
 

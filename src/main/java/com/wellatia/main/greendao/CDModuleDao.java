@@ -37,21 +37,14 @@ public class CDModuleDao extends AbstractDao<CDModule, Long> {
     }
 
     /**
-     * The names screens use for the columns above: the module key ("ipad_module_...") is the setting
-     * name, and an enabled module is an activated one.
+     * Other spellings callers use for the columns above.
      * They live here rather than in Properties, whose public static fields greenDAO reads as the
      * table's columns.
      */
     public interface PropertyAliases {
         Property EventId = Properties.InstanceId;
         Property Eventid = Properties.InstanceId;
-        Property Key = Properties.SettingName;
-        Property ModuleKey = Properties.SettingName;
-        Property Identifier = Properties.SettingName;
-        Property EventKey = Properties.SettingName;
         Property Displayorder = Properties.DisplayOrder;
-        Property Status = Properties.Activated;
-        Property Enabled = Properties.Activated;
     }
 
 

@@ -20,7 +20,7 @@ public class CDPersonnelDao extends AbstractDao<Personnel, Long> {
      * Properties of entity Personnel.<br/>
      * Can be used for referencing column names.
     */
-    public static class Properties implements PropertyAliases {
+    public static class Properties {
         public final static Property Id = new Property(0, Long.class, "id", true, "_id");
         public final static Property PersonnelId = new Property(1, Integer.class, "personnelId", false, "PERSONNEL_ID");
         public final static Property EventId = new Property(2, Integer.class, "eventId", false, "EVENT_ID");
@@ -47,15 +47,6 @@ public class CDPersonnelDao extends AbstractDao<Personnel, Long> {
         public final static Property GooglePlus = new Property(23, String.class, "googlePlus", false, "GOOGLE_PLUS");
         public final static Property Line = new Property(24, String.class, "line", false, "LINE");
         public final static Property WeChat = new Property(25, String.class, "weChat", false, "WE_CHAT");
-    }
-
-    /**
-     * Other names callers use for some of the columns above.
-     * They live here rather than in Properties, whose public static fields greenDAO reads as the
-     * table's columns.
-     */
-    public interface PropertyAliases {
-        Property Name = Properties.FirstName;
     }
 
 

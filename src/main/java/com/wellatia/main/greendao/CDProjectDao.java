@@ -42,15 +42,12 @@ public class CDProjectDao extends AbstractDao<CDProject, Long> {
     }
 
     /**
-     * The names the document screens use: a project's folder is its parent, and a hidden project counts
-     * as deleted.
+     * The names the document screens use: projects are ordered by their display order.
      * They live here rather than in Properties, whose public static fields greenDAO reads as the
      * table's columns.
      */
     public interface PropertyAliases {
-        Property FolderId = Properties.ParentId;
         Property SortOrder = Properties.DisplayOrder;
-        Property Deleted = Properties.Hidden;
     }
 
 

@@ -494,16 +494,16 @@ public class ExhibitorRepository {
                     boolean hasFloorplan;
                     boolean hasBooths;
 
-                    // Requires a module row for this event with key "ipad_module_floorplan" and
-                    // Enabled equal to 1.
+                    // Requires a module row for this event with setting name "ipad_module_floorplan" and
+                    // Activated equal to 1.
                     hasFloorplan =
                             AppDatabase.DaoHolder.getCDModuleDao()
                                     .queryBuilder()
                                     .where(
                                             CDModuleDao.Properties.EventId.eq(AppConstants.eventId),
                                             new WhereCondition[]{
-                                                    CDModuleDao.Properties.ModuleKey.eq("ipad_module_floorplan"),
-                                                    CDModuleDao.Properties.Enabled.eq(1)
+                                                    CDModuleDao.Properties.SettingName.eq("ipad_module_floorplan"),
+                                                    CDModuleDao.Properties.Activated.eq(1)
                                             })
                                     .unique() != null;
 

@@ -68,7 +68,7 @@ public class PersonnelRepository {
 
             if(eventId!=-1)pQuery.where(CDPersonnelDao.Properties.EventId.eq(eventId));
 
-            List<Personnel> pList = pQuery.orderAsc(CDPersonnelDao.Properties.SortOrder).orderAsc(CDPersonnelDao.Properties.Name).list();
+            List<Personnel> pList = pQuery.orderAsc(CDPersonnelDao.Properties.SortOrder).orderAsc(CDPersonnelDao.Properties.FirstName).list();
             List<CDBookmark> bList = bQuery.list();
 
             // The outer loop runs over bookmarks, so results follow bookmark order, not personnel
@@ -166,7 +166,7 @@ public class PersonnelRepository {
                     .where(CDPersonnelDao.Properties.OwnerId.eq(AppConstants.ownerId),CDPersonnelDao.Properties.EventId.eq(eventId),CDPersonnelDao.Properties.CategoryId.eq(0))
                     .orderDesc(new Property[0])
                     .orderAsc(CDPersonnelDao.Properties.SortOrder)
-                    .orderAsc(CDPersonnelDao.Properties.Name)
+                    .orderAsc(CDPersonnelDao.Properties.FirstName)
                     .list();
 
             //personnel without a category are listed under "Others"
@@ -193,7 +193,7 @@ public class PersonnelRepository {
 
         try {
              module = AppDatabase.daoHolder.getModuleDao().queryBuilder()
-                    .where(CDModuleDao.Properties.OwnerId.eq(AppConstants.ownerId),CDModuleDao.Properties.ModuleKey.eq("ipad_module_personnel"),CDModuleDao.Properties.EventId.eq(eventId))
+                    .where(CDModuleDao.Properties.OwnerId.eq(AppConstants.ownerId),CDModuleDao.Properties.SettingName.eq("ipad_module_personnel"),CDModuleDao.Properties.EventId.eq(eventId))
                     .limit(1)
                     .unique();
         }catch (Exception e){e.printStackTrace();}
@@ -210,7 +210,7 @@ public class PersonnelRepository {
                     .where(CDPersonnelDao.Properties.OwnerId.eq(AppConstants.ownerId),CDPersonnelDao.Properties.EventId.eq(eventId),CDPersonnelDao.Properties.Hidden.eq(0))
                     .orderDesc(new Property[0])
                     .orderAsc(CDPersonnelDao.Properties.SortOrder)
-                    .orderAsc(CDPersonnelDao.Properties.Name)
+                    .orderAsc(CDPersonnelDao.Properties.FirstName)
                     .list();
         }catch (Exception e){e.printStackTrace();}
 
@@ -228,7 +228,7 @@ public class PersonnelRepository {
             if(eventId!=-1)pQuery.where(CDPersonnelDao.Properties.EventId.eq(eventId));
 
             pList = pQuery.orderAsc(CDPersonnelDao.Properties.SortOrder)
-                    .orderAsc(CDPersonnelDao.Properties.Name)
+                    .orderAsc(CDPersonnelDao.Properties.FirstName)
                     .list();
         }catch (Exception e){e.printStackTrace();}
 

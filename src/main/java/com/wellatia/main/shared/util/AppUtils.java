@@ -121,7 +121,7 @@ public final class AppUtils {
     public static boolean isModuleEnabled(String name) {
         try {
             CDModule module = AppDatabase.daoSession.getCDModuleDao().queryBuilder()
-                    .where(CDModuleDao.Properties.ModuleKey.eq("ipad_module_" + name),
+                    .where(CDModuleDao.Properties.SettingName.eq("ipad_module_" + name),
                             CDModuleDao.Properties.EventId.eq(AppConstants.eventId))
                     .limit(1)
                     .unique();

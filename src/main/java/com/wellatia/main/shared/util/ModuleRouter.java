@@ -108,21 +108,21 @@ public class ModuleRouter {
   public static String roomTypeInteractive = "interactive";
 
   /**
-   * Conditions are the current event, status 1 and the given key. Callers treat a null result as
+   * Conditions are the current event, Activated 1 and the given key as setting name. Callers treat a null result as
    * no such module.
    */
   public static CDModule findModule(String moduleKey) {
     return AppDatabase.DaoHolder.getModuleDao().queryBuilder()
             .where(CDModuleDao.Properties.Eventid.eq(AppConstants.eventId),
-                    CDModuleDao.Properties.Status.eq(1),
-                    CDModuleDao.Properties.Key.eq(moduleKey))
+                    CDModuleDao.Properties.Activated.eq(1),
+                    CDModuleDao.Properties.SettingName.eq(moduleKey))
             .limit(1).unique();
   }
 
   public static ArrayList<CDModule> getAllModules() {
     ArrayList<CDModule> moduleListDB = (ArrayList<CDModule>) AppDatabase.DaoHolder.getModuleDao().queryBuilder()
             .where(CDModuleDao.Properties.Eventid.eq(AppConstants.eventId),
-                    CDModuleDao.Properties.Status.eq(1))
+                    CDModuleDao.Properties.Activated.eq(1))
             .orderAsc(CDModuleDao.Properties.Displayorder).list();
     // Callers never receive null; an empty list stands for no modules.
     if (moduleListDB == null) {
@@ -147,8 +147,8 @@ public class ModuleRouter {
     } else {
       module = AppDatabase.DaoHolder.getModuleDao().queryBuilder()
               .where(CDModuleDao.Properties.Eventid.eq(AppConstants.eventId),
-                      CDModuleDao.Properties.Key.eq(moduleKey),
-                      CDModuleDao.Properties.Status.eq(1),
+                      CDModuleDao.Properties.SettingName.eq(moduleKey),
+                      CDModuleDao.Properties.Activated.eq(1),
                       CDModuleDao.Properties.Id.eq(moduleId)).limit(1).unique();
     }
     if (module == null) {
@@ -262,7 +262,7 @@ public class ModuleRouter {
       case "ipad_module_mission":
         List<Mission> missionList = AppDatabase.DaoHolder.getMissionDao().queryBuilder()
                 .where(CDMissionDao.Properties.Eventid.eq(AppConstants.eventId),
-                        CDMissionDao.Properties.Status.eq(0))
+                        CDMissionDao.Properties.Hidden.eq(0))
                 .orderAsc(CDMissionDao.Properties.Displayorder).list();
         // Exactly one mission skips the list and opens its content directly; zero or several show
         // the list.
@@ -900,7 +900,7 @@ public class ModuleRouter {
 
     if (module == null) {
       module = AppDatabase.DaoHolder.getModuleDao().queryBuilder()
-              .where(CDModuleDao.Properties.Key.eq(InAppItemInfo.findByKey(moduleKey)),
+              .where(CDModuleDao.Properties.SettingName.eq(InAppItemInfo.findByKey(moduleKey)),
                       CDModuleDao.Properties.Eventid.eq(AppConstants.eventId))
               .limit(1)
               .unique();

@@ -122,7 +122,7 @@ public class CEmptyStateView extends LinearLayout {
                 AppDatabase.daoSession.getCDModuleDao()
                 .queryBuilder()
                 .where(
-                    CDModuleDao.Properties.Key.eq(moduleKey),
+                    CDModuleDao.Properties.SettingName.eq(moduleKey),
                     CDModuleDao.Properties.InstanceId.eq(PrefsUtils.getString("instanceid")),
                     CDModuleDao.Properties.Id.eq(moduleId)
                 )

@@ -139,15 +139,15 @@ public class CanvasModel implements CanvasContract.CanvasView {
                 CDCanvasDao.Properties.RoomId.eq(presenter.getRoomId()),
                 canvasQuery.or(CDCanvasDao.Properties.State.eq((Object) "1"),
                         CDCanvasDao.Properties.Status.eq(AppConstants.activeStatus), new WhereCondition[0])}
-        ).orderDesc(CDCanvasDao.Properties.SortOrder).list();
+        ).orderDesc(CDCanvasDao.Properties.CreatedOn).list();
         List<MeetingRecord> list = new ArrayList<>();
         for (MeetingRecord item : canvasList) {
 
-            // Records whose ReferenceId equals this item's canvas id. If any of them has isRead
+            // Records whose ParentCanvasId equals this item's canvas id. If any of them has isRead
             // 0, the item's isRead is set to 0 in memory only. Nothing is written back here.
             List<MeetingRecord> rootCanvases = AppDatabase.DaoHolder.canvasDao().queryBuilder().where(CDCanvasDao.Properties.RoomId.eq(presenter.getRoomId()),
                     new WhereCondition[]{CDCanvasDao.Properties.EventId.eq((Object) AppConstants.eventId),
-                    CDCanvasDao.Properties.ReferenceId.eq(item.getCanvasId())}).
+                    CDCanvasDao.Properties.ParentCanvasId.eq(item.getCanvasId())}).
                     where(AppDatabase.DaoHolder.canvasDao().queryBuilder().or(CDCanvasDao.Properties.State.eq((Object) "1"),
                             CDCanvasDao.Properties.Status.eq(AppConstants.activeStatus), new WhereCondition[0]), new WhereCondition[0])
                     .list();

@@ -58,7 +58,7 @@ public class FullScreenImageActivity extends BaseActivity {
             // result the url stays empty and showImage rejects it.
             if (AppDatabase.DaoHolder.getCDCanvasDao().queryBuilder().where(CDCanvasDao.Properties.Id.eq(contentId), CDCanvasDao.Properties.EventId.eq(AppConstants.currentEventId)).count() > 0) {
                 url = AppDatabase.DaoHolder.getCDCanvasDao().queryBuilder().where(CDCanvasDao.Properties.Id.eq(contentId), CDCanvasDao.Properties.EventId.eq(AppConstants.currentEventId))
-                        .orderDesc(CDCanvasDao.Properties.SortKey).list().get(0).getUrl();
+                        .orderDesc(CDCanvasDao.Properties.CreatedOn).list().get(0).getUrl();
             }
         } else if (getIntent().hasExtra("link")) {
             url = getIntent().getStringExtra("link");

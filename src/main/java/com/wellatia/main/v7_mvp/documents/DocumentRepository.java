@@ -44,14 +44,14 @@ public class DocumentRepository {
     }
 
     /**
-     * There is no Deleted condition here, so projects flagged as deleted in this folder are
+     * There is no Hidden condition here, so projects flagged as hidden in this folder are
      * removed as well.
      */
     public void deleteProjects(int folderId) {
         List<CDProject> projects = AppDatabase.daoSession.getProjectDao().queryBuilder()
                 .where(
                         CDProjectDao.Properties.User.eq((Object) AppConstants.currentUser),
-                        CDProjectDao.Properties.FolderId.eq(folderId))
+                        CDProjectDao.Properties.ParentId.eq(folderId))
                 .list();
         for (CDProject project : projects) {
             AppDatabase.daoSession.getProjectDao().delete(project);
@@ -86,15 +86,15 @@ public class DocumentRepository {
     }
 
     /**
-     * Deleted 0 is a condition, so projects flagged as deleted stay hidden here even though
+     * Hidden 0 is a condition, so projects flagged as hidden stay out of the list here even though
      * deleteProjects still removes them.
      */
     public List<CDProject> getProjects(int folderId) {
         List<CDProject> folders = AppDatabase.daoSession.getProjectDao().queryBuilder()
                 .where(
-                        CDProjectDao.Properties.FolderId.eq(folderId),
+                        CDProjectDao.Properties.ParentId.eq(folderId),
                         CDProjectDao.Properties.User.eq((Object) AppConstants.currentUser),
-                        CDProjectDao.Properties.Deleted.eq(0))
+                        CDProjectDao.Properties.Hidden.eq(0))
                 .orderAsc(CDProjectDao.Properties.SortOrder)
                 .list();
         return folders;

@@ -549,13 +549,13 @@ public class AttendeeListFragment extends BaseFragment implements SwipeRefreshLa
 
     @Override
     public String getModuleTitle() {
-        // At most one module row: the current event key with module key "ipad_module_attendee".
+        // At most one module row: setting name equal to AppConstants.moduleKey and to "ipad_module_attendee".
         // Returns "" when none exists.
         CDModule module = AppDatabase.instance
                 .getCDModuleDao()
                 .queryBuilder()
-                .where(CDModuleDao.Properties.EventKey.eq(AppConstants.moduleKey),
-                        CDModuleDao.Properties.ModuleKey.eq("ipad_module_attendee"))
+                .where(CDModuleDao.Properties.SettingName.eq(AppConstants.moduleKey),
+                        CDModuleDao.Properties.SettingName.eq("ipad_module_attendee"))
                 .limit(1)
                 .unique();
         return (module == null) ? "" : module.getTitle();

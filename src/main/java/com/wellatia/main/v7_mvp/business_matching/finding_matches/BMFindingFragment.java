@@ -139,7 +139,7 @@ public class BMFindingFragment extends BaseFragment {
     public String getModuleTitle() {
         CDModule cdModuleItem = AppDatabase.daoSession.getCDModuleDao().queryBuilder()
                 .where(CDModuleDao.Properties.InstanceId.eq(AppGlobals.instanceId),
-                        CDModuleDao.Properties.ModuleKey.eq("ipad_module_businessmatching"))
+                        CDModuleDao.Properties.SettingName.eq("ipad_module_businessmatching"))
                 .limit(1)
                 .unique();
         return cdModuleItem == null ? "" : CommonUtils.localize(cdModuleItem.getTitle());

@@ -232,7 +232,7 @@ public class BmHistoryFragment extends BaseFragment implements BmMeetingAdapter.
         CDModule module = AppDatabase.DaoHolder.getCDModuleDao()
                 .queryBuilder()
                 .where(CDModuleDao.Properties.EventId.eq(AppConstants.eventId),
-                        CDModuleDao.Properties.ModuleKey.eq("ipad_module_businessmatching"))
+                        CDModuleDao.Properties.SettingName.eq("ipad_module_businessmatching"))
                 .limit(1).unique();
         // A missing module gives an empty title rather than null.
         return module == null ? empty : AppUtils.localize(module.getName());

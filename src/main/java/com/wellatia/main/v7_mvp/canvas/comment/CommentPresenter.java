@@ -75,7 +75,7 @@ public class CommentPresenter implements CanvasCommentContract.Presenter {
 
     /**
      * Comments are filtered by room id, the value of offset in the ParentCanvasId condition,
-     * EntityType "1" and AppConstants.currentVersion.
+     * State "1" and AppConstants.currentVersion.
      */
     @Override
     public List<MeetingRecord> getComments(int roomId, int offset) {
@@ -83,7 +83,7 @@ public class CommentPresenter implements CanvasCommentContract.Presenter {
         WhereCondition rid = CDCanvasDao.Properties.RoomId.eq((Object) roomId);
         // The offset argument feeds the ParentCanvasId condition here.
         WhereCondition limit1 = CDCanvasDao.Properties.ParentCanvasId.eq((Object) offset);
-        WhereCondition room2 = CDCanvasDao.Properties.EntityType.eq((Object) "1");
+        WhereCondition room2 = CDCanvasDao.Properties.State.eq((Object) "1");
         WhereCondition limit2 = CDCanvasDao.Properties.UserId.eq(AppConstants.currentVersion);
         return builder
                 .where(rid, new WhereCondition[]{limit1})
@@ -126,8 +126,8 @@ public class CommentPresenter implements CanvasCommentContract.Presenter {
             }
 
             // Also increment the count on the parent canvas
-            MeetingRecord object = (MeetingRecord) AppDatabase.daoSession.getCDCanvasDao().queryBuilder().where(CDCanvasDao.Properties.EntityType.notEq(-1), new WhereCondition[0])
-                    .where(CDCanvasDao.Properties.ApiId.eq(targetCanvas), new WhereCondition[0])
+            MeetingRecord object = (MeetingRecord) AppDatabase.daoSession.getCDCanvasDao().queryBuilder().where(CDCanvasDao.Properties.State.notEq(-1), new WhereCondition[0])
+                    .where(CDCanvasDao.Properties.CanvasId.eq(targetCanvas), new WhereCondition[0])
                     .where(CDCanvasDao.Properties.InstanceId.eq((Object) PrefsUtils.getString("instanceid")), new WhereCondition[0])
                     .unique();
 

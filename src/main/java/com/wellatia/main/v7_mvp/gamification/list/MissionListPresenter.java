@@ -42,11 +42,11 @@ public class MissionListPresenter implements GamificationListContract.Gamificati
 
         view.showLoading();
 
-        // Missions for the current event with status 0, ordered by SortOrder. The query runs on
+        // Missions for the current event with Hidden 0, ordered by SortOrder. The query runs on
         // the calling thread.
         List<Mission> missions = AppDatabase.daoSession.getCDMissionDao().queryBuilder()
                 .where(CDMissionDao.Properties.EventId.eq((Object) AppConstants.eventId),
-                        CDMissionDao.Properties.Status.eq(0))
+                        CDMissionDao.Properties.Hidden.eq(0))
                 .orderAsc(CDMissionDao.Properties.SortOrder)
                 .list();
 

@@ -32,17 +32,17 @@ public class ArticleRepository {
      * @return List of articles
      */
     List<V7Article> loadArticles(int moduleId) {
-        // Takes pages of the current event and this module with status 0 or 2 that are not
-        // deleted, ordered by position. Each page gets its published contents in position order,
+        // Takes pages of the current event and this module with type 0 or 2 that are not
+        // hidden, ordered by position. Each page gets its published contents in position order,
         // from one query per page.
         List<V7Article> articles = new ArrayList<>();
 
         //load pages
         List<InfoPage> infoPages = AppDatabase.DaoHolder.getInfoPageDao().queryBuilder()
                 .where(CDInfoPageDao.Properties.EventId.eq((Object) AppConstants.eventId),
-                        CDInfoPageDao.Properties.Status.in(Arrays.asList(0, 2)),
+                        CDInfoPageDao.Properties.Type.in(Arrays.asList(0, 2)),
                         CDInfoPageDao.Properties.ModuleId.eq(moduleId),
-                        CDInfoPageDao.Properties.IsDeleted.eq(0))
+                        CDInfoPageDao.Properties.Hidden.eq(0))
                 .orderAsc(CDInfoPageDao.Properties.Position).list();
 
         //load contents of page
@@ -71,9 +71,9 @@ public class ArticleRepository {
     void deleteArticles(int moduleId) {
         List<InfoPage> infoPages = AppDatabase.DaoHolder.getInfoPageDao().queryBuilder()
                 .where(CDInfoPageDao.Properties.EventId.eq((Object) AppConstants.eventId),
-                        CDInfoPageDao.Properties.Status.in(Arrays.asList(0, 2)),
+                        CDInfoPageDao.Properties.Type.in(Arrays.asList(0, 2)),
                         CDInfoPageDao.Properties.ModuleId.eq(moduleId),
-                        CDInfoPageDao.Properties.IsDeleted.eq(0))
+                        CDInfoPageDao.Properties.Hidden.eq(0))
                 .orderAsc(CDInfoPageDao.Properties.Position).list();
 
         for (InfoPage infoPage : infoPages) {

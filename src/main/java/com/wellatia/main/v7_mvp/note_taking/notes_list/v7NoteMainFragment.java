@@ -155,7 +155,7 @@ public class v7NoteMainFragment extends BaseFragment implements AbstractRoomAdap
     public String getModuleTitle() {
         CDModule module = AppDatabase.daoSession.getCDModuleDao().queryBuilder()
                 .where(CDModuleDao.Properties.InstanceId.eq((Object) AppConstants.INSTANCE_ID),
-                        CDModuleDao.Properties.ModuleKey.eq((Object) "ipad_module_notetaking"))
+                        CDModuleDao.Properties.SettingName.eq((Object) "ipad_module_notetaking"))
                 .limit(1).unique();
 
         return module == null ? "" : AppUtils.getLocalizedString(module.getName());

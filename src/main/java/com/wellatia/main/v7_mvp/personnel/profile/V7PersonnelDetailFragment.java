@@ -778,7 +778,7 @@ public class V7PersonnelDetailFragment extends BaseFragment implements Analytics
                     CDModule schedule = AppDatabase.daoSession.getCDModuleDao()
                             .queryBuilder()
                             .where(CDModuleDao.Properties.EventId.eq(AppConstants.eventId),
-                                    CDModuleDao.Properties.Identifier.eq("ipad_module_agenda"))
+                                    CDModuleDao.Properties.SettingName.eq("ipad_module_agenda"))
                             .limit(1)
                             .unique();
 
