@@ -74,7 +74,7 @@ public class CButton extends androidx.appcompat.widget.AppCompatButton {
             int attr = a.getIndex(i);
 
             switch (attr) {
-                case 0: // first attribute of the CButton styleable
+                case R.styleable.CButton_themedButton:
                     // Only logs; the attribute is still applied.
                     if (context.isRestricted()) {
                         AppUtils.log("The " + getClass().getCanonicalName() + ": required attribute cannot be used within a restricted context");

@@ -50,26 +50,24 @@ public class CSkeletonView extends LinearLayout {
         initViews(context);
         initActions();
 
-        // The integer indexes below are positions in Styles.StyleableSkeleton.SkeletonView and
-        // must follow that array's order.
         TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styles.StyleableSkeleton.SkeletonView, 0, 0);
         try {
-            boolean isProfile = a.getBoolean(7, false);
-            boolean isEvent = a.getBoolean(4, false);
-            boolean isSingleRect = a.getBoolean(8, false);
-            boolean isTwoRect = a.getBoolean(11, false);
-            boolean isThreeRect = a.getBoolean(10, false);
-            boolean isList = a.getBoolean(6, false);
-            boolean isImage = a.getBoolean(5, false);
-            boolean isHorizontalRects = a.getBoolean(9, false);
-            boolean isMixedTypes = a.getBoolean(3, false);
+            boolean isProfile = a.getBoolean(R.styleable.SkeletonView_skeletonProfile, false);
+            boolean isEvent = a.getBoolean(R.styleable.SkeletonView_skeletonEvent, false);
+            boolean isSingleRect = a.getBoolean(R.styleable.SkeletonView_skeletonSingleRect, false);
+            boolean isTwoRect = a.getBoolean(R.styleable.SkeletonView_skeletonTwoRect, false);
+            boolean isThreeRect = a.getBoolean(R.styleable.SkeletonView_skeletonThreeRect, false);
+            boolean isList = a.getBoolean(R.styleable.SkeletonView_skeletonList, false);
+            boolean isImage = a.getBoolean(R.styleable.SkeletonView_skeletonImage, false);
+            boolean isHorizontalRects = a.getBoolean(R.styleable.SkeletonView_skeletonHorizontalRects, false);
+            boolean isMixedTypes = a.getBoolean(R.styleable.SkeletonView_skeletonMixed, false);
 
             // random mix of skeleton types
-            boolean isRandom = a.getBoolean(1, false);
+            boolean isRandom = a.getBoolean(R.styleable.SkeletonView_skeletonRandom, false);
 
             // Defaults are a 50 dp circle and one row. A rows value of 0 adds nothing.
-            int diameter = a.getInt(0, 50);
-            int rows = a.getInt(2, 1);
+            int diameter = a.getInt(R.styleable.SkeletonView_skeletonCircleDiameter, 50);
+            int rows = a.getInt(R.styleable.SkeletonView_skeletonRows, 1);
 
             invalidate();
             requestLayout();
