@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.widget.TextView;
 
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.Styles.StyleableSkeleton;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.FontUtils;
@@ -66,7 +65,7 @@ public class CButton extends androidx.appcompat.widget.AppCompatButton {
         }
 
         // The TypedArray must be recycled, which happens after the loop.
-        TypedArray a = context.obtainStyledAttributes(attrs, StyleableSkeleton.CButton);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.CButton);
 
         // getIndexCount covers only attributes actually set, so unset ones never reach the switch.
         final int N = a.getIndexCount();

@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
 import com.icrav2020.wellatia.R;
-import com.wellatia.main.Styles;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.ThemeHelper;
@@ -50,7 +49,7 @@ public class CSkeletonView extends LinearLayout {
         initViews(context);
         initActions();
 
-        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, Styles.StyleableSkeleton.SkeletonView, 0, 0);
+        TypedArray a = context.getTheme().obtainStyledAttributes(attrs, R.styleable.SkeletonView, 0, 0);
         try {
             boolean isProfile = a.getBoolean(R.styleable.SkeletonView_skeletonProfile, false);
             boolean isEvent = a.getBoolean(R.styleable.SkeletonView_skeletonEvent, false);
