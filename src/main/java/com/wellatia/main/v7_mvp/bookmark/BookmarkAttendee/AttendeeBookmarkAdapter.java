@@ -255,7 +255,7 @@ public class AttendeeBookmarkAdapter extends BaseRecyclerAdapter<User> {
         // The footer check comes first, so with showFooter on, the last position is the footer
         // even when it is position 0. Example: five entries with showFooter give types 0, 1, 1, 1,
         // 2.
-        return isLastPosition(position) && showFooter ? 2 : position == 0 ? 0 : 1;
+        return isLastPosition(position) && showFooter ? TYPE_FOOTER : position == 0 ? TYPE_HEADER : TYPE_ITEM;
     }
 
     @Override

@@ -174,7 +174,7 @@ public class DocumentBookmarkAdapter extends BaseRecyclerAdapter<CDProject> {
     public int getItemViewType(int position) {
         // Position 0 is always the header. With showFooter off, the last position is an ordinary
         // document row.
-        return isFooterPosition(position) && showFooter ? 2 : position == 0 ? 0 : 1;
+        return isFooterPosition(position) && showFooter ? TYPE_FOOTER : position == 0 ? TYPE_HEADER : TYPE_ITEM;
     }
 
     @Override

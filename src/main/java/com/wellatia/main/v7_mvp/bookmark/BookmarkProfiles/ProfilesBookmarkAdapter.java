@@ -171,9 +171,9 @@ public class ProfilesBookmarkAdapter extends BaseRecyclerAdapter<Personnel> {
     public int getItemViewType(int position) {
         // The footer check runs first, but only counts when hasFooter is true. Otherwise the last
         // position binds as a normal row.
-        if (isFooter(position) && hasFooter) return 2;
-        else if (position == 0) return 0;
-        else return 1;
+        if (isFooter(position) && hasFooter) return TYPE_FOOTER;
+        else if (position == 0) return TYPE_HEADER;
+        else return TYPE_ITEM;
     }
 
     @Override

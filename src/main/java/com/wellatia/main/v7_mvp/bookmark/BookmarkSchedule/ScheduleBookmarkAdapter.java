@@ -145,7 +145,7 @@ public class ScheduleBookmarkAdapter extends BaseRecyclerAdapter<AgendaItem>
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Section and schedule rows are bound here. Header (0) and footer (2) fall through to the
+        // Section and schedule rows are bound here. Header and footer fall through to the
         // base class.
         int viewType = getItemViewType(position);
         switch (viewType) {
@@ -280,16 +280,15 @@ public class ScheduleBookmarkAdapter extends BaseRecyclerAdapter<AgendaItem>
     public int getItemViewType(int position) {
         int viewType;
 
-        // 2: footer, 0: header, 1: regular row
         if (isLastPosition(position) && showFooter) {
-            viewType = 2;
+            viewType = TYPE_FOOTER;
         } else if (position == 0) {
-            viewType = 0;
+            viewType = TYPE_HEADER;
         } else {
-            viewType = 1;
+            viewType = TYPE_ITEM;
         }
 
-        if (viewType == 1) {
+        if (viewType == TYPE_ITEM) {
             return getItemLayoutType(position);
         } else {
             return viewType;
