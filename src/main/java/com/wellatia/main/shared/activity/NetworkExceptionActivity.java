@@ -8,6 +8,7 @@ import android.net.NetworkInfo;
 import android.os.Bundle;
 import android.os.Handler;
 import android.util.Log;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
@@ -71,7 +72,7 @@ public class NetworkExceptionActivity extends BaseActivity {
                 }
                 Intent intent = new Intent(NetworkExceptionActivity.this, LandingActivity.class);
                 // new task, clearing the back stack
-                intent.addFlags(268468224);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             }
         };
@@ -98,7 +99,7 @@ public class NetworkExceptionActivity extends BaseActivity {
 
                         //open the landing screen once the network is back
                         Intent intent = new Intent(NetworkExceptionActivity.this, LandingActivity.class);
-                        intent.addFlags(268468224);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                         finish();
                     }
@@ -127,7 +128,7 @@ public class NetworkExceptionActivity extends BaseActivity {
         boolean z = false;
         try {
             NetworkInfo networkInfo = ((ConnectivityManager) getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
-            this.pbPost.setVisibility(8);
+            this.pbPost.setVisibility(View.GONE);
             if (networkInfo != null && networkInfo.isConnectedOrConnecting()) {
                 z = true;
             }
@@ -139,7 +140,7 @@ public class NetworkExceptionActivity extends BaseActivity {
 
     @OnClick()
     public void onRetry() {
-        this.pbPost.setVisibility(0);
+        this.pbPost.setVisibility(View.VISIBLE);
         if (this.handler != null && this.retryTask != null) {
             this.handler.postDelayed(this.retryTask, 5000);
         }
@@ -150,7 +151,7 @@ public class NetworkExceptionActivity extends BaseActivity {
         try {
             Intent intent = new Intent(this, LandingActivity.class);
             intent.putExtra("isTerminateApp", true);
-            intent.addFlags(268468224);
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,6 +7,8 @@ import android.os.Bundle;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.Window;
+import android.view.inputmethod.EditorInfo;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -70,7 +72,7 @@ public class PasswordActivity extends BaseActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        supportRequestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
         super.onCreate(savedInstanceState);
         setFinishOnTouchOutside(true);
         ThemeHelper themeSettings = ServiceLocator.getThemeHelper();
@@ -100,12 +102,12 @@ public class PasswordActivity extends BaseActivity {
     }
 
     private void setupPasswordInput() {
-        this.etPassword.setImeActionLabel("Submit", 6);
+        this.etPassword.setImeActionLabel("Submit", EditorInfo.IME_ACTION_DONE);
         this.etPassword.setOnEditorActionListener((v, actionId, event) -> onEditorAction(v, actionId, event));
     }
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
-        if (actionId == 6) {
+        if (actionId == EditorInfo.IME_ACTION_DONE) {
             this.etPassword.clearFocus();
             ((InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(v.getWindowToken(), 0);
             if (this.passwordOnly) {
@@ -165,12 +167,12 @@ public class PasswordActivity extends BaseActivity {
 
     private void lockSubmit() {
         this.submitting = true;
-        this.tvOkay.setVisibility(8);
+        this.tvOkay.setVisibility(View.GONE);
     }
 
     private void unlockSubmit() {
         this.submitting = false;
-        this.tvOkay.setVisibility(0);
+        this.tvOkay.setVisibility(View.VISIBLE);
     }
 
     private void loginWithPassword(final String password) {

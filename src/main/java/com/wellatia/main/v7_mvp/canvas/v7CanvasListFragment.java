@@ -15,6 +15,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Window;
 import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
@@ -416,17 +417,16 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
 
     private void setupMoreDialog() {
         moreDialog = new Dialog(context);
-        // Feature 1 removes the title bar, and it has to be requested before setContentView. A
-        // width of -1 and height of -2 are MATCH_PARENT and WRAP_CONTENT, so the dialog spans the
-        // full width.
-        moreDialog.requestWindowFeature(1);
+        // FEATURE_NO_TITLE removes the title bar, and it has to be requested before
+        // setContentView. MATCH_PARENT width makes the dialog span the full width.
+        moreDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         moreDialog.setContentView(R.layout.dialog_canvas_more);
 
         WindowManager.LayoutParams params = new WindowManager.LayoutParams();
         if (moreDialog.getWindow() != null) {
             params.copyFrom(moreDialog.getWindow().getAttributes());
-            params.width = -1;
-            params.height = -2;
+            params.width = WindowManager.LayoutParams.MATCH_PARENT;
+            params.height = WindowManager.LayoutParams.WRAP_CONTENT;
             moreDialog.getWindow().setAttributes(params);
         }
 
@@ -823,9 +823,8 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
             shareIntent.setAction("android.intent.action.SEND");
             shareIntent.putExtra("android.intent.extra.STREAM", uri);
             shareIntent.setType("image/png");
-            // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the receiving app read the
-            // content URI.
-            shareIntent.setFlags(1);
+            // FLAG_GRANT_READ_URI_PERMISSION lets the receiving app read the content URI.
+            shareIntent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             startActivity(Intent.createChooser(shareIntent, "Share image using"));
         }
     }
@@ -873,7 +872,7 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
 
                     @Override
                     public void onAnimationEnd(Animation animation) {
-                        llNewPosts.setVisibility(8);
+                        llNewPosts.setVisibility(View.GONE);
                     }
                 });
                 llNewPosts.startAnimation(alphaAnimation);

@@ -2,6 +2,7 @@ package com.wellatia.main.v7_mvp.organisation_profile;
 
 import android.content.Context;
 import android.graphics.Color;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.os.Bundle;
@@ -245,7 +246,7 @@ public class OrgProfileFragment extends Fragment implements EventAdapter.OnEvent
         }, null);
 
         tvDescription.setText(getOrganisation().getDescription());
-        tvDescription.setTypeface(0);
+        tvDescription.setTypeface(Typeface.NORMAL);
         // The line count is only known after layout, so the check waits for the next pass. Fewer
         // than 3 lines need no read-more toggle.
         tvDescription.post(new Runnable() {

@@ -13,6 +13,7 @@ import android.text.TextWatcher;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
 import android.view.animation.AlphaAnimation;
 import android.view.animation.Animation;
@@ -25,6 +26,7 @@ import android.widget.RelativeLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -267,24 +269,24 @@ public class DiscussionRoomFragment extends Fragment implements DiscussionRoomAd
         if (room != null) {
             setRoom(room);
             // Input is hidden for read-only rooms, and for comment views (parentId set) when
-            // comments are disabled. In Android, visibility 0 is VISIBLE and 8 is GONE.
+            // comments are disabled.
             if (room.getReadOnly().intValue() == 1 || (this.parentId != 0 && room.getDisableComments().intValue() == 1)) {
-                this.ivProfilePic.setVisibility(8);
-                this.ivChangeIdentity.setVisibility(8);
-                this.rlChatWrapper.setVisibility(8);
-                this.tvSubmitButton.setVisibility(8);
+                this.ivProfilePic.setVisibility(View.GONE);
+                this.ivChangeIdentity.setVisibility(View.GONE);
+                this.rlChatWrapper.setVisibility(View.GONE);
+                this.tvSubmitButton.setVisibility(View.GONE);
             } else {
-                this.ivProfilePic.setVisibility(0);
+                this.ivProfilePic.setVisibility(View.VISIBLE);
                 this.etQuestion.setHint(R.string.discussion_comment_hint);
-                this.ivChangeIdentity.setVisibility(this.anonymousOption ? 0 : 8);
-                this.rlChatWrapper.setVisibility(0);
-                this.tvSubmitButton.setVisibility(this.etQuestion.getText().length() > 0 ? 0 : 8);
+                this.ivChangeIdentity.setVisibility(this.anonymousOption ? View.VISIBLE : View.GONE);
+                this.rlChatWrapper.setVisibility(View.VISIBLE);
+                this.tvSubmitButton.setVisibility(this.etQuestion.getText().length() > 0 ? View.VISIBLE : View.GONE);
                 // hideNames wins over anonymousOption, so the identity switch stays hidden
                 // whenever names are hidden.
                 if (this.hideNames) {
-                    this.ivChangeIdentity.setVisibility(8);
+                    this.ivChangeIdentity.setVisibility(View.GONE);
                 } else if (this.anonymousOption) {
-                    this.ivChangeIdentity.setVisibility(0);
+                    this.ivChangeIdentity.setVisibility(View.VISIBLE);
                 }
             }
         }
@@ -307,12 +309,12 @@ public class DiscussionRoomFragment extends Fragment implements DiscussionRoomAd
         this.messages = this.presenter.loadMessages(this.roomId, this.parentId, this.mostRecentFirst, this.quietDiscussion);
         if (this.messages == null || this.messages.size() == 0) {
             if (!updateAdapter) {
-                if (this.csvSkeletonView.getVisibility() == 0) {
+                if (this.csvSkeletonView.getVisibility() == View.VISIBLE) {
                     ViewTransitions.crossFade(this.csvSkeletonView, this.llEmptyState);
-                    this.rvMessages.setVisibility(8);
+                    this.rvMessages.setVisibility(View.GONE);
                     return;
-                } else if (this.llEmptyState.getVisibility() == 8) {
-                    this.llEmptyState.setVisibility(0);
+                } else if (this.llEmptyState.getVisibility() == View.GONE) {
+                    this.llEmptyState.setVisibility(View.VISIBLE);
                     return;
                 } else {
                     return;
@@ -320,10 +322,10 @@ public class DiscussionRoomFragment extends Fragment implements DiscussionRoomAd
             }
             return;
         }
-        if (this.csvSkeletonView.getVisibility() == 0) {
+        if (this.csvSkeletonView.getVisibility() == View.VISIBLE) {
             ViewTransitions.crossFade(this.csvSkeletonView, this.rvMessages);
-            this.llEmptyState.setVisibility(8);
-        } else if (this.llEmptyState.getVisibility() == 0) {
+            this.llEmptyState.setVisibility(View.GONE);
+        } else if (this.llEmptyState.getVisibility() == View.VISIBLE) {
             ViewTransitions.crossFade(this.llEmptyState, this.rvMessages);
         }
         updateAdapter();
@@ -334,7 +336,7 @@ public class DiscussionRoomFragment extends Fragment implements DiscussionRoomAd
             AppUtils.setActionBarTitle(getActivity(), this.roomName);
         }
         this.mainLoadingDialog = new CustomTextLoadingDialog(this.context);
-        ScrollingLinearLayoutManager manager = new ScrollingLinearLayoutManager(this.context, 1, false, 200);
+        ScrollingLinearLayoutManager manager = new ScrollingLinearLayoutManager(this.context, LinearLayoutManager.VERTICAL, false, 200);
         this.rvMessages.setLayoutManager(manager);
         this.rvMessages.addItemDecoration(new ListItemDecoration(this.context, false));
         if (this.anonymousOption) {
@@ -346,7 +348,7 @@ public class DiscussionRoomFragment extends Fragment implements DiscussionRoomAd
         if (this.charLimit != 0) {
             this.etQuestion.setFilters(new InputFilter[]{new InputFilter.LengthFilter(this.charLimit)});
             this.tvTextLimit.setText(String.valueOf(this.charLimit));
-            this.tvTextLimit.setVisibility(0);
+            this.tvTextLimit.setVisibility(View.VISIBLE);
         }
         this.llEmptyState.tvEmptyStateTitle.setText(getString(this.isComment ? R.string.v7_canvas_no_comment_title : R.string.discussion_empty_title));
         // Pull to refresh fetches straight away and hides the new-posts banner.
@@ -384,7 +386,7 @@ public class DiscussionRoomFragment extends Fragment implements DiscussionRoomAd
 
             @Override // android.text.TextWatcher
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                DiscussionRoomFragment.this.tvSubmitButton.setVisibility(DiscussionRoomFragment.this.etQuestion.getText().length() > 0 ? 0 : 8);
+                DiscussionRoomFragment.this.tvSubmitButton.setVisibility(DiscussionRoomFragment.this.etQuestion.getText().length() > 0 ? View.VISIBLE : View.GONE);
                 // This runs even with no limit set. The counter is then hidden but holds a
                 // negative number, such as -5 after 5 characters.
                 DiscussionRoomFragment.this.tvTextLimit.setText(String.valueOf(DiscussionRoomFragment.this.charLimit - DiscussionRoomFragment.this.etQuestion.getText().length()));
@@ -407,7 +409,7 @@ public class DiscussionRoomFragment extends Fragment implements DiscussionRoomAd
         if (this.anonymousOption) {
             this.ivProfilePic.setClickable(true);
             this.ivChangeIdentity.setClickable(true);
-            this.ivChangeIdentity.setVisibility(this.hideNames ? 8 : 0);
+            this.ivChangeIdentity.setVisibility(this.hideNames ? View.GONE : View.VISIBLE);
             if (this.anonymousSelected) {
                 try {
                     ServiceLocator.getImageLoader().loadAvatar(this.context.getString(R.string.anonymous), "", this.ivProfilePic, 2);
@@ -446,7 +448,7 @@ public class DiscussionRoomFragment extends Fragment implements DiscussionRoomAd
                 discussionRoomAdapter.updateMessages(this.messages);
                 // When the new-posts banner is showing, the list scrolls to the first position so
                 // the fresh messages are in view.
-                if (this.llNewPosts.getVisibility() == 0) {
+                if (this.llNewPosts.getVisibility() == View.VISIBLE) {
                     this.rvMessages.smoothScrollToPosition(0);
                 }
             }
@@ -466,14 +468,14 @@ public class DiscussionRoomFragment extends Fragment implements DiscussionRoomAd
      */
     private void setNewPostsVisible(boolean isVisible) {
         if (!isVisible) {
-            if (this.llNewPosts.getVisibility() == 0) {
+            if (this.llNewPosts.getVisibility() == View.VISIBLE) {
                 Animation animation = new AlphaAnimation(1.0f, 0.0f);
                 animation.setInterpolator(new AccelerateInterpolator());
                 animation.setDuration(500L);
                 animation.setAnimationListener(new Animation.AnimationListener() {
                     @Override // android.view.animation.Animation.AnimationListener
                     public void onAnimationEnd(Animation arg0) {
-                        DiscussionRoomFragment.this.llNewPosts.setVisibility(8);
+                        DiscussionRoomFragment.this.llNewPosts.setVisibility(View.GONE);
                     }
 
                     @Override // android.view.animation.Animation.AnimationListener
@@ -489,7 +491,7 @@ public class DiscussionRoomFragment extends Fragment implements DiscussionRoomAd
             }
             return;
         }
-        this.llNewPosts.setVisibility(0);
+        this.llNewPosts.setVisibility(View.VISIBLE);
     }
 
     private void reloadMessages() {
@@ -628,9 +630,8 @@ public class DiscussionRoomFragment extends Fragment implements DiscussionRoomAd
             ((BaseActivity2) getActivity()).showRightIcon();
         }
         if (this.presenter != null) {
-            // 3 is SOFT_INPUT_STATE_ALWAYS_HIDDEN. requireNonNull throws if the fragment has no
-            // activity.
-            Objects.requireNonNull(getActivity()).getWindow().setSoftInputMode(3);
+            // requireNonNull throws if the fragment has no activity.
+            Objects.requireNonNull(getActivity()).getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
             this.presenter.attachPresenter(this);
         }
         // Fetches at once and then schedules the next poll seven seconds later.
