@@ -176,7 +176,7 @@ public class RedirectionActivity extends BaseActivity2 {
             JSONObject jObject = new JSONObject(((ResponseBody) response.body()).string());
             //add it to greendao database
             new RoomJsonParser().saveRoom(jObject.getJSONObject("room"));
-            re = (RoomEntity)AppDatabase.DaoHolder.getRoomDao().queryBuilder().where(CDRoomDao.Properties.Id.eq(objectId), new WhereCondition[0]).unique();
+            re = AppDatabase.DaoHolder.getRoomDao().queryBuilder().where(CDRoomDao.Properties.Id.eq(objectId), new WhereCondition[0]).unique();
             Fragment fragment = new Fragment();
             if (re != null) {
                 if (!"".equals(re.getPassword()) && !PrefsUtils.getBoolean("RoomUnlock_" + re.getId())) {

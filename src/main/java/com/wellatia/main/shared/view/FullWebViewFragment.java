@@ -98,7 +98,7 @@ public class FullWebViewFragment extends BaseFragment {
 
     llEmptyState.showEmptyState("ipad_module_weblink", moduleId);
 
-    webView = (WebView) x.findViewById(R.id.webview);
+    webView = x.findViewById(R.id.webview);
 
     AppUtils.setActivityTitle(getActivity(), title);
 

@@ -430,9 +430,9 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
             moreDialog.getWindow().setAttributes(params);
         }
 
-        LinearLayout lllMoreRoot = (LinearLayout) moreDialog.findViewById(R.id.root);
-        MpTextView tvDownloadCanvas = (MpTextView) moreDialog.findViewById(R.id.tvDownloadCanvas);
-        deleteView = (MpTextView) moreDialog.findViewById(R.id.tvDelete);
+        LinearLayout lllMoreRoot = moreDialog.findViewById(R.id.root);
+        MpTextView tvDownloadCanvas = moreDialog.findViewById(R.id.tvDownloadCanvas);
+        deleteView = moreDialog.findViewById(R.id.tvDelete);
 
         themeHelper.applyBackground(lllMoreRoot);
         themeHelper.applyTextColor(tvDownloadCanvas, deleteView);

@@ -116,7 +116,7 @@ public class ExhibitorMapActivity extends BaseActivity{
                 .where(CDFloorplanDao.Properties.EventId.eq(AppConstants.eventId),
                         CDFloorplanDao.Properties.FloorplanId.eq(booth.getFloorplanId())).limit(1).unique();
 
-        TextView tvTitle = (TextView)findViewById(R.id.tvTitle);
+        TextView tvTitle = findViewById(R.id.tvTitle);
         tvTitle.setText(getString(R.string.exhibitor_button_map));
 
         // tvTitle is set before this check, so a missing floorplan still finishes the screen

@@ -177,7 +177,7 @@ public class CSkeletonView extends LinearLayout {
             // Inflating against a throwaway LinearLayout with attachToRoot false gives the root
             // LinearLayout params without attaching it, so llContent.addView can take it.
             View view = inflater.inflate(R.layout.component_skeleton_profile_view, new LinearLayout(context), false);
-            SkeletonCircle imageShimmer = (SkeletonCircle)view.findViewById(R.id.svCircle);
+            SkeletonCircle imageShimmer = view.findViewById(R.id.svCircle);
             imageShimmer.getLayoutParams().width = AppUtils.dpToPx(circleSizeDp);
             imageShimmer.getLayoutParams().height = AppUtils.dpToPx(circleSizeDp);
             imageShimmer.setVisibility(View.VISIBLE);
@@ -192,7 +192,7 @@ public class CSkeletonView extends LinearLayout {
     public void addEventRects(int rows) {
         for (int i = 0; i < rows; ++i) {
             View view = inflater.inflate(R.layout.component_skeleton_profile_view, new LinearLayout(context), false);
-            SkeletonRectangle eventSkeleton = (SkeletonRectangle) view.findViewById(R.id.svEventRect);
+            SkeletonRectangle eventSkeleton = view.findViewById(R.id.svEventRect);
             eventSkeleton.setVisibility(View.VISIBLE);
             llContent.addView(view);
         }
@@ -255,7 +255,7 @@ public class CSkeletonView extends LinearLayout {
             View view = inflater.inflate(R.layout.component_skeleton_single_rect_view, new LinearLayout(context), false);
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             params.setMargins(0, 0, AppUtils.dpToPx(6), 0);
-            View root = (View) view.findViewById(R.id.root);
+            View root = view.findViewById(R.id.root);
             root.setLayoutParams(params);
 
             ViewGroup layout = (ViewGroup)view;
@@ -288,7 +288,7 @@ public class CSkeletonView extends LinearLayout {
             // profile view
             sflSkeletonView.setPadding(0, 0, 0, 0);
             View profileView = inflater.inflate(R.layout.component_skeleton_profile_view, new LinearLayout(context), false);
-            SkeletonCircle imageShimmer = (SkeletonCircle)profileView.findViewById(R.id.svCircle);
+            SkeletonCircle imageShimmer = profileView.findViewById(R.id.svCircle);
             imageShimmer.getLayoutParams().width = AppUtils.dpToPx(40);
             imageShimmer.getLayoutParams().height = AppUtils.dpToPx(40);
             imageShimmer.setVisibility(View.VISIBLE);

@@ -1,7 +1,6 @@
 package com.wellatia.main.v7_mvp.documents.document_list;
 
 import android.content.Context;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -291,7 +290,7 @@ public class DocumentListFragment extends Fragment implements AbstractRoomAdapte
         dialog.setPositiveButton(R.string.ok, v -> dialog.dismiss());
         // Any dismissal leaves the screen, not only the OK button: back inside
         // SmNavigationActivity, otherwise finish.
-        dialog.setOnDismissListener((DialogInterface.OnDismissListener) dialog1 -> {
+        dialog.setOnDismissListener(dialog1 -> {
             Objects.requireNonNull(getActivity()).getSupportFragmentManager().popBackStack();
             if (getActivity() != null) {
                 if (getActivity() instanceof SmNavigationActivity)

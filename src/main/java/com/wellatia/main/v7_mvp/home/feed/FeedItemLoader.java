@@ -3,7 +3,6 @@ package com.wellatia.main.v7_mvp.home.feed;
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.config.AppDatabase;
-import com.wellatia.main.greendao.BMMeeting;
 import com.wellatia.main.greendao.CDBmMeetingDao;
 import com.wellatia.main.greendao.CDCheckinDao;
 import com.wellatia.main.greendao.CDFeed;
@@ -163,7 +162,7 @@ public class FeedItemLoader {
                     case "bm-meetingreminder":
                         // The meeting is found by this row's contentId within the instance. If no
                         // meeting matches, the stored title and message are left unchanged.
-                        feed.setMeeting((BMMeeting) AppDatabase.daoHolder.getCDBmMeetingDao().queryBuilder().where(CDBmMeetingDao.Properties.id.eq(entity.getContentId()), CDBmMeetingDao.Properties.instanceId.eq((Object) AppConstants.instanceId)).limit(1).unique());
+                        feed.setMeeting(AppDatabase.daoHolder.getCDBmMeetingDao().queryBuilder().where(CDBmMeetingDao.Properties.id.eq(entity.getContentId()), CDBmMeetingDao.Properties.instanceId.eq((Object) AppConstants.instanceId)).limit(1).unique());
                         if (feed.getMeeting() != null) {
                             if (feed.getMeeting().getRequesteeId() != null) {
                                 feed.setRequestee(UserUtils.getUser(feed.getMeeting().getRequesteeId().intValue()));
@@ -176,7 +175,7 @@ public class FeedItemLoader {
                         }
                         break;
                     case "bm-meetingrequested":
-                        feed.setMeeting((BMMeeting) AppDatabase.daoHolder.getCDBmMeetingDao().queryBuilder().where(CDBmMeetingDao.Properties.id.eq(entity.getContentId()), CDBmMeetingDao.Properties.instanceId.eq((Object) AppConstants.instanceId)).limit(1).unique());
+                        feed.setMeeting(AppDatabase.daoHolder.getCDBmMeetingDao().queryBuilder().where(CDBmMeetingDao.Properties.id.eq(entity.getContentId()), CDBmMeetingDao.Properties.instanceId.eq((Object) AppConstants.instanceId)).limit(1).unique());
                         if (feed.getMeeting() != null) {
                             if (feed.getMeeting().getRequesteeId() != null) {
                                 feed.setRequestee(UserUtils.getUser(feed.getMeeting().getRequesteeId().intValue()));
@@ -199,7 +198,7 @@ public class FeedItemLoader {
                         }
                         break;
                     case "checkin":
-                        checkinRecord = (CheckinRecord) AppDatabase.daoHolder.getCDCheckinDao().queryBuilder().where(CDCheckinDao.Properties.checkinId.eq(entity.getContentId()), CDCheckinDao.Properties.instanceId.eq((Object) AppConstants.instanceId)).unique();
+                        checkinRecord = AppDatabase.daoHolder.getCDCheckinDao().queryBuilder().where(CDCheckinDao.Properties.checkinId.eq(entity.getContentId()), CDCheckinDao.Properties.instanceId.eq((Object) AppConstants.instanceId)).unique();
                         if (checkinRecord != null) {
                             entity.setImageUrl(checkinRecord.getImageUrl());
                             if (!checkinRecord.getTitle().isEmpty()) {
