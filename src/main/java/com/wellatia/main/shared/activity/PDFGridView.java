@@ -1,7 +1,6 @@
 package com.wellatia.main.shared.activity;
 
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.os.Bundle;
 import android.view.View;
@@ -42,8 +41,7 @@ public class PDFGridView extends BaseViewerActivity implements PDFPreviewAdapter
         getSupportActionBar().getCustomView().findViewById(R.id.imageGridview).setVisibility(View.GONE);
 
         //receive data from intent
-        Intent paramIntent = getIntent();
-        int contentId = paramIntent.getIntExtra("contentid", 0);
+        int contentId = getIntent().getIntExtra("contentid", 0);
         int totalpages = getIntent().getIntExtra("totalpages", 0);
 
         ContentEntity contentEntity = AppDatabase.instance.getCDContentDao().queryBuilder().where(CDContentDao.Properties.ContentId.eq(contentId), CDContentDao.Properties.EventId.eq(AppConstants.eventId)).unique();

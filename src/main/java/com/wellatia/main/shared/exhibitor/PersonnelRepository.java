@@ -240,8 +240,7 @@ public class PersonnelRepository {
         // query must not be null: toLowerCase throws before anything else runs. Lowering it once
         // here lets every field comparison below be case-insensitive.
         final String q = query.toLowerCase();
-        Single<List<PersonnelItem>> temp = null;
-        return temp.fromCallable(new Callable<List<PersonnelItem>>() {
+        return Single.fromCallable(new Callable<List<PersonnelItem>>() {
             @Override
             public List<PersonnelItem> call() throws Exception {
                 // The result is one flat list. Each section starts with a header item,

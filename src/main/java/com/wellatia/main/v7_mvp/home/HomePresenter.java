@@ -85,9 +85,7 @@ public class HomePresenter implements HomeContract.Presenter {
    */
   private void handleHomeResponse(Response response) throws Exception {
     if (response.body() != null) {
-      String _response = ((ResponseBody) response.body()).string();
-
-      JSONObject jObject = new JSONObject(_response);
+      JSONObject jObject = new JSONObject(((ResponseBody) response.body()).string());
       // Every key is required: getJSONArray throws JSONException if any is missing or not an
       // array. That happens before any stored data is touched, so a malformed response leaves
       // existing feeds in place.

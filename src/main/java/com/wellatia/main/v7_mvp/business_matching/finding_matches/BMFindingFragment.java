@@ -424,8 +424,7 @@ public class BMFindingFragment extends BaseFragment {
         public MatchHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             View view = inflater.inflate(R.layout.segment_businessmatching_matches, parent, false);
-            MatchHolder holder = new MatchHolder(view);
-            return holder;
+            return new MatchHolder(view);
         }
 
         @Override

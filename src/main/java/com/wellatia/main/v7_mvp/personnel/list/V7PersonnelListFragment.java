@@ -79,8 +79,7 @@ public class V7PersonnelListFragment extends BaseFragment implements PersonnelAd
 
     // Creates the fragment without arguments
     public static V7PersonnelListFragment newInstance() {
-        V7PersonnelListFragment fragment = new V7PersonnelListFragment();
-        return fragment;
+        return new V7PersonnelListFragment();
     }
 
     /**

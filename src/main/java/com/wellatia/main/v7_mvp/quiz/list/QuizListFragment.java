@@ -74,8 +74,7 @@ public class QuizListFragment extends Fragment implements
     private Context context;
 
     public static QuizListFragment newInstance() {
-        QuizListFragment fragment = new QuizListFragment();
-        return fragment;
+        return new QuizListFragment();
     }
 
     @Override
