@@ -35,9 +35,9 @@ public class PersonnelAdapter extends RecyclerView.Adapter<PersonnelAdapter.View
     }
 
     /**
-     * Replaces the rows (the speaker list calls it under this short name).
+     * Replaces the rows.
      */
-    public void a(List<Personnel> personnels) {
+    public void setPersonnels(List<Personnel> personnels) {
         this.personnels = personnels;
         notifyDataSetChanged();
     }

@@ -34,9 +34,9 @@ public class PersonnelCategoryAdapter extends RecyclerView.Adapter<PersonnelCate
     }
 
     /**
-     * Replaces the categories (called under this short name by the speaker list).
+     * Replaces the categories.
      */
-    public void a(List<CDPersonnelCategory> categories) {
+    public void setCategories(List<CDPersonnelCategory> categories) {
         this.categories = categories;
         if (selectedPosition >= categories.size()) {
             selectedPosition = 0;
@@ -47,7 +47,7 @@ public class PersonnelCategoryAdapter extends RecyclerView.Adapter<PersonnelCate
     /**
      * Moves the selection; the caller redraws.
      */
-    public void a(int selectedPosition) {
+    public void setSelectedPosition(int selectedPosition) {
         this.selectedPosition = selectedPosition;
     }
 

@@ -273,7 +273,7 @@ public class V7PersonnelListFragment extends BaseFragment implements PersonnelAd
                         categoryAdapter = new PersonnelCategoryAdapter(context, categoryList, this);
                         rvCategory.setAdapter(categoryAdapter);
                     } else {
-                        categoryAdapter.a(categoryList);
+                        categoryAdapter.setCategories(categoryList);
                     }
                 }
 
@@ -313,7 +313,7 @@ public class V7PersonnelListFragment extends BaseFragment implements PersonnelAd
                     personnelAdapter = new PersonnelAdapter(context, personnelList, this);
                     rvPersonnel.setAdapter(personnelAdapter);
                 } else {
-                    personnelAdapter.a(personnelList);
+                    personnelAdapter.setPersonnels(personnelList);
                 }
 
                 if (isManualRefresh) {
@@ -394,7 +394,7 @@ public class V7PersonnelListFragment extends BaseFragment implements PersonnelAd
     @Override
     public void onCategoryClick(CDPersonnelCategory category, int position) {
         // Set selected category position
-        categoryAdapter.a(position);
+        categoryAdapter.setSelectedPosition(position);
         categoryAdapter.notifyDataSetChanged();
 
         this.selectedCategoryId = category.getCategoryId();
