@@ -86,8 +86,8 @@ public class FullWebViewFragment extends BaseFragment {
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container,
                            Bundle savedInstanceState) {
-    View x = inflater.inflate(R.layout.activity_webview, container, false);
-    ButterKnife.bind(this, x);
+    View view = inflater.inflate(R.layout.activity_webview, container, false);
+    ButterKnife.bind(this, view);
 
     applyTheme();
 
@@ -98,7 +98,7 @@ public class FullWebViewFragment extends BaseFragment {
 
     llEmptyState.showEmptyState("ipad_module_weblink", moduleId);
 
-    webView = x.findViewById(R.id.webview);
+    webView = view.findViewById(R.id.webview);
 
     AppUtils.setActivityTitle(getActivity(), title);
 
@@ -106,10 +106,10 @@ public class FullWebViewFragment extends BaseFragment {
     // nothing is loaded.
     if (url==null || "".equals(url))
     {
-      x.findViewById(R.id.webview).setVisibility(View.GONE);
-      x.findViewById(R.id.llEmptyState).setVisibility(View.VISIBLE);
-      x.findViewById(R.id.btnRefresh).setVisibility(View.GONE);
-      return  x;
+      view.findViewById(R.id.webview).setVisibility(View.GONE);
+      view.findViewById(R.id.llEmptyState).setVisibility(View.VISIBLE);
+      view.findViewById(R.id.btnRefresh).setVisibility(View.GONE);
+      return  view;
     }
 
     if ( url.startsWith( "http://" ) ||  url.startsWith( "file:///" ) ||  url.startsWith( "https://" ) ) {
@@ -118,11 +118,11 @@ public class FullWebViewFragment extends BaseFragment {
       url = "http://" + url;
     }
 
-    x.findViewById(R.id.btnRefresh).setVisibility(View.VISIBLE);
+    view.findViewById(R.id.btnRefresh).setVisibility(View.VISIBLE);
 
     this.loadUrl(url);
 
-    return x;
+    return view;
   }
 
   @Override

@@ -430,11 +430,11 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
             moreDialog.getWindow().setAttributes(params);
         }
 
-        LinearLayout lllMoreRoot = moreDialog.findViewById(R.id.root);
+        LinearLayout moreRoot = moreDialog.findViewById(R.id.root);
         MpTextView tvDownloadCanvas = moreDialog.findViewById(R.id.tvDownloadCanvas);
         deleteView = moreDialog.findViewById(R.id.tvDelete);
 
-        themeHelper.applyBackground(lllMoreRoot);
+        themeHelper.applyBackground(moreRoot);
         themeHelper.applyTextColor(tvDownloadCanvas, deleteView);
         themeHelper.applyWarningText(deleteView);
 

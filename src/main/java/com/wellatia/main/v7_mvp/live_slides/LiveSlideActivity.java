@@ -643,16 +643,16 @@ public class LiveSlideActivity extends BaseEventActivity implements LiveSlideCon
             @Override
             public void onComplete() {
                 try {
-                    JSONObject liveSlideObjet = pendingSettings.getJSONObject("liveSlideSettings");
+                    JSONObject liveSlideSettings = pendingSettings.getJSONObject("liveSlideSettings");
 
                     // Reading the value through toString() accepts both a JSON boolean true and
                     // the string "true", in any letter case.
-                    boolean isActivated = liveSlideObjet.get("isActivated").toString().equalsIgnoreCase("true");
+                    boolean isActivated = liveSlideSettings.get("isActivated").toString().equalsIgnoreCase("true");
 
                     // Any embedded content is parsed before loadContent runs.
-                    if (liveSlideObjet.has("content")) {
+                    if (liveSlideSettings.has("content")) {
                         ContentParser contentParser = new ContentParser();
-                        JSONObject contentObject = liveSlideObjet.getJSONObject("content");
+                        JSONObject contentObject = liveSlideSettings.getJSONObject("content");
                         contentParser.parse(contentObject);
                     }
 
@@ -661,8 +661,8 @@ public class LiveSlideActivity extends BaseEventActivity implements LiveSlideCon
                         // pageNum arrives 1-based while the pager is 0-based, so pageNum 5 selects
                         // item 4. The same minus-one conversion is used for every pageNum and
                         // live_syncpagenum.
-                        pageIndex = liveSlideObjet.getInt("pageNum") - 1;
-                        contentId = liveSlideObjet.getInt("contentID");
+                        pageIndex = liveSlideSettings.getInt("pageNum") - 1;
+                        contentId = liveSlideSettings.getInt("contentID");
                         loadContent();
                     } else {
                         setEmptyStateVisible(true);

@@ -152,11 +152,11 @@ public class AgendaSearchActivity extends AppCompatActivity implements
     @SuppressLint("CheckResult")
     public void setupViews() {
         // The agenda module title is lowercased into both empty-state texts.
-        String moduleName1 = ModuleRouter.getModuleTitleByKey("ipad_module_agenda");
+        String moduleTitle = ModuleRouter.getModuleTitleByKey("ipad_module_agenda");
         tvMessageES.setText(String.format(getString(R.string.empty_state_search_general),
-                moduleName1.toLowerCase()));
+                moduleTitle.toLowerCase()));
         tvEmptyTitle.setText(String.format(getString(R.string.general_empty_title),
-                moduleName1.toLowerCase()));
+                moduleTitle.toLowerCase()));
 
         loadingDialog = new CustomTextLoadingDialog(context);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(context));

@@ -186,8 +186,8 @@ public class ProfilesBookmarkAdapter extends BaseRecyclerAdapter<Personnel> {
      * Rebinds every row because each row's cancel icon, info icon and clickability depend on the
      * mode.
      */
-    public void setSelectionMode(int digit) {
-        selectionMode = digit;
+    public void setSelectionMode(int selectionMode) {
+        this.selectionMode = selectionMode;
         notifyDataSetChanged();
     }
 

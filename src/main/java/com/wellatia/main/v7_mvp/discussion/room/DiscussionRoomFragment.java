@@ -474,16 +474,16 @@ public class DiscussionRoomFragment extends Fragment implements DiscussionRoomAd
                 animation.setDuration(500L);
                 animation.setAnimationListener(new Animation.AnimationListener() {
                     @Override // android.view.animation.Animation.AnimationListener
-                    public void onAnimationEnd(Animation arg0) {
+                    public void onAnimationEnd(Animation animation) {
                         DiscussionRoomFragment.this.llNewPosts.setVisibility(View.GONE);
                     }
 
                     @Override // android.view.animation.Animation.AnimationListener
-                    public void onAnimationRepeat(Animation arg0) {
+                    public void onAnimationRepeat(Animation animation) {
                     }
 
                     @Override // android.view.animation.Animation.AnimationListener
-                    public void onAnimationStart(Animation arg0) {
+                    public void onAnimationStart(Animation animation) {
                     }
                 });
                 this.llNewPosts.startAnimation(animation);

@@ -192,15 +192,15 @@ public class V7PersonnelListFragment extends BaseFragment implements PersonnelAd
                     try {
                         FragmentTransaction fragmentTransaction;
                         // Shows the search screen in @id/activity_mainframe
-                        Fragment fragment2 = SearchPersonnelFragment.newInstance();
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putInt("moduleId", moduleId);
-                        fragment2.setArguments(bundle2);
+                        Fragment searchFragment = SearchPersonnelFragment.newInstance();
+                        Bundle searchArgs = new Bundle();
+                        searchArgs.putInt("moduleId", moduleId);
+                        searchFragment.setArguments(searchArgs);
                         fragmentTransaction = ((FragmentActivity) context).getSupportFragmentManager().beginTransaction();
-                        fragment2.setArguments(bundle2);
+                        searchFragment.setArguments(searchArgs);
                         fragmentTransaction.setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right);
                         fragmentTransaction.addToBackStack((String) null);
-                        fragmentTransaction.add(R.id.activity_mainframe, fragment2).commit();
+                        fragmentTransaction.add(R.id.activity_mainframe, searchFragment).commit();
 
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -97,10 +97,10 @@ public class PersonnelProfilePresenter implements PersonnelProfileContract.Prese
     }
 
     /**
-     * isSucess only matters when no local record exists. False hides progress and shows feedback.
+     * isSuccess only matters when no local record exists. False hides progress and shows feedback.
      * True returns with progress still visible.
      */
-    public void bindPersonnel(boolean isSucess) {
+    public void bindPersonnel(boolean isSuccess) {
         if(view == null) return;
 
         view.showProgress();
@@ -108,7 +108,7 @@ public class PersonnelProfilePresenter implements PersonnelProfileContract.Prese
         Personnel personnel = ServiceLocator.repository().getPersonnel(view.getPersonnelId());
 
         if(personnel == null) {
-            if(!isSucess) {
+            if(!isSuccess) {
                 view.hideProgress();
                 view.showFeedback();
             }
