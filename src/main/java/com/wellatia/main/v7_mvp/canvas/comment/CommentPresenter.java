@@ -74,20 +74,19 @@ public class CommentPresenter implements CanvasCommentContract.Presenter {
     }
 
     /**
-     * Comments are filtered by room id, the value of offset in the ParentCanvasId condition,
-     * State "1" and AppConstants.currentVersion.
+     * Comments are filtered by room id, canvasId in the ParentCanvasId condition, State "1" and
+     * AppConstants.currentVersion.
      */
     @Override
-    public List<MeetingRecord> getComments(int roomId, int offset) {
+    public List<MeetingRecord> getComments(int roomId, int canvasId) {
         QueryBuilder<MeetingRecord> builder = AppDatabase.daoSession.getCDCanvasDao().queryBuilder();
-        WhereCondition rid = CDCanvasDao.Properties.RoomId.eq((Object) roomId);
-        // The offset argument feeds the ParentCanvasId condition here.
-        WhereCondition limit1 = CDCanvasDao.Properties.ParentCanvasId.eq((Object) offset);
-        WhereCondition room2 = CDCanvasDao.Properties.State.eq((Object) "1");
-        WhereCondition limit2 = CDCanvasDao.Properties.UserId.eq(AppConstants.currentVersion);
+        WhereCondition inRoom = CDCanvasDao.Properties.RoomId.eq((Object) roomId);
+        WhereCondition underCanvas = CDCanvasDao.Properties.ParentCanvasId.eq((Object) canvasId);
+        WhereCondition approved = CDCanvasDao.Properties.State.eq((Object) "1");
+        WhereCondition ownComment = CDCanvasDao.Properties.UserId.eq(AppConstants.currentVersion);
         return builder
-                .where(rid, new WhereCondition[]{limit1})
-                .where(builder.or(room2, limit2, new WhereCondition[0]), new WhereCondition[0])
+                .where(inRoom, new WhereCondition[]{underCanvas})
+                .where(builder.or(approved, ownComment, new WhereCondition[0]), new WhereCondition[0])
                 .orderAsc(new Property[]{CDCanvasDao.Properties.CreatedOn})
                 .list();
     }
