@@ -16,7 +16,7 @@ class DiscussionRoomContract {
 
   interface DiscussionRoomModel extends BasePresenter<DiscussionRoomPresenter> {
 
-    void fetchMessages(int roomId, int levelId, String lastModified);
+    void fetchMessages(int roomId, int lastTimestamp, String roomPassword);
 
     List<DiscussionMessage> loadMessages(
         int pageSize, int pageNumber, boolean isStreamOrder, boolean withNesting);

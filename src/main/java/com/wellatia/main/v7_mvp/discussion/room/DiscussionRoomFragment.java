@@ -121,14 +121,14 @@ public class DiscussionRoomFragment extends Fragment implements DiscussionRoomAd
     private List<Identity> identities = new ArrayList();
     private int selectedIdentityIndex = 0;
     private int selectedSortIndex = 0;
-    private int lastMessageId = 0;
+    private int lastTimestamp = 0;
     private Handler mHandler = null;
     // Polls the room for new messages every 7 seconds
     private Runnable statusChecker = new Runnable() {
         @Override // java.lang.Runnable
         public void run() {
             if (DiscussionRoomFragment.this.presenter != null && DiscussionRoomFragment.this.room != null) {
-                DiscussionRoomFragment.this.presenter.fetchMessages(DiscussionRoomFragment.this.roomId, DiscussionRoomFragment.this.lastMessageId, DiscussionRoomFragment.this.room.getSyncKey());
+                DiscussionRoomFragment.this.presenter.fetchMessages(DiscussionRoomFragment.this.roomId, DiscussionRoomFragment.this.lastTimestamp, DiscussionRoomFragment.this.room.getSyncKey());
             }
             // Reschedules itself even when the fetch is skipped for a null presenter or room. Only
             // removeCallbacks in onDestroyView ends the loop.
@@ -356,7 +356,7 @@ public class DiscussionRoomFragment extends Fragment implements DiscussionRoomAd
     }
 
     private void refreshMessages() {
-        this.presenter.fetchMessages(this.roomId, this.lastMessageId, this.room.getSyncKey());
+        this.presenter.fetchMessages(this.roomId, this.lastTimestamp, this.room.getSyncKey());
         setNewPostsVisible(false);
     }
 
@@ -796,8 +796,8 @@ public class DiscussionRoomFragment extends Fragment implements DiscussionRoomAd
      * This value is passed to every fetchMessages call, both from polling and from pull to
      * refresh.
      */
-    public void setLastMessageId(int messageId) {
-        this.lastMessageId = messageId;
+    public void setLastTimestamp(int timestamp) {
+        this.lastTimestamp = timestamp;
     }
 
     public void showErrorDialog() {

@@ -55,17 +55,17 @@ public class DiscussionRoomModelImpl implements DiscussionRoomContract.Discussio
 
   @SuppressLint("CheckResult")
   @Override
-  public void fetchMessages(int roomId, int levelId, String lastModified) {
+  public void fetchMessages(int roomId, int lastTimestamp, String roomPassword) {
     ServiceLocator.getApiService()
         .getDiscussionMessages(
             PrefsUtils.getString("apikey"),
             PrefsUtils.getString("instanceid"),
             roomId,
-            lastModified,
-            levelId)
+            roomPassword,
+            lastTimestamp)
         .subscribeOn(io.reactivex.schedulers.Schedulers.io())
         .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-        .subscribe(response -> handleFetchResponse(roomId, levelId, response), throwable -> {
+        .subscribe(response -> handleFetchResponse(roomId, lastTimestamp, response), throwable -> {
           throwable.printStackTrace();
           // Ends a pull to refresh and leaves the skeleton, as a successful fetch does.
           view.refreshRoomState();
@@ -78,7 +78,7 @@ public class DiscussionRoomModelImpl implements DiscussionRoomContract.Discussio
    * A missing "metadata", "room", "messages" or "timestamp" key throws JSONException and stops the
    * handler; the error handler in fetchMessages then updates the view.
    */
-  private void handleFetchResponse(int roomId, int levelId, Response response)
+  private void handleFetchResponse(int roomId, int lastTimestamp, Response response)
       throws Exception {
     if (response.body() != null) {
       ResponseBody body = (ResponseBody) response.body();
@@ -94,8 +94,8 @@ public class DiscussionRoomModelImpl implements DiscussionRoomContract.Discussio
       MessageJsonParser ds = new MessageJsonParser();
       ds.parseMessages(feeds);
 
-      // The response's "timestamp" is handed to the view as its last message id.
-      view.setLastMessageId(rsp.getInt("timestamp"));
+      // The response's "timestamp" is handed to the view for the next fetch.
+      view.setLastTimestamp(rsp.getInt("timestamp"));
 
       view.setRoom(findRoom(roomId));
       // setRoom runs first so that refreshRoomState works on the room just read back.
@@ -103,7 +103,7 @@ public class DiscussionRoomModelImpl implements DiscussionRoomContract.Discussio
 
       view.loadMessages(false);
 
-      if (levelId == 0) {
+      if (lastTimestamp == 0) {
         view.loadMessages(false);
       }
 
