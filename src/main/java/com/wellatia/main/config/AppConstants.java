@@ -13,10 +13,9 @@ import java.util.Map;
 /**
  * Global session state. Several names below are read by different screens for one value; the
  * setters keep each group equal, so a name is never out of step with the others of its group:
- * the api key (apiKey, API_KEY, token, authToken, accessToken, eventCode), the entered event
- * (eventId, instanceId, INSTANCE_ID, currentEventId, userToken, moduleKey and the scope ids), the
- * language id (deviceId, clientId) and the logged-in user (currentUserId, USER_ID, loginUserId,
- * ownerRole, userId, ownerId, currentVersion, currentUser).
+ * the api key (apiKey, API_KEY, token, authToken, accessToken), the entered event (eventId,
+ * instanceId, INSTANCE_ID, currentEventId and the scope ids) and the logged-in user (currentUserId,
+ * USER_ID, loginUserId, userId, ownerId, currentUser).
  */
 public class AppConstants {
     public static final LogType TRANSACTION = LogType.TRANSACTION;
@@ -35,30 +34,24 @@ public class AppConstants {
     public static String token;
     public static String authToken;
     public static String accessToken;
-    public static String eventCode;
 
     // the entered event instance
     public static String eventId;
     public static String instanceId;
     public static String INSTANCE_ID;
     public static String currentEventId;
-    public static String userToken;
-    public static String moduleKey;
     public static String currentScopeId;
     public static String CURRENT_SCOPE;
 
     // language of the event's content
-    public static int deviceId;
-    public static int clientId;
+    public static int languageId;
 
     // the logged-in user
     public static int currentUserId;
     public static int USER_ID;
     public static int loginUserId;
-    public static int ownerRole;
     public static int userId;
     public static int ownerId;
-    public static int currentVersion;
     // the id of the logged-in user's stored profile
     public static Integer currentProfileId;
     public static String currentUser;
@@ -86,7 +79,6 @@ public class AppConstants {
         token = key;
         authToken = key;
         accessToken = key;
-        eventCode = key;
         AppGlobals.apiKey = key;
     }
 
@@ -95,26 +87,21 @@ public class AppConstants {
         instanceId = id;
         INSTANCE_ID = id;
         currentEventId = id;
-        userToken = id;
-        moduleKey = id;
         currentScopeId = id;
         CURRENT_SCOPE = id;
         AppGlobals.instanceId = id;
     }
 
     public static void setLanguageId(int id) {
-        deviceId = id;
-        clientId = id;
+        languageId = id;
     }
 
     public static void setUserId(int id) {
         currentUserId = id;
         USER_ID = id;
         loginUserId = id;
-        ownerRole = id;
         userId = id;
         ownerId = id;
-        currentVersion = id;
         currentUser = id == 0 ? null : String.valueOf(id);
     }
 

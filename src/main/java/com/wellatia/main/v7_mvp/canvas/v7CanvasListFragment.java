@@ -780,7 +780,7 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
         selectedPosition = listPosition;
 
         // The delete option appears only for canvases whose userId equals the owner role.
-        deleteView.setVisibility(canvas.getUserId() == AppConstants.ownerRole ? View.VISIBLE : View.GONE);
+        deleteView.setVisibility(canvas.getUserId() == AppConstants.userId ? View.VISIBLE : View.GONE);
         moreDialog.show();
     }
 

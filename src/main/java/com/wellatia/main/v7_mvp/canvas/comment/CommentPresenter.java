@@ -75,7 +75,7 @@ public class CommentPresenter implements CanvasCommentContract.Presenter {
 
     /**
      * Comments are filtered by room id, canvasId in the ParentCanvasId condition, State "1" and
-     * AppConstants.currentVersion.
+     * AppConstants.userId.
      */
     @Override
     public List<MeetingRecord> getComments(int roomId, int canvasId) {
@@ -83,7 +83,7 @@ public class CommentPresenter implements CanvasCommentContract.Presenter {
         WhereCondition inRoom = CDCanvasDao.Properties.RoomId.eq((Object) roomId);
         WhereCondition underCanvas = CDCanvasDao.Properties.ParentCanvasId.eq((Object) canvasId);
         WhereCondition approved = CDCanvasDao.Properties.State.eq((Object) "1");
-        WhereCondition ownComment = CDCanvasDao.Properties.UserId.eq(AppConstants.currentVersion);
+        WhereCondition ownComment = CDCanvasDao.Properties.UserId.eq(AppConstants.userId);
         return builder
                 .where(inRoom, new WhereCondition[]{underCanvas})
                 .where(builder.or(approved, ownComment, new WhereCondition[0]), new WhereCondition[0])

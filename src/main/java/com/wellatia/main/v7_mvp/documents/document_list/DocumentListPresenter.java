@@ -55,7 +55,7 @@ public class DocumentListPresenter implements DocumentListContract.Presenter {
         // Only the latest subscription is kept; a second call disposes the earlier one.
         if (disposable != null)
             disposable.dispose();
-        disposable = ServiceLocator.getApiService().getProjects(AppConstants.authToken, AppConstants.eventId, AppConstants.deviceId, parentId, syncMode, password)
+        disposable = ServiceLocator.getApiService().getProjects(AppConstants.authToken, AppConstants.eventId, AppConstants.languageId, parentId, syncMode, password)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(response -> handleResponse(password, parentId, response), throwable -> handleError(throwable));

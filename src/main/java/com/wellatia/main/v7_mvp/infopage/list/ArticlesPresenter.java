@@ -29,7 +29,7 @@ public class ArticlesPresenter implements ArticlesContract.Presenter {
     public void fetchArticles(int skip) {
         // Sends the token, event, client and the view's current module id. Errors are printed
         // and the view is told to show what is stored.
-        ServiceLocator.getApiService().getInfoPages(AppConstants.token, AppConstants.eventId, AppConstants.clientId, view.getModuleId(), skip)
+        ServiceLocator.getApiService().getInfoPages(AppConstants.token, AppConstants.eventId, AppConstants.languageId, view.getModuleId(), skip)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(

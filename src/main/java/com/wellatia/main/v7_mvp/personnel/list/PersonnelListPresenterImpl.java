@@ -37,9 +37,9 @@ public class PersonnelListPresenterImpl implements PersonnelListContract.Personn
     @Override
     public void fetchPersonnel(int refreshType, int moduleId) {
         ServiceLocator.getApiService().getPersonnelList(
-                AppConstants.eventCode,
-                AppConstants.userToken,
-                AppConstants.deviceId,
+                AppConstants.apiKey,
+                AppConstants.eventId,
+                AppConstants.languageId,
                 moduleId,
                 refreshType
                 )
