@@ -549,12 +549,12 @@ public class AttendeeListFragment extends BaseFragment implements SwipeRefreshLa
 
     @Override
     public String getModuleTitle() {
-        // At most one module row: setting name equal to AppConstants.eventId and to "ipad_module_attendee".
+        // At most one module row: the current event's module with setting name "ipad_module_attendee".
         // Returns "" when none exists.
         CDModule module = AppDatabase.instance
                 .getCDModuleDao()
                 .queryBuilder()
-                .where(CDModuleDao.Properties.SettingName.eq(AppConstants.eventId),
+                .where(CDModuleDao.Properties.InstanceId.eq(AppConstants.eventId),
                         CDModuleDao.Properties.SettingName.eq("ipad_module_attendee"))
                 .limit(1)
                 .unique();
