@@ -43,7 +43,7 @@ public class DiscussionRepository extends DiscussionMessageRepository {
     public void restoreMessage(int localId) {
         MessageEntity entity = AppDatabase.daoHolder.messageDao().queryBuilder().where(
                 CDMessageDao.Properties.localId.eq(localId),
-                CDMessageDao.Properties.instanceId.eq((Object) AppConstants.instanceId)).unique();
+                CDMessageDao.Properties.instanceId.eq(AppConstants.instanceId)).unique();
         boolean liked = !Boolean.TRUE.equals(entity.getLiked());
         entity.setLiked(liked);
         entity.setLikeCount((entity.getLikeCount() == null ? 0 : entity.getLikeCount()) + (liked ? 1 : -1));

@@ -111,7 +111,7 @@ public class CanvasModel implements CanvasContract.CanvasView {
         // Looks up the room by room id within the current event.
         return AppDatabase.DaoHolder.roomDao().queryBuilder()
                 .where(CDRoomDao.Properties.RoomId.eq(roomeId),
-                        new WhereCondition[]{CDRoomDao.Properties.EventId.eq((Object) AppConstants.eventId)}).limit(1).unique();
+                        new WhereCondition[]{CDRoomDao.Properties.EventId.eq(AppConstants.eventId)}).limit(1).unique();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class CanvasModel implements CanvasContract.CanvasView {
         QueryBuilder<MeetingRecord> notes = AppDatabase.DaoHolder.canvasDao().queryBuilder();
         List<MeetingRecord> noteList = notes.where(CDCanvasDao.Properties.State.notEq(-1),
                 new WhereCondition[]{CDCanvasDao.Properties.CanvasId.eq(id),
-                CDCanvasDao.Properties.EventId.eq((Object) AppConstants.eventId)}).list();
+                CDCanvasDao.Properties.EventId.eq(AppConstants.eventId)}).list();
         // Returns the first match, or null when no canvas has this id in the current event.
         if (noteList.size() > 0) {
             return noteList.get(0);
@@ -135,9 +135,9 @@ public class CanvasModel implements CanvasContract.CanvasView {
         QueryBuilder<MeetingRecord> canvasQuery = AppDatabase.DaoHolder.canvasDao().queryBuilder();
 
         List<MeetingRecord> canvasList = canvasQuery.where(CDCanvasDao.Properties.State.notEq(-1),
-                new WhereCondition[]{CDCanvasDao.Properties.EventId.eq((Object) AppConstants.eventId),
+                new WhereCondition[]{CDCanvasDao.Properties.EventId.eq(AppConstants.eventId),
                 CDCanvasDao.Properties.RoomId.eq(presenter.getRoomId()),
-                canvasQuery.or(CDCanvasDao.Properties.State.eq((Object) "1"),
+                canvasQuery.or(CDCanvasDao.Properties.State.eq("1"),
                         CDCanvasDao.Properties.Status.eq(AppConstants.activeStatus), new WhereCondition[0])}
         ).orderDesc(CDCanvasDao.Properties.CreatedOn).list();
         List<MeetingRecord> list = new ArrayList<>();
@@ -146,9 +146,9 @@ public class CanvasModel implements CanvasContract.CanvasView {
             // Records whose ParentCanvasId equals this item's canvas id. If any of them has isRead
             // 0, the item's isRead is set to 0 in memory only. Nothing is written back here.
             List<MeetingRecord> rootCanvases = AppDatabase.DaoHolder.canvasDao().queryBuilder().where(CDCanvasDao.Properties.RoomId.eq(presenter.getRoomId()),
-                    new WhereCondition[]{CDCanvasDao.Properties.EventId.eq((Object) AppConstants.eventId),
+                    new WhereCondition[]{CDCanvasDao.Properties.EventId.eq(AppConstants.eventId),
                     CDCanvasDao.Properties.ParentCanvasId.eq(item.getCanvasId())}).
-                    where(AppDatabase.DaoHolder.canvasDao().queryBuilder().or(CDCanvasDao.Properties.State.eq((Object) "1"),
+                    where(AppDatabase.DaoHolder.canvasDao().queryBuilder().or(CDCanvasDao.Properties.State.eq("1"),
                             CDCanvasDao.Properties.Status.eq(AppConstants.activeStatus), new WhereCondition[0]), new WhereCondition[0])
                     .list();
 

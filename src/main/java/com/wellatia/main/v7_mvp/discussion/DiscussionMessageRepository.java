@@ -79,7 +79,7 @@ public class DiscussionMessageRepository {
             // messages with status 1 or written by the current user
             query.where(
                     CDMessageDao.Properties.roomId.eq(roomId),
-                    new WhereCondition[]{CDMessageDao.Properties.instanceId.eq((Object) AppConstants.instanceId),
+                    new WhereCondition[]{CDMessageDao.Properties.instanceId.eq(AppConstants.instanceId),
                             CDMessageDao.Properties.parentId.eq(parentId),
                             query.or(CDMessageDao.Properties.status.eq(1),
                                     CDMessageDao.Properties.userId.eq(AppConstants.currentUserId), new WhereCondition[0])});
@@ -148,7 +148,7 @@ public class DiscussionMessageRepository {
         try {
             MessageEntity entity = AppDatabase.daoHolder.messageDao().queryBuilder().where(
                     CDMessageDao.Properties.localId.eq(localId),
-                    new WhereCondition[]{CDMessageDao.Properties.instanceId.eq((Object) AppConstants.instanceId)}).limit(1).unique();
+                    new WhereCondition[]{CDMessageDao.Properties.instanceId.eq(AppConstants.instanceId)}).limit(1).unique();
 
             AppDatabase.daoHolder.messageDao().delete(entity);
             AppDatabase.daoHolder.clearCache();
@@ -179,7 +179,7 @@ public class DiscussionMessageRepository {
 
         MessageEntity entity = AppDatabase.daoHolder.messageDao().queryBuilder().where(
                 CDMessageDao.Properties.localId.eq(localId),
-                new WhereCondition[]{CDMessageDao.Properties.instanceId.eq((Object) AppConstants.instanceId)}).unique();
+                new WhereCondition[]{CDMessageDao.Properties.instanceId.eq(AppConstants.instanceId)}).unique();
 
         int arrayId = entity.getLocalId();
 
@@ -215,7 +215,7 @@ public class DiscussionMessageRepository {
         QueryBuilder<MessageEntity> entities = AppDatabase.daoHolder.messageDao().queryBuilder();
 
         entities.where(CDMessageDao.Properties.roomId.eq(roomId),
-                new WhereCondition[]{CDMessageDao.Properties.instanceId.eq((Object) AppConstants.instanceId),
+                new WhereCondition[]{CDMessageDao.Properties.instanceId.eq(AppConstants.instanceId),
                         CDMessageDao.Properties.parentId.eq(0),
                         entities.or(CDMessageDao.Properties.status.eq(1),
                                 CDMessageDao.Properties.userId.eq(AppConstants.currentUserId), new WhereCondition[0])})
@@ -252,7 +252,7 @@ public class DiscussionMessageRepository {
 
         // roomId is matched against parentId here, so rows are selected by their parent id.
         entities.where(CDMessageDao.Properties.parentId.eq(roomId),
-                new WhereCondition[]{CDMessageDao.Properties.instanceId.eq((Object) AppConstants.instanceId)})
+                new WhereCondition[]{CDMessageDao.Properties.instanceId.eq(AppConstants.instanceId)})
                 .orderDesc(CDMessageDao.Properties.position);
 
         entities.where(entities.or(CDMessageDao.Properties.status.eq(1),
@@ -350,7 +350,7 @@ public class DiscussionMessageRepository {
         // replies to this message with status 1 or written by the current user
         queryBuilder.where(
                 CDMessageDao.Properties.parentId.eq(entity.getLocalId()),
-                new WhereCondition[]{CDMessageDao.Properties.instanceId.eq((Object) AppConstants.instanceId),
+                new WhereCondition[]{CDMessageDao.Properties.instanceId.eq(AppConstants.instanceId),
                         queryBuilder.or(CDMessageDao.Properties.status.eq(1),
                                 CDMessageDao.Properties.userId.eq(AppConstants.currentUserId), new WhereCondition[0])});
 
@@ -388,7 +388,7 @@ public class DiscussionMessageRepository {
         List<RoomEntity> rooms = AppDatabase.daoHolder.roomDao().queryBuilder().where(
                 CDRoomDao.Properties.parentId.eq(roomId),
                 new WhereCondition[]{CDRoomDao.Properties.roomType.eq(type),
-                        CDRoomDao.Properties.instanceId.eq((Object) PrefsUtils.getPref("instanceid"))})
+                        CDRoomDao.Properties.instanceId.eq(PrefsUtils.getPref("instanceid"))})
                 .orderAsc(CDRoomDao.Properties.position)
                 .list();
 

@@ -33,7 +33,7 @@ public class DocumentRepository {
     public void deleteFolders(int folderId) {
         List<CDProjectFolder> folders = AppDatabase.daoSession.getProjectFolderDao().queryBuilder()
                 .where(
-                        CDProjectFolderDao.Properties.User.eq((Object) AppConstants.currentUser),
+                        CDProjectFolderDao.Properties.User.eq(AppConstants.currentUser),
                         CDProjectFolderDao.Properties.ModuleId.eq(folderId),
                         CDProjectFolderDao.Properties.ParentId.eq(0))
                 .orderAsc(CDProjectFolderDao.Properties.SortOrder)
@@ -50,7 +50,7 @@ public class DocumentRepository {
     public void deleteProjects(int folderId) {
         List<CDProject> projects = AppDatabase.daoSession.getProjectDao().queryBuilder()
                 .where(
-                        CDProjectDao.Properties.User.eq((Object) AppConstants.currentUser),
+                        CDProjectDao.Properties.User.eq(AppConstants.currentUser),
                         CDProjectDao.Properties.ParentId.eq(folderId))
                 .list();
         for (CDProject project : projects) {
@@ -64,7 +64,7 @@ public class DocumentRepository {
     public void deleteAllProjects() {
         List<CDProject> projects = AppDatabase.daoSession.getProjectDao().queryBuilder()
                 .where(
-                        CDProjectDao.Properties.User.eq((Object) AppConstants.currentUser))
+                        CDProjectDao.Properties.User.eq(AppConstants.currentUser))
                 .list();
         for (CDProject project : projects) {
             AppDatabase.daoSession.getProjectDao().delete(project);
@@ -79,7 +79,7 @@ public class DocumentRepository {
         List<CDProjectFolder> folders = AppDatabase.daoSession.getProjectFolderDao().queryBuilder()
                 .where(
                         CDProjectFolderDao.Properties.ModuleId.eq(folderId),
-                        CDProjectFolderDao.Properties.User.eq((Object) AppConstants.currentUser))
+                        CDProjectFolderDao.Properties.User.eq(AppConstants.currentUser))
                 .orderAsc(CDProjectFolderDao.Properties.SortOrder)
                 .list();
         return folders;
@@ -93,7 +93,7 @@ public class DocumentRepository {
         List<CDProject> folders = AppDatabase.daoSession.getProjectDao().queryBuilder()
                 .where(
                         CDProjectDao.Properties.ParentId.eq(folderId),
-                        CDProjectDao.Properties.User.eq((Object) AppConstants.currentUser),
+                        CDProjectDao.Properties.User.eq(AppConstants.currentUser),
                         CDProjectDao.Properties.Hidden.eq(0))
                 .orderAsc(CDProjectDao.Properties.SortOrder)
                 .list();

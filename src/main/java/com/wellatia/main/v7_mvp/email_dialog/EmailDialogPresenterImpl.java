@@ -163,7 +163,7 @@ public class EmailDialogPresenterImpl implements EmailDialogContract.EmailDialog
     //Get URL
     ContentEntity ce = AppDatabase.daoHolder.getCDContentDao().queryBuilder().where(
             CDContentDao.Properties.Id.eq(contentId),
-            CDContentDao.Properties.InstanceId.eq((Object) PrefsUtils.getString("instanceid"))
+            CDContentDao.Properties.InstanceId.eq(PrefsUtils.getString("instanceid"))
     ).unique();
 
     String contentUrl = FileUtils.getContentUrl(ce);

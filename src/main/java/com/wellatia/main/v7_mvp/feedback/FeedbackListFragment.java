@@ -72,7 +72,7 @@ public class FeedbackListFragment extends BaseFragment implements AbstractRoomAd
 
     private void loadSurveys() {
         List<CDSurvey> surveys = AppDatabase.DaoHolder.getSurveyDao().queryBuilder()
-                .where(CDSurveyDao.Properties.EventId.eq((Object) AppConstants.eventId),
+                .where(CDSurveyDao.Properties.EventId.eq(AppConstants.eventId),
                         CDSurveyDao.Properties.OwnerId.eq(AppConstants.ownerId))
                 .orderAsc(CDSurveyDao.Properties.Id)
                 .list();

@@ -59,7 +59,7 @@ public class HomePresenter implements HomeContract.Presenter {
   @Override
   public List<Banner> getBanners() {
     return AppDatabase.daoSession.getCDBannerDao().queryBuilder()
-        .orderAsc(CDBannerDao.Properties.SortOrder).where(CDBannerDao.Properties.EventId.eq((Object) AppConstants.currentEventId))
+        .orderAsc(CDBannerDao.Properties.SortOrder).where(CDBannerDao.Properties.EventId.eq(AppConstants.currentEventId))
         .list();
   }
 
@@ -103,7 +103,7 @@ public class HomePresenter implements HomeContract.Presenter {
 
       //removing previous feeds
       List<CDFeed> cdFeedList = AppDatabase.daoSession.getCDFeedDao().queryBuilder()
-          .where(CDFeedDao.Properties.EventId.eq((Object) AppConstants.currentEventId)).list();
+          .where(CDFeedDao.Properties.EventId.eq(AppConstants.currentEventId)).list();
       for (CDFeed currentFeed : cdFeedList) {
         AppDatabase.daoSession.getCDFeedDao().delete(currentFeed);
       }

@@ -208,7 +208,7 @@ public class DocumentBookmarkAdapter extends BaseRecyclerAdapter<CDProject> {
 
         // The folder must match both the item's folder id and the current AppConstants.eventId.
         CDProjectFolder cdProjectFolder = AppDatabase.DaoHolder.getProjectFolderDao().queryBuilder().where(CDProjectFolderDao.Properties.FolderId.eq(item.getFolderId()),
-                CDProjectFolderDao.Properties.EventId.eq((Object) AppConstants.eventId)).unique();
+                CDProjectFolderDao.Properties.EventId.eq(AppConstants.eventId)).unique();
 
         documentHolder.tvFolderName.setText(cdProjectFolder != null ? AppUtils.localize(cdProjectFolder.getName()) : "");
     }

@@ -118,9 +118,9 @@ public class MeetingHistoryPresenter implements BmHistoryPresenter {
 
         // Meetings of this instance where the current user is either participant
         QueryBuilder<BMMeeting> queryBuilder = AppDatabase.DaoHolder.getBmMeetingDao().queryBuilder();
-        List<BMMeeting> bmMeetings = queryBuilder.where(CDBmMeetingDao.Properties.InstanceId.eq((Object) PrefsUtils.getString("instanceid")),
-                new WhereCondition[]{queryBuilder.or(CDBmMeetingDao.Properties.RequestorUserId.eq((Object) PrefsUtils.getString("userid")),
-                        CDBmMeetingDao.Properties.RequesteeUserId.eq((Object) PrefsUtils.getString("userid")), new WhereCondition[0])})
+        List<BMMeeting> bmMeetings = queryBuilder.where(CDBmMeetingDao.Properties.InstanceId.eq(PrefsUtils.getString("instanceid")),
+                new WhereCondition[]{queryBuilder.or(CDBmMeetingDao.Properties.RequestorUserId.eq(PrefsUtils.getString("userid")),
+                        CDBmMeetingDao.Properties.RequesteeUserId.eq(PrefsUtils.getString("userid")), new WhereCondition[0])})
                 .orderDesc(CDBmMeetingDao.Properties.MeetingDate)
                 .orderDesc(CDBmMeetingDao.Properties.StartTime)
                 .list();

@@ -68,7 +68,7 @@ public class CommentPresenter implements CanvasCommentContract.Presenter {
         return AppDatabase.daoSession.getCDRoomDao()
                 .queryBuilder()
                 .where(CDRoomDao.Properties.RoomId.eq(roomId),
-                        new WhereCondition[]{CDRoomDao.Properties.InstanceId.eq((Object) PrefsUtils.getString("instanceid"))})
+                        new WhereCondition[]{CDRoomDao.Properties.InstanceId.eq(PrefsUtils.getString("instanceid"))})
                 .limit(1)
                 .unique();
     }
@@ -80,9 +80,9 @@ public class CommentPresenter implements CanvasCommentContract.Presenter {
     @Override
     public List<MeetingRecord> getComments(int roomId, int canvasId) {
         QueryBuilder<MeetingRecord> builder = AppDatabase.daoSession.getCDCanvasDao().queryBuilder();
-        WhereCondition inRoom = CDCanvasDao.Properties.RoomId.eq((Object) roomId);
-        WhereCondition underCanvas = CDCanvasDao.Properties.ParentCanvasId.eq((Object) canvasId);
-        WhereCondition approved = CDCanvasDao.Properties.State.eq((Object) "1");
+        WhereCondition inRoom = CDCanvasDao.Properties.RoomId.eq(roomId);
+        WhereCondition underCanvas = CDCanvasDao.Properties.ParentCanvasId.eq(canvasId);
+        WhereCondition approved = CDCanvasDao.Properties.State.eq("1");
         WhereCondition ownComment = CDCanvasDao.Properties.UserId.eq(AppConstants.userId);
         return builder
                 .where(inRoom, new WhereCondition[]{underCanvas})
@@ -127,7 +127,7 @@ public class CommentPresenter implements CanvasCommentContract.Presenter {
             // Also increment the count on the parent canvas
             MeetingRecord object = (MeetingRecord) AppDatabase.daoSession.getCDCanvasDao().queryBuilder().where(CDCanvasDao.Properties.State.notEq(-1), new WhereCondition[0])
                     .where(CDCanvasDao.Properties.CanvasId.eq(targetCanvas), new WhereCondition[0])
-                    .where(CDCanvasDao.Properties.InstanceId.eq((Object) PrefsUtils.getString("instanceid")), new WhereCondition[0])
+                    .where(CDCanvasDao.Properties.InstanceId.eq(PrefsUtils.getString("instanceid")), new WhereCondition[0])
                     .unique();
 
             // No matching parent canvas leaves the count unchanged.

@@ -174,7 +174,7 @@ public class SingleCanvasPresenterImpl implements SingleCanvasContract.SingleCan
     public RoomEntity getRoom(int roomId) {
         return AppDatabase.DaoHolder.roomDao().queryBuilder()
                 .where(CDRoomDao.Properties.RoomId.eq(roomId),
-                        CDRoomDao.Properties.EventId.eq((Object) AppConstants.eventId))
+                        CDRoomDao.Properties.EventId.eq(AppConstants.eventId))
                 .limit(1).unique();
     }
 
@@ -186,7 +186,7 @@ public class SingleCanvasPresenterImpl implements SingleCanvasContract.SingleCan
         List<MeetingRecord> canvases = AppDatabase.DaoHolder.canvasDao().queryBuilder()
                 .where(CDCanvasDao.Properties.State.notEq(-1),
                         CDCanvasDao.Properties.CanvasId.eq(canvasId),
-                        CDCanvasDao.Properties.EventId.eq((Object) AppConstants.eventId))
+                        CDCanvasDao.Properties.EventId.eq(AppConstants.eventId))
                 .list();
         return canvases.size() > 0 ? canvases.get(0) : null;
     }

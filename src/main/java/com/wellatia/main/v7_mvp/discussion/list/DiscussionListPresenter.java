@@ -57,7 +57,7 @@ public class DiscussionListPresenter implements DiscussionListContract.Presenter
                         CDRoomDao.Properties.parentId.eq(parentId),
                         new WhereCondition[]{CDRoomDao.Properties.deleted.eq(0),
                                 CDRoomDao.Properties.roomType.eq(1),
-                                CDRoomDao.Properties.instanceId.eq((Object) PrefsUtils.getPref("instanceid"))}
+                                CDRoomDao.Properties.instanceId.eq(PrefsUtils.getPref("instanceid"))}
                 )
                 .orderAsc(CDRoomDao.Properties.position)
                 .list();

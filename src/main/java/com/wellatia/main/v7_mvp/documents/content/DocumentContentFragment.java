@@ -177,7 +177,7 @@ public class DocumentContentFragment extends Fragment implements ContentAdapter.
         project = AppDatabase.daoSession.getProjectDao().queryBuilder()
                 .where(
                         CDProjectDao.Properties.ProjectId.eq(projectId),
-                        CDProjectDao.Properties.User.eq((Object) AppConstants.currentUser))
+                        CDProjectDao.Properties.User.eq(AppConstants.currentUser))
                 .limit(1)
                 .unique();
 
@@ -187,7 +187,7 @@ public class DocumentContentFragment extends Fragment implements ContentAdapter.
             CDProjectFolder folder = AppDatabase.daoSession.getProjectFolderDao().queryBuilder()
                     .where(
                             CDProjectFolderDao.Properties.Id.eq(project.getFolderId()),
-                            CDProjectFolderDao.Properties.User.eq((Object) AppConstants.currentUser)
+                            CDProjectFolderDao.Properties.User.eq(AppConstants.currentUser)
                     )
                     .unique();
             // The action bar title and empty-state text come from the project's folder. Without a
@@ -202,9 +202,9 @@ public class DocumentContentFragment extends Fragment implements ContentAdapter.
             imgBookmark.setVisibility(AppUtils.isEnabled("bookmark") ? View.VISIBLE : View.GONE);
             CDBookmark bookmark = AppDatabase.daoSession.getBookmarkDao().queryBuilder()
                     .where(
-                            CDBookmarkDao.Properties.Type.eq((Object) "project"),
+                            CDBookmarkDao.Properties.Type.eq("project"),
                             CDBookmarkDao.Properties.ItemId.eq(project.getProjectId()),
-                            CDBookmarkDao.Properties.User.eq((Object) AppConstants.currentUser)
+                            CDBookmarkDao.Properties.User.eq(AppConstants.currentUser)
                     )
                     .unique();
             // The icon shows whether a "project" bookmark row exists for this project and user.
@@ -267,9 +267,9 @@ public class DocumentContentFragment extends Fragment implements ContentAdapter.
     public void onBookmarkClicked() {
         CDBookmark bookmark = AppDatabase.daoSession.getBookmarkDao().queryBuilder()
                 .where(
-                        CDBookmarkDao.Properties.Type.eq((Object) "project"),
+                        CDBookmarkDao.Properties.Type.eq("project"),
                         CDBookmarkDao.Properties.ItemId.eq(project.getProjectId()),
-                        CDBookmarkDao.Properties.User.eq((Object) AppConstants.currentUser)
+                        CDBookmarkDao.Properties.User.eq(AppConstants.currentUser)
                 )
                 .unique();
 

@@ -76,7 +76,7 @@ public class ProjectFolderFragmentActivity extends BaseActivity2 {
             CDProjectFolder cdProjectFolder = AppDatabase.daoSession.getProjectFolderDao().queryBuilder()
                     .where(
                             CDProjectFolderDao.Properties.Id.eq(Integer.valueOf(data.getIntExtra("id", -1))),
-                            CDProjectFolderDao.Properties.User.eq((Object) AppConstants.currentUser)
+                            CDProjectFolderDao.Properties.User.eq(AppConstants.currentUser)
                     )
                     .unique();
             // The document list receives the new folder's id as "parentId" and its name as "name".

@@ -45,7 +45,7 @@ public class MissionListPresenter implements GamificationListContract.Gamificati
         // Missions for the current event with Hidden 0, ordered by SortOrder. The query runs on
         // the calling thread.
         List<Mission> missions = AppDatabase.daoSession.getCDMissionDao().queryBuilder()
-                .where(CDMissionDao.Properties.EventId.eq((Object) AppConstants.eventId),
+                .where(CDMissionDao.Properties.EventId.eq(AppConstants.eventId),
                         CDMissionDao.Properties.Hidden.eq(0))
                 .orderAsc(CDMissionDao.Properties.SortOrder)
                 .list();

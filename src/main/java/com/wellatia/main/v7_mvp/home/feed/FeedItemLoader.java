@@ -55,10 +55,10 @@ public class FeedItemLoader {
             List<CDFeed> feeds = queryBuilder.where(queryBuilder.or(CDFeedDao.Properties.approvalStatus.eq(Integer.valueOf(1)),
                     queryBuilder.and(CDFeedDao.Properties.approvalStatus.eq(Integer.valueOf(0)),
                             CDFeedDao.Properties.userId.eq(Integer.valueOf(AppConstants.currentUserId)),
-                            CDFeedDao.Properties.type.eq((Object) "userpost")), new WhereCondition[0]),
+                            CDFeedDao.Properties.type.eq("userpost")), new WhereCondition[0]),
                     CDFeedDao.Properties.pushNotification.in(Arrays.asList(PUSH_NOTIFICATION_VALUES)),
                     CDFeedDao.Properties.type.in(Arrays.asList(FEED_TYPES)),
-                    CDFeedDao.Properties.instanceId.eq((Object) AppConstants.instanceId),
+                    CDFeedDao.Properties.instanceId.eq(AppConstants.instanceId),
                     CDFeedDao.Properties.parentId.eq(Integer.valueOf(0)),
                     queryBuilder.or(CDFeedDao.Properties.privateId.eq(Integer.valueOf(0)),
                             CDFeedDao.Properties.privateId.eq(Integer.valueOf(AppConstants.currentUserId)),
@@ -136,7 +136,7 @@ public class FeedItemLoader {
                 }
                 // Comments are the rows in this instance whose parentId is this row's id. The
                 // parentId 0 condition keeps them out of the main list.
-                feed.setCommentCount((int) AppDatabase.daoHolder.getCDFeedDao().queryBuilder().where(CDFeedDao.Properties.parentId.eq(entity.getId()), CDFeedDao.Properties.instanceId.eq((Object) AppConstants.instanceId)).count());
+                feed.setCommentCount((int) AppDatabase.daoHolder.getCDFeedDao().queryBuilder().where(CDFeedDao.Properties.parentId.eq(entity.getId()), CDFeedDao.Properties.instanceId.eq(AppConstants.instanceId)).count());
                 String linkTitle = "";
                 String linkDescription = "";
                 String text;
@@ -162,7 +162,7 @@ public class FeedItemLoader {
                     case "bm-meetingreminder":
                         // The meeting is found by this row's contentId within the instance. If no
                         // meeting matches, the stored title and message are left unchanged.
-                        feed.setMeeting(AppDatabase.daoHolder.getCDBmMeetingDao().queryBuilder().where(CDBmMeetingDao.Properties.id.eq(entity.getContentId()), CDBmMeetingDao.Properties.instanceId.eq((Object) AppConstants.instanceId)).limit(1).unique());
+                        feed.setMeeting(AppDatabase.daoHolder.getCDBmMeetingDao().queryBuilder().where(CDBmMeetingDao.Properties.id.eq(entity.getContentId()), CDBmMeetingDao.Properties.instanceId.eq(AppConstants.instanceId)).limit(1).unique());
                         if (feed.getMeeting() != null) {
                             if (feed.getMeeting().getRequesteeId() != null) {
                                 feed.setRequestee(UserUtils.getUser(feed.getMeeting().getRequesteeId().intValue()));
@@ -175,7 +175,7 @@ public class FeedItemLoader {
                         }
                         break;
                     case "bm-meetingrequested":
-                        feed.setMeeting(AppDatabase.daoHolder.getCDBmMeetingDao().queryBuilder().where(CDBmMeetingDao.Properties.id.eq(entity.getContentId()), CDBmMeetingDao.Properties.instanceId.eq((Object) AppConstants.instanceId)).limit(1).unique());
+                        feed.setMeeting(AppDatabase.daoHolder.getCDBmMeetingDao().queryBuilder().where(CDBmMeetingDao.Properties.id.eq(entity.getContentId()), CDBmMeetingDao.Properties.instanceId.eq(AppConstants.instanceId)).limit(1).unique());
                         if (feed.getMeeting() != null) {
                             if (feed.getMeeting().getRequesteeId() != null) {
                                 feed.setRequestee(UserUtils.getUser(feed.getMeeting().getRequesteeId().intValue()));
@@ -198,7 +198,7 @@ public class FeedItemLoader {
                         }
                         break;
                     case "checkin":
-                        checkinRecord = AppDatabase.daoHolder.getCDCheckinDao().queryBuilder().where(CDCheckinDao.Properties.checkinId.eq(entity.getContentId()), CDCheckinDao.Properties.instanceId.eq((Object) AppConstants.instanceId)).unique();
+                        checkinRecord = AppDatabase.daoHolder.getCDCheckinDao().queryBuilder().where(CDCheckinDao.Properties.checkinId.eq(entity.getContentId()), CDCheckinDao.Properties.instanceId.eq(AppConstants.instanceId)).unique();
                         if (checkinRecord != null) {
                             entity.setImageUrl(checkinRecord.getImageUrl());
                             if (!checkinRecord.getTitle().isEmpty()) {

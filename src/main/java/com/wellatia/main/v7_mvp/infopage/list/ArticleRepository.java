@@ -39,7 +39,7 @@ public class ArticleRepository {
 
         //load pages
         List<InfoPage> infoPages = AppDatabase.DaoHolder.getInfoPageDao().queryBuilder()
-                .where(CDInfoPageDao.Properties.EventId.eq((Object) AppConstants.eventId),
+                .where(CDInfoPageDao.Properties.EventId.eq(AppConstants.eventId),
                         CDInfoPageDao.Properties.Type.in(Arrays.asList(0, 2)),
                         CDInfoPageDao.Properties.ModuleId.eq(moduleId),
                         CDInfoPageDao.Properties.Hidden.eq(0))
@@ -48,7 +48,7 @@ public class ArticleRepository {
         //load contents of page
         for (InfoPage infoPage : infoPages) {
             List<ContentEntity> contents = AppDatabase.DaoHolder.getContentDao().queryBuilder()
-                    .where(CDContentDao.Properties.EventId.eq((Object) AppConstants.eventId))
+                    .where(CDContentDao.Properties.EventId.eq(AppConstants.eventId))
                     .where(CDContentDao.Properties.InfoPageId.eq(infoPage.getId().intValue()))
                     .where(CDContentDao.Properties.Published.eq(1))
                     .orderAsc(CDContentDao.Properties.Position)
@@ -70,7 +70,7 @@ public class ArticleRepository {
      */
     void deleteArticles(int moduleId) {
         List<InfoPage> infoPages = AppDatabase.DaoHolder.getInfoPageDao().queryBuilder()
-                .where(CDInfoPageDao.Properties.EventId.eq((Object) AppConstants.eventId),
+                .where(CDInfoPageDao.Properties.EventId.eq(AppConstants.eventId),
                         CDInfoPageDao.Properties.Type.in(Arrays.asList(0, 2)),
                         CDInfoPageDao.Properties.ModuleId.eq(moduleId),
                         CDInfoPageDao.Properties.Hidden.eq(0))

@@ -105,7 +105,7 @@ public class v7AddNoteFragment extends BaseFragment {
         CDAnnotationDao dao = AppDatabase.daoSession.getCDAnnotationDao();
         if (note == null) {
             List<Note> last = dao.queryBuilder()
-                    .where(CDAnnotationDao.Properties.InstanceId.eq((Object) AppConstants.INSTANCE_ID),
+                    .where(CDAnnotationDao.Properties.InstanceId.eq(AppConstants.INSTANCE_ID),
                             CDAnnotationDao.Properties.ContentId.eq(AppConstants.CONTENT_ID))
                     .orderDesc(CDAnnotationDao.Properties.SortOrder).limit(1).list();
             int sortOrder = last.isEmpty() || last.get(0).getSortOrder() == null ? 1 : last.get(0).getSortOrder() + 1;

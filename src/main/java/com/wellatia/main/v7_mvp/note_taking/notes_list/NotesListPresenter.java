@@ -98,7 +98,7 @@ public class NotesListPresenter implements NotesListContract.NotesPresenter {
                 new AnnotationSyncer().sync(jsonObject.optJSONArray("annotations"));
 
                 notes = AppDatabase.daoSession.getCDAnnotationDao().queryBuilder().where(
-                        CDAnnotationDao.Properties.InstanceId.eq((Object) AppConstants.INSTANCE_ID), CDAnnotationDao.Properties.ContentId.eq(AppConstants.CONTENT_ID)
+                        CDAnnotationDao.Properties.InstanceId.eq(AppConstants.INSTANCE_ID), CDAnnotationDao.Properties.ContentId.eq(AppConstants.CONTENT_ID)
                 ).orderDesc(CDAnnotationDao.Properties.SortOrder).list();
             } catch (Exception e) {
                 e.printStackTrace();

@@ -154,8 +154,8 @@ public class v7NoteMainFragment extends BaseFragment implements AbstractRoomAdap
     @Override
     public String getModuleTitle() {
         CDModule module = AppDatabase.daoSession.getCDModuleDao().queryBuilder()
-                .where(CDModuleDao.Properties.InstanceId.eq((Object) AppConstants.INSTANCE_ID),
-                        CDModuleDao.Properties.SettingName.eq((Object) "ipad_module_notetaking"))
+                .where(CDModuleDao.Properties.InstanceId.eq(AppConstants.INSTANCE_ID),
+                        CDModuleDao.Properties.SettingName.eq("ipad_module_notetaking"))
                 .limit(1).unique();
 
         return module == null ? "" : AppUtils.getLocalizedString(module.getName());

@@ -439,7 +439,7 @@ public class QuizMainFragment extends Fragment implements QuizQuestionContract.Q
             // quiz is replaced by this query's result. When the result is null, nothing is sent.
             quiz = AppDatabase.daoSession.getCDQuizDao().queryBuilder()
                     .where(CDQuizDao.Properties.Quizid.eq(quizId),
-                            new WhereCondition[]{CDQuizDao.Properties.Instanceid.eq((Object) AppConstants.instanceId)})
+                            new WhereCondition[]{CDQuizDao.Properties.Instanceid.eq(AppConstants.instanceId)})
                     .unique();
 
             // Requires at least one question page besides the submit page.

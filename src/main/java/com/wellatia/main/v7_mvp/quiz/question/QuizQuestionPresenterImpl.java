@@ -68,7 +68,7 @@ public class QuizQuestionPresenterImpl implements QuizQuestionContract.QuizQuest
         // Matches on both the quiz id and the current instance id.
         return AppDatabase.daoHolder.getQuizDao().queryBuilder()
                 .where(CDQuizDao.Properties.QuizId.eq(quizId),
-                        CDQuizDao.Properties.InstanceId.eq((Object) AppConstants.instanceId))
+                        CDQuizDao.Properties.InstanceId.eq(AppConstants.instanceId))
                 .unique();
     }
 

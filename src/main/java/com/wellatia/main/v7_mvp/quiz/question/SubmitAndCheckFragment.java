@@ -144,7 +144,7 @@ public class SubmitAndCheckFragment extends Fragment {
         CDQuiz quiz =
                 AppDatabase.daoHolder.getQuizDao().queryBuilder()
                         .where(CDQuizDao.Properties.QuizId.eq(quizId),
-                                CDQuizDao.Properties.InstanceId.eq((Object) AppConstants.instanceId))
+                                CDQuizDao.Properties.InstanceId.eq(AppConstants.instanceId))
                         .unique();
 
         // A completed quiz shows its score. The incomplete check below still runs and sets up the
