@@ -14,7 +14,7 @@ import java.util.List;
  * interface.
  */
 class HomeContract {
-  interface Presenter extends BasePresenter<View2> {
+  interface Presenter extends BasePresenter<View> {
     void fetchHomeData();
 
     List<Banner> getBanners();
@@ -28,7 +28,7 @@ class HomeContract {
     ArrayList<CDModule> filterFirstModules(ArrayList<CDModule> modules);
   }
 
-  interface View2 extends BaseView<Presenter> {
+  interface View extends BaseView<Presenter> {
     void setLoading(boolean loading);
   }
 }

@@ -80,7 +80,7 @@ import org.json.JSONObject;
  */
 public class HomeFragment extends Fragment implements SwipeRefreshLayout.OnRefreshListener,
         AppBarLayout.OnOffsetChangedListener, BannerAdapter.BannerClickListener,
-        ModuleAdapter.OnModuleClickListener, HomeContract.View2, FeedAdapter.OnFeedActionListener {
+        ModuleAdapter.OnModuleClickListener, HomeContract.View, FeedAdapter.OnFeedActionListener {
 
     @BindView(R.id.root)
     CoordinatorLayout clRoot;

@@ -37,17 +37,17 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 public class HomePresenter implements HomeContract.Presenter {
-  private HomeContract.View2 view;
+  private HomeContract.View view;
 
   private final Context context;
 
-  HomePresenter(Context context, HomeContract.View2 view) {
+  HomePresenter(Context context, HomeContract.View view) {
     this.context = context;
     this.view = view;
   }
 
   @Override
-  public void attachView(HomeContract.View2 view) {
+  public void attachView(HomeContract.View view) {
     this.view = view;
   }
 

@@ -6,7 +6,7 @@ import com.wellatia.main.v7_mvp.base.BaseView;
 import java.io.File;
 
 class PostCanvasContract {
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
 
         /**
          * Called after the upload succeeds; the fragment then shows its confirmation dialog.
@@ -16,7 +16,7 @@ class PostCanvasContract {
         void release();
     }
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         void postCanvas(File media, String caption, String room_id);
     }
 }

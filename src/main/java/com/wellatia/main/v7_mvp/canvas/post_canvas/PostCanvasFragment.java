@@ -41,7 +41,7 @@ import java.io.File;
  * host activity's toolbar.
  */
 @SuppressWarnings("FieldCanBeLocal")
-public class PostCanvasFragment extends Fragment implements PostCanvasContract.View2, SmNavigationActivity.RightActionListener {
+public class PostCanvasFragment extends Fragment implements PostCanvasContract.View, SmNavigationActivity.RightActionListener {
 
     private Context context;
     private PostCanvasContract.Presenter presenter;

@@ -16,15 +16,15 @@ import org.json.JSONObject;
 public class PostCanvasPresenter implements PostCanvasContract.Presenter {
 
     private Context context;
-    private PostCanvasContract.View2 view;
+    private PostCanvasContract.View view;
 
-    PostCanvasPresenter(Context context, PostCanvasContract.View2 view) {
+    PostCanvasPresenter(Context context, PostCanvasContract.View view) {
         this.context = context;
         this.view = view;
     }
 
     @Override
-    public void attachView(PostCanvasContract.View2 view) {
+    public void attachView(PostCanvasContract.View view) {
         this.view = view;
     }
 

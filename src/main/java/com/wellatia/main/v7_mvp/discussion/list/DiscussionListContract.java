@@ -12,12 +12,12 @@ class DiscussionListContract {
      * The view is driven by showRooms. The presenter reads stored rooms and fetches new ones, both
      * keyed by a parent or screen id.
      */
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
 
         void showRooms(boolean reload);
     }
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
 
         List<RoomEntity> getRooms(int parentId);
 

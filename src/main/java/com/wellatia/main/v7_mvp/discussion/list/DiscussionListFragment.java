@@ -44,7 +44,7 @@ import java.util.List;
  * Lists discussion rooms for screenId. Stored rooms are shown first, then refreshed from the
  * server. Rooms with a password go through PasswordActivity first.
  */
-public class DiscussionListFragment extends BaseFragment implements AbstractRoomAdapter.OnItemClickListener<RoomEntity>, DiscussionListContract.View2 {
+public class DiscussionListFragment extends BaseFragment implements AbstractRoomAdapter.OnItemClickListener<RoomEntity>, DiscussionListContract.View {
 
     @BindView(R.id.root)
     LinearLayout root;

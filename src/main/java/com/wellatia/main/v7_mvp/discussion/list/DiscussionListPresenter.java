@@ -26,15 +26,15 @@ import org.json.JSONObject;
 public class DiscussionListPresenter implements DiscussionListContract.Presenter {
 
     private Context context;
-    private DiscussionListContract.View2 view;
+    private DiscussionListContract.View view;
 
-    DiscussionListPresenter(Context context, DiscussionListContract.View2 view) {
+    DiscussionListPresenter(Context context, DiscussionListContract.View view) {
         this.context = context;
         this.view = view;
     }
 
     @Override
-    public void attachView(DiscussionListContract.View2 view) {
+    public void attachView(DiscussionListContract.View view) {
 
     }
 

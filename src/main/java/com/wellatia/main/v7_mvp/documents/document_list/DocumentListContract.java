@@ -7,7 +7,7 @@ import com.wellatia.main.v7_mvp.base.BaseView;
 import java.util.List;
 
 class DocumentListContract {
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         /**
          * syncMode goes to the API unchanged. password may be empty but not null, because the
          * response handler calls isEmpty on it.
@@ -17,7 +17,7 @@ class DocumentListContract {
         List<CDProject> getProjects(int parentId);
     }
 
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
         /**
          * true while cached data is shown before the server answered.
          */

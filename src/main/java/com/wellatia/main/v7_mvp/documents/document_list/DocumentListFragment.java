@@ -43,7 +43,7 @@ import java.util.Objects;
  * Lists the projects under one folder (parentId). Cached rows show first, then the server answer
  * replaces them. A single result opens directly unless the user pulled to refresh.
  */
-public class DocumentListFragment extends Fragment implements AbstractRoomAdapter.OnItemClickListener<CDProject>, DocumentListContract.View2 {
+public class DocumentListFragment extends Fragment implements AbstractRoomAdapter.OnItemClickListener<CDProject>, DocumentListContract.View {
 
     private int moduleId = 0;
 

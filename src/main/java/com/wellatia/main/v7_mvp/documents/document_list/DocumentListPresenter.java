@@ -24,12 +24,12 @@ import org.json.JSONObject;
  * become a dialog, a password prompt or a toast.
  */
 public class DocumentListPresenter implements DocumentListContract.Presenter {
-    private DocumentListContract.View2 view;
+    private DocumentListContract.View view;
     private Context context;
 
     private io.reactivex.disposables.Disposable disposable;
 
-    DocumentListPresenter(DocumentListContract.View2 view, Context context) {
+    DocumentListPresenter(DocumentListContract.View view, Context context) {
         this.view = view;
         this.context = context;
     }
@@ -40,7 +40,7 @@ public class DocumentListPresenter implements DocumentListContract.Presenter {
     }
 
     @Override
-    public void attachView(DocumentListContract.View2 view) {
+    public void attachView(DocumentListContract.View view) {
         this.view = view;
     }
 

@@ -8,7 +8,7 @@ import java.util.List;
 
 class ArticlesContract {
 
-    interface View2 extends BaseView<ArticlesContract.Presenter> {
+    interface View extends BaseView<ArticlesContract.Presenter> {
 
         void showArticles(boolean shouldFetch);
 
@@ -17,7 +17,7 @@ class ArticlesContract {
         void openIntroduction();
     }
 
-    interface Presenter extends BasePresenter<ArticlesContract.View2> {
+    interface Presenter extends BasePresenter<ArticlesContract.View> {
         /**
          * skip goes to the API unchanged: 0 on the first load, 1 on refresh.
          */

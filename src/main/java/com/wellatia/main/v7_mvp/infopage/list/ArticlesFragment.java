@@ -40,7 +40,7 @@ import java.util.List;
  * Lists the info pages of one module; when the first pass finds exactly one page, that page is
  * opened straight away instead of listed.
  */
-public class ArticlesFragment extends BaseFragment implements AbstractRoomAdapter.OnItemClickListener<V7Article>, ArticlesContract.View2 {
+public class ArticlesFragment extends BaseFragment implements AbstractRoomAdapter.OnItemClickListener<V7Article>, ArticlesContract.View {
 
     private List<V7Article> articles;
     private ArticlesAdapter adapter;

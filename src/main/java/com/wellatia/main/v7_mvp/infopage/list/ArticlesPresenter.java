@@ -18,9 +18,9 @@ import org.json.JSONObject;
 
 public class ArticlesPresenter implements ArticlesContract.Presenter {
 
-    private ArticlesContract.View2 view;
+    private ArticlesContract.View view;
 
-    ArticlesPresenter(ArticlesContract.View2 view) {
+    ArticlesPresenter(ArticlesContract.View view) {
         this.view = view;
     }
 
@@ -71,7 +71,7 @@ public class ArticlesPresenter implements ArticlesContract.Presenter {
     }
 
     @Override
-    public void attachView(ArticlesContract.View2 view) {
+    public void attachView(ArticlesContract.View view) {
     }
 
     /**

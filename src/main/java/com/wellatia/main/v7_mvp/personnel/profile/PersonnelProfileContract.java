@@ -20,14 +20,14 @@ import java.util.List;
 public class PersonnelProfileContract {
 
     /**
-     * The presenter is typed on View2 and View2 on Presenter, so each side reaches the other only
+     * The presenter is typed on View and View on Presenter, so each side reaches the other only
      * through these interfaces.
      */
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
         void loadProfile();
         /**
          * This is the only call that takes the personnel id and module id as arguments. Elsewhere
-         * the id is read back through View2.getPersonnelId.
+         * the id is read back through View.getPersonnelId.
          */
         void onActivityResult(int personnelId, int moduleId);
 
@@ -42,7 +42,7 @@ public class PersonnelProfileContract {
         void loadData();
     }
 
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
        Personnel getPersonnel();
        V7Profile getProfile();
 

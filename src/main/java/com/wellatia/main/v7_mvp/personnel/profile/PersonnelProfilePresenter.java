@@ -60,11 +60,11 @@ import org.json.JSONObject;
 public class PersonnelProfilePresenter implements PersonnelProfileContract.Presenter{
 
     private Context context;
-    private PersonnelProfileContract.View2 view;
+    private PersonnelProfileContract.View view;
     private PersonnelProfileModel chatHelper;
     private EventProfileService eventProfileService;
 
-    PersonnelProfilePresenter(Context context, PersonnelProfileContract.View2 view) {
+    PersonnelProfilePresenter(Context context, PersonnelProfileContract.View view) {
         this.context = context;
         this.view = view;
         this.chatHelper = new PersonnelProfileModel(context);
@@ -72,7 +72,7 @@ public class PersonnelProfilePresenter implements PersonnelProfileContract.Prese
     }
 
     @Override
-    public void attachView(PersonnelProfileContract.View2 attachedView){
+    public void attachView(PersonnelProfileContract.View attachedView){
         this.view = attachedView;
     }
 

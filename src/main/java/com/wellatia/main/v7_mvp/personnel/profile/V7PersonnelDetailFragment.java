@@ -80,14 +80,14 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Profile screen for one personnel. The presenter calls the View2 setters (showPersonnel,
+ * Profile screen for one personnel. The presenter calls the View setters (showPersonnel,
  * showCustomFields, showImageUrl, showCategories, showSessions, showBookmark) to store data. The
  * other callbacks render from those fields, so each setter must run before the callback that reads
  * its field.
  */
 public class V7PersonnelDetailFragment extends BaseFragment implements Analytics.BookmarkListener,
         ChatDisabledDialog.ChatDisabledListener,
-        PersonnelProfileContract.View2 {
+        PersonnelProfileContract.View {
             
     @BindView(R.id.llRoot)
     ConstraintLayout llRoot;

@@ -4,7 +4,7 @@ import com.wellatia.main.v7_mvp.base.BasePresenter;
 import com.wellatia.main.v7_mvp.base.BaseView;
 
 class ProfileContract {
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
 
         void changePassword(String currentPwd, String newPwd, String verifyPwd);
     }
@@ -13,7 +13,7 @@ class ProfileContract {
      * Called by the presenter; setEmail must precede initViews, which copies the email onto the
      * screen.
      */
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
         void initViews();
 
         @Override

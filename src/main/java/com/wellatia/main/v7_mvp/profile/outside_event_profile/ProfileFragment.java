@@ -39,7 +39,7 @@ import com.wellatia.main.v7_mvp.landing.LandingActivity;
  * window styling are set up only when the presenter calls initViews after the profile request
  * ends.
  */
-public class ProfileFragment extends Fragment implements ProfileContract.View2 {
+public class ProfileFragment extends Fragment implements ProfileContract.View {
     @BindView(R.id.root) LinearLayout llRoot;
     @BindView(R.id.rlToolbar) ConstraintLayout rlToolbar;
     @BindView(R.id.tvTitle) MpTextView tvTitle;
@@ -132,7 +132,7 @@ public class ProfileFragment extends Fragment implements ProfileContract.View2 {
 
     // endregion
 
-    // region ProfileContract.View2
+    // region ProfileContract.View
 
     @SuppressLint("SetTextI18n")
     @Override public void initViews() {

@@ -21,7 +21,7 @@ import org.json.JSONObject;
  */
 public class ProfilePresenter implements ProfileContract.Presenter {
     private final Context context;
-    private ProfileContract.View2 view;
+    private ProfileContract.View view;
     /**
      * Kept so detachView can call dispose() on the latest profile request.
      */
@@ -29,13 +29,13 @@ public class ProfilePresenter implements ProfileContract.Presenter {
 
     private ProfileApi api;
 
-    ProfilePresenter(Context context, ProfileContract.View2 view) {
+    ProfilePresenter(Context context, ProfileContract.View view) {
         this.context = context;
         this.view = view;
         this.api = new ProfileApi(context);
     }
 
-    @Override public void attachView(ProfileContract.View2 view) {
+    @Override public void attachView(ProfileContract.View view) {
         this.view = view;
     }
 

@@ -7,7 +7,7 @@ import com.wellatia.main.v7_mvp.base.BaseView;
 import java.util.List;
 
 public interface QuizListContract {
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
         /**
          * True for the render from stored data before a fetch; false after server data is
          * imported.
@@ -20,7 +20,7 @@ public interface QuizListContract {
         void showNoContentDialog();
     }
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
 
         void loadQuizzes();
 

@@ -39,7 +39,7 @@ import java.util.List;
  * that quiz.
  */
 public class QuizListFragment extends Fragment implements
-        AbstractRoomAdapter.OnItemClickListener<CDQuiz>, QuizListContract.View2 {
+        AbstractRoomAdapter.OnItemClickListener<CDQuiz>, QuizListContract.View {
 
     @BindView(
             R.id.root

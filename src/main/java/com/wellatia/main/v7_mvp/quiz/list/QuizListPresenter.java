@@ -33,9 +33,9 @@ import retrofit2.Response;
 public class QuizListPresenter implements QuizListContract.Presenter {
 
     private Context context;
-    private QuizListContract.View2 view;
+    private QuizListContract.View view;
 
-    QuizListPresenter(Context context, QuizListContract.View2 view) {
+    QuizListPresenter(Context context, QuizListContract.View view) {
         this.context = context;
         this.view = view;
     }
@@ -132,7 +132,7 @@ public class QuizListPresenter implements QuizListContract.Presenter {
      * The view is fixed in the constructor, and these hooks keep no state.
      */
     @Override
-    public void attachView(QuizListContract.View2 view) {
+    public void attachView(QuizListContract.View view) {
 
     }
 

@@ -10,7 +10,7 @@ import com.wellatia.main.v7_mvp.base.BaseView;
 class QuizStartContract {
 
 
-    interface Presenter extends BasePresenter<View2> {
+    interface Presenter extends BasePresenter<View> {
 
         CDQuiz getQuiz(int quizId);
         void submitPassword(int quizId, String password);
@@ -18,7 +18,7 @@ class QuizStartContract {
 
     }
 
-    interface View2 extends BaseView<Presenter> {
+    interface View extends BaseView<Presenter> {
 
         void showPasswordField();
 

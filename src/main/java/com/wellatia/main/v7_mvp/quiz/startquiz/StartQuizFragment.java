@@ -37,7 +37,7 @@ import java.util.Objects;
  * Start screen for one quiz. It shows the name, the time allowed and a password row, and submits
  * the password through the presenter before it opens QuizMainFragment.
  */
-public class StartQuizFragment extends Fragment implements QuizStartContract.View2 {
+public class StartQuizFragment extends Fragment implements QuizStartContract.View {
 
     private QuizStartContract.Presenter presenter;
     private int quizId;

@@ -26,12 +26,12 @@ import org.json.JSONObject;
 
 /**
  * Loads the quiz locally and talks to the API for quiz details and quiz start, reporting back
- * through View2.
+ * through View.
  */
 public class StartQuizPresenter implements QuizStartContract.Presenter {
 
-    private QuizStartContract.View2 view;
-    StartQuizPresenter(QuizStartContract.View2 view) {
+    private QuizStartContract.View view;
+    StartQuizPresenter(QuizStartContract.View view) {
         this.view = view;
     }
 
@@ -172,7 +172,7 @@ public class StartQuizPresenter implements QuizStartContract.Presenter {
      * No-op; the view is passed in through the constructor.
      */
     @Override
-    public void attachView(QuizStartContract.View2 view) {
+    public void attachView(QuizStartContract.View view) {
 
     }
 
