@@ -13,7 +13,7 @@ public class BaseActivity extends AppCompatActivity {
     /**
      * Calls listener.onGranted() once the permission is held, or onDenied() when the user refuses.
      */
-    public void requestPermission(PermissionRequester.PermissionListener2 listener, String permission) {
+    public void requestPermission(PermissionRequester.PermissionListener listener, String permission) {
         if (permissionRequester == null) {
             permissionRequester = new PermissionRequester(this);
         }

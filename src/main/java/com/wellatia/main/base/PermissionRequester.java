@@ -8,11 +8,11 @@ import androidx.core.content.ContextCompat;
 
 /**
  * Asks for one runtime permission at a time on behalf of an activity and reports the answer to a
- * PermissionListener2. The activity passes its onRequestPermissionsResult on to onResult.
+ * PermissionListener. The activity passes its onRequestPermissionsResult on to onResult.
  */
 public class PermissionRequester {
 
-    public interface PermissionListener2 {
+    public interface PermissionListener {
         void onGranted();
 
         void onDenied();
@@ -21,7 +21,7 @@ public class PermissionRequester {
     private static final int REQUEST_CODE = 7001;
 
     private final Activity activity;
-    private PermissionListener2 pending;
+    private PermissionListener pending;
 
     public PermissionRequester(Activity activity) {
         this.activity = activity;
@@ -30,7 +30,7 @@ public class PermissionRequester {
     /**
      * A permission that is already held is reported at once; otherwise the system asks the user.
      */
-    public void request(PermissionListener2 listener, String permission) {
+    public void request(PermissionListener listener, String permission) {
         if (ContextCompat.checkSelfPermission(activity, permission) == PackageManager.PERMISSION_GRANTED) {
             listener.onGranted();
             return;
@@ -46,7 +46,7 @@ public class PermissionRequester {
         if (requestCode != REQUEST_CODE || pending == null) {
             return false;
         }
-        PermissionListener2 listener = pending;
+        PermissionListener listener = pending;
         pending = null;
         if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
             listener.onGranted();

@@ -42,7 +42,7 @@ public class CanvasGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private ThemeHelper viewStyler;
 
     public interface CanvasSelectListener {
-        void onCanvasClicked2(MeetingRecord item, int position);
+        void onCanvasClicked(MeetingRecord item, int position);
 
         void onCanvasViewed(MeetingRecord item);
     }
@@ -131,7 +131,7 @@ public class CanvasGridAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             // NO_POSITION and indices past the end are ignored. Both can occur when setItems
             // shrinks the list before the next layout pass.
             if (listener != null && position != RecyclerView.NO_POSITION && position < items.size()) {
-                listener.onCanvasClicked2(items.get(position), position);
+                listener.onCanvasClicked(items.get(position), position);
             }
         }
 

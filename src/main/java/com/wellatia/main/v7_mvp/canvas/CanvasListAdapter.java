@@ -75,13 +75,13 @@ public class CanvasListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         void onLikesClicked(MeetingRecord item);
 
-        void onCommentClicked2(MeetingRecord item, int position);
+        void onCommentClicked(MeetingRecord item, int position);
 
-        void onShareClicked2(MeetingRecord item, int position, Bitmap bitmap);
+        void onShareClicked(MeetingRecord item, int position, Bitmap bitmap);
 
-        void onImageClicked2(String imageLink, int position);
+        void onImageClicked(String imageLink, int position);
 
-        void onMoreClicked2(MeetingRecord item, String location, int position);
+        void onMoreClicked(MeetingRecord item, String location, int position);
 
         void onCanvasViewed(MeetingRecord item);
     }
@@ -295,7 +295,7 @@ public class CanvasListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         @OnClick(R.id.imgCanvas)
         void onImageClicked() {
             if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
-                listener.onImageClicked2(getFileName(items.get(getAdapterPosition())), getAdapterPosition());
+                listener.onImageClicked(getFileName(items.get(getAdapterPosition())), getAdapterPosition());
             }
         }
 
@@ -308,7 +308,7 @@ public class CanvasListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         public void onCommentClicked() {
 
             if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
-                listener.onCommentClicked2(items.get(getAdapterPosition()), getAdapterPosition());
+                listener.onCommentClicked(items.get(getAdapterPosition()), getAdapterPosition());
             }
         }
 
@@ -317,14 +317,14 @@ public class CanvasListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             if (listener != null && sharingEnabled && getAdapterPosition() != RecyclerView.NO_POSITION) {
                 // imgCanvas must hold a BitmapDrawable, or the cast throws. A successful load sets
                 // one through setImageBitmap.
-                listener.onShareClicked2(items.get(getAdapterPosition()), getAdapterPosition(), (((BitmapDrawable) imgCanvas.getDrawable()).getBitmap()));
+                listener.onShareClicked(items.get(getAdapterPosition()), getAdapterPosition(), (((BitmapDrawable) imgCanvas.getDrawable()).getBitmap()));
             }
         }
 
         @OnClick(R.id.imgMore)
         void onMoreClicked() {
             if (listener != null && getAdapterPosition() != RecyclerView.NO_POSITION) {
-                listener.onMoreClicked2(items.get(getAdapterPosition()), getFileName(items.get(getAdapterPosition())), getAdapterPosition());
+                listener.onMoreClicked(items.get(getAdapterPosition()), getFileName(items.get(getAdapterPosition())), getAdapterPosition());
             }
         }
 

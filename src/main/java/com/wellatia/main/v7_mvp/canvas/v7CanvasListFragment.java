@@ -722,7 +722,7 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
     }
 
     @Override
-    public void onImageClicked2(String link, int listPosition) {
+    public void onImageClicked(String link, int listPosition) {
         Intent intent = new Intent(context, FullScreenImageActivity.class);
         intent.putExtra("link", link);
         context.startActivity(intent);
@@ -744,7 +744,7 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
     }
 
     @Override
-    public void onCommentClicked2(MeetingRecord canvas, int listPosition) {
+    public void onCommentClicked(MeetingRecord canvas, int listPosition) {
         if (getActivity() != null) {
             Bundle bundle = new Bundle();
             bundle.putInt("canvasId", canvas.getCanvasId());
@@ -765,14 +765,14 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
     }
 
     @Override
-    public void onShareClicked2(MeetingRecord canvas, int listPosition, Bitmap bitmap) {
+    public void onShareClicked(MeetingRecord canvas, int listPosition, Bitmap bitmap) {
         selectedCanvas = canvas;
         selectedPosition = listPosition;
         shareBitmap(bitmap);
     }
 
     @Override
-    public void onMoreClicked2(MeetingRecord canvas, String url, int listPosition) {
+    public void onMoreClicked(MeetingRecord canvas, String url, int listPosition) {
         // Stores the canvas, URL and position that the download and delete actions use later.
         // Those actions assume this method ran first.
         selectedCanvas = canvas;
@@ -795,7 +795,7 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
     }
 
     @Override
-    public void onCanvasClicked2(final MeetingRecord canvas, int listPosition) {
+    public void onCanvasClicked(final MeetingRecord canvas, int listPosition) {
         selectedCanvas = canvas;
         if (selectedCanvas != null && getActivity() != null) {
             Bundle bundle = new Bundle();

@@ -139,7 +139,7 @@ public class ScanActivity extends BaseActivity implements ZXingScannerView.Resul
 
         // The scanner view is created only once the camera is granted. Until then scannerView
         // stays null, which is why the lifecycle methods check it.
-        requestPermission(new PermissionRequester.PermissionListener2() {
+        requestPermission(new PermissionRequester.PermissionListener() {
             @Override
             public void onGranted() {
                 // Now we can start the camera!
