@@ -44,7 +44,8 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Engagement from the event home: feed actions and search, check-in and scanning, surveys,
- * missions, notes, bookmarks, business matching and the event's announcements. A scan is the camera's result handed to the scanner.
+ * missions, notes, bookmarks, business matching and the event's announcements. A scan is the
+ * camera's result handed to the scanner.
  */
 public class EngageJobsTest extends AppPath {
 

@@ -14,12 +14,9 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Syncs the posts and comments of canvas rooms keyed on "id". The canvas record holds:
- * canvasId the server id, eventId the event, userId the author, createdOn the creation time,
- * caption the caption, files the JSON list of files, url the first file's address, totalLikes the like
- * count, liked the viewer's like, commentCount the comment count, parentCanvasId the parent post of a comment,
- * state the state, updatedOn the update time and isRead the local read mark. Files are loaded
- * when shown, so getFileNames gives null.
+ * Syncs the posts and comments of canvas rooms keyed on "id". canvasId is the server id, url the
+ * first file's address, parentCanvasId the parent post of a comment, and isRead the local read
+ * mark, kept from the stored row. Files are loaded when shown, so getFileNames gives null.
  */
 public class MessageJsonImporter extends BaseSync<CDCanvasDao, MeetingRecord> {
     @Override

@@ -108,8 +108,8 @@ public class ModuleRouter {
   public static String roomTypeInteractive = "interactive";
 
   /**
-   * Conditions are the current event, Activated 1 and the given key as setting name. Callers treat a null result as
-   * no such module.
+   * Conditions are the current event, Activated 1 and the given key as setting name. Callers treat
+   * a null result as no such module.
    */
   public static CDModule findModule(String moduleKey) {
     return AppDatabase.DaoHolder.getModuleDao().queryBuilder()

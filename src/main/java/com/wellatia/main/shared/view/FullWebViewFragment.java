@@ -177,12 +177,7 @@ public class FullWebViewFragment extends BaseFragment {
           view.loadUrl(uri.toString());
 
           if (uri.toString().contains("rtsp") || uri.toString().contains(".m3u8")) {
-            Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            try {
-              startActivity(intent);
-            } catch (ActivityNotFoundException e) {
-              // No installed app can view this stream.
-            }
+            startViewer(new Intent(Intent.ACTION_VIEW, uri));
           }
         }
 
@@ -194,12 +189,7 @@ public class FullWebViewFragment extends BaseFragment {
         // Older API path: the same load and stream hand-off, then the default result.
         view.loadUrl(url);
         if (url.contains("rtsp") || url.contains(".m3u8")) {
-          Intent intent = new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url));
-          try {
-            startActivity(intent);
-          } catch (ActivityNotFoundException e) {
-            // No installed app can view this stream.
-          }
+          startViewer(new Intent(android.content.Intent.ACTION_VIEW, Uri.parse(url)));
         }
         return super.shouldOverrideUrlLoading(view, url);
       }
@@ -226,15 +216,20 @@ public class FullWebViewFragment extends BaseFragment {
         // Downloads are not saved here; the url is handed to whatever app can view it.
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setData(Uri.parse(url));
-        try {
-          startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-          // No installed app can view this file.
-        }
+        startViewer(intent);
       }
     });
 
     webView.loadUrl(url);
+  }
+
+  // Hands a stream or file to an outside viewer; nothing happens when no installed app can view it.
+  private void startViewer(Intent intent) {
+    try {
+      startActivity(intent);
+    } catch (ActivityNotFoundException e) {
+      // No installed app can view it.
+    }
   }
 
   //region overrides

@@ -20,8 +20,11 @@ import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.config.LogCategory;
 import com.wellatia.main.greendao.CDCanvasDao;
+import com.wellatia.main.greendao.MeetingRecord;
 import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.ImageLoader;
+
+import java.util.List;
 
 public class FullScreenImageActivity extends BaseActivity {
 
@@ -56,9 +59,10 @@ public class FullScreenImageActivity extends BaseActivity {
             int contentId = getIntent().getIntExtra("id", 0);
             // Takes the url of the first result for this id and the current event. With no
             // result the url stays empty and showImage rejects it.
-            if (AppDatabase.DaoHolder.getCDCanvasDao().queryBuilder().where(CDCanvasDao.Properties.Id.eq(contentId), CDCanvasDao.Properties.EventId.eq(AppConstants.currentEventId)).count() > 0) {
-                url = AppDatabase.DaoHolder.getCDCanvasDao().queryBuilder().where(CDCanvasDao.Properties.Id.eq(contentId), CDCanvasDao.Properties.EventId.eq(AppConstants.currentEventId))
-                        .orderDesc(CDCanvasDao.Properties.CreatedOn).list().get(0).getUrl();
+            List<MeetingRecord> found = AppDatabase.DaoHolder.getCDCanvasDao().queryBuilder().where(CDCanvasDao.Properties.Id.eq(contentId), CDCanvasDao.Properties.EventId.eq(AppConstants.currentEventId))
+                    .orderDesc(CDCanvasDao.Properties.CreatedOn).limit(1).list();
+            if (!found.isEmpty()) {
+                url = found.get(0).getUrl();
             }
         } else if (getIntent().hasExtra("link")) {
             url = getIntent().getStringExtra("link");

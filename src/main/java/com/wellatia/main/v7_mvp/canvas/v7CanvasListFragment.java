@@ -779,7 +779,7 @@ public class v7CanvasListFragment extends BaseFragment implements CanvasGridAdap
         downloadPath = url;
         selectedPosition = listPosition;
 
-        // The delete option appears only for canvases whose userId equals the owner role.
+        // The delete option appears only for canvases the current user posted.
         deleteView.setVisibility(canvas.getUserId() == AppConstants.userId ? View.VISIBLE : View.GONE);
         moreDialog.show();
     }

@@ -9,7 +9,6 @@ import com.wellatia.main.greendao.ExhibitorCategory;
 import com.wellatia.main.shared.model.ExhibitorListItem;
 
 import io.reactivex.disposables.Disposable;
-import io.reactivex.functions.Consumer;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -80,12 +79,7 @@ public class ExhibitorListModel implements ExhibitorListContract.Presenter {
                 .debounce(500L, TimeUnit.MILLISECONDS)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .doOnSubscribe(new Consumer<Disposable>() {
-                    @Override
-                    public void accept(Disposable d) throws Exception {
-                        searchDisposable = d;
-                    }
-                })
+                .doOnSubscribe(d -> searchDisposable = d)
                 .subscribe(callback);
     }
 }
