@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.icrav2020.wellatia.R;
 
 import com.wellatia.main.v7_mvp.main_.SmNavigationActivity;
@@ -275,6 +276,7 @@ public class RoomsJobsTest extends AppPath {
         Screen.click(shell, "Hall A");
         Screen.click(shell, "Parking");
         ((EditText) Screen.lastShown(shell.getWindow().getDecorView(), R.id.tvAnswer)).setText("Tea Tent");
+        openSubmitTab(shell);
         Screen.click(shell, "Submit");
         clickInDialog("Submit");
         Screen.settle(shell, null, 2000);
@@ -290,6 +292,29 @@ public class RoomsJobsTest extends AppPath {
         View review = shell.getWindow().getDecorView();
         assertTrue(((TextView) Screen.find(review, "Hall A")).getCurrentTextColor() != ((TextView) Screen.find(review, "Room 2")).getCurrentTextColor());
         assertEquals("Tea Tent", ((EditText) Screen.lastShown(review, R.id.tvAnswer)).getText().toString());
+    }
+
+    @Test
+    public void aQuizWithAnUnansweredQuestionCannotBeSubmitted() throws Exception {
+        SmNavigationActivity shell = openModule("Quiz");
+        Screen.settle(shell, "[Start]", 8000);
+        Screen.click(shell, "Start");
+        Screen.settle(shell, "Hall A", 6000);
+        // The first question is left unanswered; the text question comes after it.
+        Screen.click(shell, "Parking");
+        ((EditText) Screen.lastShown(shell.getWindow().getDecorView(), R.id.tvAnswer)).setText("Tea Tent");
+        List<String> shown = openSubmitTab(shell);
+        assertTrue(shown.toString(), shown.contains("Questions not answered yet: 1."));
+        Screen.click(shell, "Submit");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog == null || !dialog.isShowing());
+    }
+
+    /** Taps the quiz's last tab, the submit page, which checks the answers as it opens. */
+    private static List<String> openSubmitTab(SmNavigationActivity shell) throws Exception {
+        TabLayout tabs = shell.findViewById(R.id.tlQuizQuestion);
+        tabs.getTabAt(tabs.getTabCount() - 1).select();
+        return Screen.settle(shell, null, 500);
     }
 
     @Test

@@ -226,9 +226,6 @@ public class SubmitAndCheckFragment extends Fragment {
                                 incomplete = true;
                             }
                         }
-                        else {
-                            incomplete = false;
-                        }
                     }
                 }
             }
