@@ -13,17 +13,14 @@ import java.util.List;
  * unread badge.
  */
 public class ExhibitorListAdapter extends AbstractRoomAdapter<RoomEntity> {
-    private List<RoomEntity> items2;
-
     public ExhibitorListAdapter(List<RoomEntity> items, Context context,
                                 OnItemClickListener<RoomEntity> listener) {
         super(items, context, listener);
-        items2 = items;
     }
 
     @Override
     protected void bindItem(ViewHolder holder, int position) {
-        RoomEntity objLeft = items2.get(position);
+        RoomEntity objLeft = items.get(position);
 
         holder.tvName.setText(objLeft.getName());
         holder.tvDescription.setText(objLeft.getDescription());

@@ -84,6 +84,7 @@ public class CProfileView extends ConstraintLayout {
       ivPic.setProfile(profile.getUserId());
       ServiceLocator.getImageLoader().loadProfileImage(name, profile.getPhotoUrl(), ivPic, 2);
     } else {
+      this.profile = null;
       // With no user, details are hidden and a "Guest" name and placeholder image are shown at the
       // requested size.
       tvDetails.setVisibility(View.GONE);

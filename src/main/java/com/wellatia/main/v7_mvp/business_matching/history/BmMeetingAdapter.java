@@ -106,13 +106,11 @@ public class BmMeetingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
         bmHolder.venue.setText(v7BmMeeting.getVenue());
 
-        // A meeting with no counterpart looks up id -1. The picture is bound only when a user is
-        // found.
+        // A meeting with no counterpart looks up id -1. When no user is found, bindProfile shows
+        // the guest picture in place of the recycled row's.
         int withId = (v7BmMeeting.getCounterpart() == null) ? -1 : v7BmMeeting.getCounterpart().getUserId();
         User withUser = UserUtils.getUser(withId);
-        if (withUser != null) {
-            bmHolder.profilePic.bindProfile(withUser, 2);
-        }
+        bmHolder.profilePic.bindProfile(withUser, 2);
 
         // Repeat taps on the same row within 1000 ms are dropped.
         bmHolder.root.setOnClickListener(new DebouncedClickListener(1000L) {
