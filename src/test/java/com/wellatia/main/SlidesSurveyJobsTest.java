@@ -1,5 +1,6 @@
 package com.wellatia.main;
 
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 
@@ -7,6 +8,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.icrav2020.wellatia.R;
 import com.wellatia.main.config.AppConstants;
+import com.wellatia.main.event.activity.BaseEventActivity;
 import com.wellatia.main.v7_mvp.live_slides.LiveSlideActivity;
 import com.wellatia.main.v7_mvp.main_.SmNavigationActivity;
 
@@ -14,7 +16,10 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 
 import static org.junit.Assert.assertArrayEquals;
@@ -30,6 +35,29 @@ public class SlidesSurveyJobsTest extends AppPath {
 
     @Test
     public void liveSlidesStoreTheDeckWhereTheScreenReadsIt() throws Exception {
+        LiveSlideActivity slides = openLiveSlides();
+        File deck = new File(AppConstants.contentDirectory, "keynote-slides.pdf");
+        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/data/files/keynote-slides.pdf")), Files.readAllBytes(deck.toPath()));
+        ViewPager pages = (ViewPager) ((ViewGroup) slides.findViewById(R.id.vpRoot)).getChildAt(0);
+        assertEquals(1, pages.getAdapter().getCount());
+        assertTrue(((CheckBox) slides.findViewById(R.id.chkFollow)).isChecked());
+    }
+
+    @Test
+    public void questionsTheSpeakerOpensShowTheirButtonWhileExitIsOff() throws Exception {
+        Path settings = Screen.serveDataCopy().resolve("api/sp/settings.json");
+        Files.write(settings, new String(Files.readAllBytes(settings), StandardCharsets.UTF_8)
+                .replace("\"option_live_postquestionbtn\":\"1\"", "\"option_live_postquestionbtn\":\"0\"")
+                .replace("\"option_live_exitbtn\":\"1\"", "\"option_live_exitbtn\":\"0\"").getBytes(StandardCharsets.UTF_8));
+        LiveSlideActivity slides = openLiveSlides();
+        Method onNewIntent = BaseEventActivity.class.getDeclaredMethod("onNewIntent", Intent.class);
+        onNewIntent.setAccessible(true);
+        onNewIntent.invoke(slides, new Intent().putExtra("action", "QAActivate").putExtra("roomid", "1"));
+        assertTrue(slides.findViewById(R.id.tvPost).isShown());
+    }
+
+    /** Opens live slides from the More sheet and waits until the presenter's deck is stored. */
+    private LiveSlideActivity openLiveSlides() throws Exception {
         SmNavigationActivity shell = openEventHome();
         Screen.click(shell, "More");
         Screen.clickIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Live slides");
@@ -39,10 +67,7 @@ public class SlidesSurveyJobsTest extends AppPath {
             Screen.settle(slides, null, 50);
         }
         Screen.settle(slides, null, 200);
-        assertArrayEquals(Files.readAllBytes(Paths.get("stubs/backend/data/files/keynote-slides.pdf")), Files.readAllBytes(deck.toPath()));
-        ViewPager pages = (ViewPager) ((ViewGroup) slides.findViewById(R.id.vpRoot)).getChildAt(0);
-        assertEquals(1, pages.getAdapter().getCount());
-        assertTrue(((CheckBox) slides.findViewById(R.id.chkFollow)).isChecked());
+        return slides;
     }
 
     @Test

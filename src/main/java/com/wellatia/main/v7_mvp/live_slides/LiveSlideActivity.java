@@ -975,21 +975,25 @@ public class LiveSlideActivity extends BaseEventActivity implements LiveSlideCon
             e.printStackTrace();
         }
         tvPost.setVisibility(View.VISIBLE);
+        postQuestionEnabled = true;
         updateButtonContainer();
     }
 
     private void deactivateQA(Intent intent) {
         tvPost.setVisibility(View.GONE);
+        postQuestionEnabled = false;
         updateButtonContainer();
     }
 
     private void activateFollow(Intent intent) {
         chkFollow.setVisibility(View.VISIBLE);
+        followEnabled = true;
         updateButtonContainer();
     }
 
     private void deactivateFollow(Intent intent) {
         chkFollow.setVisibility(View.GONE);
+        followEnabled = false;
         // With the checkbox hidden, it is forced back to checked so the viewer keeps following the
         // presenter.
         chkFollow.setChecked(true);
@@ -1033,9 +1037,9 @@ public class LiveSlideActivity extends BaseEventActivity implements LiveSlideCon
     }
 
     private void updateButtonContainer() {
-        // The container is shown only when posting, follow and exit are all enabled.
+        // The container is shown when posting, follow or exit is enabled.
         llLiveSlidesButtonContainer.setVisibility(
-                (postQuestionEnabled && followEnabled && backEnabled) ? View.VISIBLE : View.GONE
+                (postQuestionEnabled || followEnabled || backEnabled) ? View.VISIBLE : View.GONE
         );
     }
 
