@@ -333,6 +333,29 @@ public class EngageJobsTest extends AppPath {
     }
 
     @Test
+    public void aBookmarkSyncWithAnUnreadableAnswerShowsTheError() throws Exception {
+        Files.write(Screen.serveDataCopy().resolve("api/sp2/getBookmarks.json"),
+                "{\"status\": \"error\"}".getBytes(StandardCharsets.UTF_8));
+        SmNavigationActivity shell = openEventHome();
+        openModule(shell, "Bookmarks");
+        Screen.settle(shell, null, 2000);
+        assertEquals(shell.getString(R.string.error_message_rest), ShadowToast.getTextOfLatestToast());
+        assertFalse(shell.findViewById(R.id.csvBookmark).isShown());
+    }
+
+    @Test
+    public void aBookmarkRemovalThatTheServerRefusesShowsTheError() throws Exception {
+        Files.write(Screen.serveDataCopy().resolve("api/sp2/removeBookmark.json"),
+                "{\"_status\": 500}".getBytes(StandardCharsets.UTF_8));
+        SmNavigationActivity shell = openEventHome();
+        openModule(shell, "Bookmarks");
+        Screen.settle(shell, "Saved Schedule", 8000);
+        clickIn(shell, "Opening keynote", "imgCancel");
+        Screen.settle(shell, null, 1000);
+        assertEquals(shell.getString(R.string.error_message_rest), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
     public void turningMatchingOnShowsMyMeetings() throws Exception {
         SmNavigationActivity shell = openEventHome();
         openModule(shell, "Business matching");

@@ -134,11 +134,22 @@ public class Analytics {
         AppDatabase.daoSession.getCDBookmarkDao().detachAll();
     }
 
-    /** The server keeps the user's bookmarks; the syncs refill the table from it. */
+    /**
+     * The server keeps the user's bookmarks; the syncs refill the table from it. A failed send
+     * shows the error message.
+     */
     @SuppressLint("CheckResult")
     private static void send(Observable<Response<ResponseBody>> call) {
         call.subscribeOn(Schedulers.io())
-                .subscribe(response -> Log.i(TAG, "bookmark sent: " + response.code()), Throwable::printStackTrace);
+                .subscribe(response -> {
+                    Log.i(TAG, "bookmark sent: " + response.code());
+                    if (!response.isSuccessful()) {
+                        AppUtils.showToast(R.string.error_message_rest);
+                    }
+                }, error -> {
+                    error.printStackTrace();
+                    AppUtils.showToast(R.string.error_message_rest);
+                });
     }
 
     private static void put(Map<String, Object> values, Property property, Object value) {

@@ -17,6 +17,7 @@ import com.icrav2020.wellatia.R;
 import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.greendao.CDModule;
 import com.wellatia.main.shared.adapter.FragmentListAdapter;
+import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.shared.util.ThemeHelper;
 import com.wellatia.main.shared.util.ViewTransitions;
 import com.wellatia.main.shared.view.skeletonview.CSkeletonView;
@@ -26,7 +27,8 @@ import java.util.List;
 
 /**
  * Tab pager with one page per bookmark module. Pages are built only in showBookmarks, which the
- * presenter calls after the bookmark sync succeeds. Until then the skeleton view is shown.
+ * presenter calls after the bookmark sync succeeds. Until then, or until the sync fails, the
+ * skeleton view is shown.
  */
 public class BookmarkFragment extends Fragment implements BookmarkContract.View {
 
@@ -103,6 +105,12 @@ public class BookmarkFragment extends Fragment implements BookmarkContract.View 
 
     @Override
     public void onItemSelected(int position) {}
+
+    @Override
+    public void showMessage(int messageId) {
+        AppUtils.showToast(messageId);
+        ViewTransitions.hide(csvBookmark);
+    }
 
     private void applyTheme() {
         ThemeHelper themeHelper = ServiceLocator.getThemeHelper();

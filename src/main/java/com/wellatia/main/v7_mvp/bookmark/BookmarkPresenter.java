@@ -134,7 +134,7 @@ public class BookmarkPresenter implements BookmarkContract.Presenter {
     private void handleSyncError(final Throwable throwable) {
 
         throwable.printStackTrace();
-        view.onItemSelected(R.string.error_message_rest);
+        view.showMessage(R.string.error_message_rest);
     }
 
     @Override
