@@ -15,7 +15,10 @@ import com.wellatia.main.v7_mvp.main_.SmNavigationActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -308,6 +311,23 @@ public class RoomsJobsTest extends AppPath {
         Screen.click(shell, "Submit");
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog == null || !dialog.isShowing());
+    }
+
+    @Test
+    public void aQuizSubmissionWithAnUnreadableAnswerShowsTheError() throws Exception {
+        Files.write(Screen.serveDataCopy().resolve("api/sp2/submitQuizAnswers.json"),
+                "{\"status\": \"error\"}".getBytes(StandardCharsets.UTF_8));
+        SmNavigationActivity shell = openModule("Quiz");
+        Screen.settle(shell, "[Start]", 8000);
+        Screen.click(shell, "Start");
+        Screen.settle(shell, "Hall A", 6000);
+        Screen.click(shell, "Hall A");
+        Screen.click(shell, "Parking");
+        openSubmitTab(shell);
+        Screen.click(shell, "Submit");
+        clickInDialog("Submit");
+        Screen.settle(shell, null, 2000);
+        assertEquals(shell.getString(R.string.error_message_rest), ShadowToast.getTextOfLatestToast());
     }
 
     /** Taps the quiz's last tab, the submit page, which checks the answers as it opens. */

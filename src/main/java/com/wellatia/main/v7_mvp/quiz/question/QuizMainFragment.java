@@ -329,6 +329,11 @@ public class QuizMainFragment extends Fragment implements QuizQuestionContract.Q
     }
 
     @Override
+    public void showMessage(int messageId) {
+        AppUtils.showToast(messageId);
+    }
+
+    @Override
     public void onSubmitSuccess() {
         // Both flags are set before updateTabs so the ticks can appear.
         timeUp = true;

@@ -2,6 +2,7 @@ package com.wellatia.main.v7_mvp.quiz.question;
 
 import android.annotation.SuppressLint;
 
+import com.icrav2020.wellatia.R;
 import com.wellatia.main.config.AppConstants;
 import com.wellatia.main.config.AppDatabase;
 import com.wellatia.main.greendao.CDQuiz;
@@ -100,7 +101,10 @@ public class QuizQuestionPresenterImpl implements QuizQuestionContract.QuizQuest
                     .observeOn( io.reactivex.android.schedulers.AndroidSchedulers.mainThread() )
                     .subscribe(
                         apiResponse -> handleSubmitResponse( apiResponse ),
-                        Throwable::printStackTrace
+                        error -> {
+                            error.printStackTrace();
+                            view.showMessage(R.string.error_message_rest);
+                        }
                     );
 
         } catch (JSONException e) {
@@ -110,7 +114,8 @@ public class QuizQuestionPresenterImpl implements QuizQuestionContract.QuizQuest
 
     /**
      * The server's reply overwrites the local questions and quiz before the view is told. A
-     * missing "quizquestions" or "quiz" key throws, and then onSubmitSuccess is not called.
+     * missing "quizquestions" or "quiz" key throws, and then the view shows the error message
+     * instead of onSubmitSuccess.
      */
     private void handleSubmitResponse(Response apiResponse) throws Exception {
 
