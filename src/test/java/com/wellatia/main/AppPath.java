@@ -121,6 +121,8 @@ public abstract class AppPath {
 
     /** Answers a secured event's password prompt and hands its result to the landing, until the welcome page starts. */
     protected static WelcomeActivity answerPassword(LandingActivity landing, PasswordActivity prompt, String password) throws Exception {
+        // The landing started the prompt for a result.
+        org.robolectric.Shadows.shadowOf(prompt).setCallingActivity(landing.getComponentName());
         ((EditText) prompt.findViewById(R.id.etPassword)).setText(password);
         Screen.click(prompt, "OK");
         for (int i = 0; i < 50 && !prompt.isFinishing(); i++) {

@@ -4,6 +4,8 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.icrav2020.wellatia.R;
+import com.wellatia.main.shared.activity.PasswordActivity;
+import com.wellatia.main.shared.util.AppUtils;
 import com.wellatia.main.v7_mvp.landing.LandingActivity;
 import com.wellatia.main.v7_mvp.main_.SmNavigationActivity;
 import com.wellatia.main.v7_mvp.onboard.welcome_page.WelcomeActivity;
@@ -72,6 +74,15 @@ public class StartPathTest extends AppPath {
         // Entered (event, menu and settings stored), the event opens at its welcome page.
         Screen.click(landing, "Enter event");
         Screen.next(WelcomeActivity.class, 8000);
+    }
+
+    @Test
+    public void aProtectedEventsPasswordIsNotKept() throws Exception {
+        LandingActivity landing = logIn();
+        Screen.click(landing, "Demo Workshop Day");
+        Screen.click(landing, "Enter event");
+        answerPassword(landing, Screen.next(PasswordActivity.class, 3000), "demo1234");
+        assertFalse(AppUtils.getPreferences().contains("user_password"));
     }
 
     @Test

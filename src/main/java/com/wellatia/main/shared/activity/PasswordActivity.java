@@ -201,7 +201,6 @@ public class PasswordActivity extends BaseActivity {
                                     String qrCode = respObj.optString("qrcode");
                                     SharedPreferences.Editor editor = AppUtils.getPreferences().edit();
                                     editor.putString("user_email", PasswordActivity.this.userEmail);
-                                    editor.putString("user_password", password);
                                     editor.putString("qrcode", qrCode);
                                     editor.apply();
                                     PasswordActivity.this.resultIntent = new Intent();
