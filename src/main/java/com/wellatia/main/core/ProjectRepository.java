@@ -18,8 +18,13 @@ public class ProjectRepository extends DocumentRepository {
         deleteFolders(moduleId);
     }
 
-    public void clearProjects() {
-        deleteAllProjects();
+    /**
+     * Removes the projects stored in the module's folders, at any level.
+     */
+    public void clearProjects(int moduleId) {
+        for (CDProjectFolder folder : getFolders(moduleId)) {
+            deleteProjects(folder.getId().intValue());
+        }
     }
 
     public List<CDProjectFolder> getFoldersByModule(int moduleId) {

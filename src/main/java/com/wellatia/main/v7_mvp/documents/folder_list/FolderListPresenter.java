@@ -70,10 +70,10 @@ public class FolderListPresenter implements FolderListContract.PresenterContract
             // before stored data is touched.
             JSONArray folderArray = jsonObject.getJSONArray("folders");
             JSONArray projectArray = jsonObject.getJSONArray("projects");
-            // Folders are cleared only for moduleId, but projects are cleared for every module
-            // before the new ones are parsed.
+            // Only moduleId's projects and folders are cleared before the new ones are parsed; the
+            // projects go first, while their folders are still stored.
+            ServiceLocator.getProjectRepository().clearProjects(moduleId);
             ServiceLocator.getProjectRepository().clearFolders(moduleId);
-            ServiceLocator.getProjectRepository().clearProjects();
             new ProjectFolderParser().parse(folderArray);
             new ProjectSync().parse(projectArray);
             // false marks server data, so the fragment may auto-open an entry or reveal the empty
