@@ -407,9 +407,10 @@ public class AttendeeProfileFragment extends Fragment implements AttendeeProfile
   @Override
   public void registerChannelReceiver() {
 
-    // Each call registers a new receiver. Every CHANNEL_UPDATE broadcast is forwarded to the
-    // presenter.
-    BroadcastHelper.register(context, BroadcastHelper.BroadcastAction.CHANNEL_UPDATE, new BroadcastReceiver() {
+    // Each call replaces the fragment's receiver, which onDestroy removes. Every CHANNEL_UPDATE
+    // broadcast is forwarded to the presenter.
+    BroadcastHelper.unregister(this);
+    BroadcastHelper.register(this, BroadcastHelper.BroadcastAction.CHANNEL_UPDATE, new BroadcastReceiver() {
 
       @Override
       public void onReceive(Context context, Intent intent) {
@@ -683,6 +684,7 @@ public class AttendeeProfileFragment extends Fragment implements AttendeeProfile
   @Override
   public void onDestroy() {
     super.onDestroy();
+    BroadcastHelper.unregister(this);
     // clearData has an empty body in this class.
     clearData();
   }
