@@ -113,6 +113,12 @@ public class DiscussionListFragment extends BaseFragment implements AbstractRoom
         super.onResume();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        presenter.onDestroy();
+    }
+
     private void readArguments() {
 
         Bundle args = getArguments();

@@ -1,6 +1,5 @@
 package com.wellatia.main.v7_mvp.discussion.list;
 
-import android.annotation.SuppressLint;
 import android.content.Context;
 
 import com.wellatia.main.config.AppDatabase;
@@ -10,6 +9,7 @@ import com.wellatia.main.core.ServiceLocator;
 import com.wellatia.main.shared.util.PrefsUtils;
 import com.wellatia.main.sync.RoomJsonParser;
 
+import io.reactivex.disposables.CompositeDisposable;
 import retrofit2.Response;
 
 import java.util.List;
@@ -21,12 +21,14 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * attachView, detachView and onDestroy do nothing. The view is fixed at construction.
+ * attachView and detachView do nothing. The view is fixed at construction, and onDestroy drops a
+ * rooms request still in flight.
  */
 public class DiscussionListPresenter implements DiscussionListContract.Presenter {
 
     private Context context;
     private DiscussionListContract.View view;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
     DiscussionListPresenter(Context context, DiscussionListContract.View view) {
         this.context = context;
@@ -45,7 +47,7 @@ public class DiscussionListPresenter implements DiscussionListContract.Presenter
 
     @Override
     public void onDestroy() {
-
+        disposables.clear();
     }
 
     @Override
@@ -63,13 +65,12 @@ public class DiscussionListPresenter implements DiscussionListContract.Presenter
                 .list();
     }
 
-    @SuppressLint("CheckResult")
     @Override
     public void loadRooms(int screenId) {
 
         // Failures are only printed, so on error the view keeps its current rooms and refresh
         // state.
-        ServiceLocator.getApiService().fetchRooms(PrefsUtils.getPref("apikey"),
+        disposables.add(ServiceLocator.getApiService().fetchRooms(PrefsUtils.getPref("apikey"),
                 PrefsUtils.getPref("instanceid"),
                 screenId, "message", 0)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -77,7 +78,7 @@ public class DiscussionListPresenter implements DiscussionListContract.Presenter
                 .subscribe(
                         response -> handleRoomsResponse(screenId, response),
                         fail -> ((Throwable) fail).printStackTrace()
-                );
+                ));
     }
 
     private void handleRoomsResponse(int screenId, Response response) throws Exception {
