@@ -441,8 +441,8 @@ public class ExhibitorRepository {
     }
 
     /**
-     * Matches on ExhibitorId, not the row Id, and only within the current event. The result stays
-     * null when the query throws, so callers must handle null.
+     * Matches on ExhibitorId, not the row Id, and only within the current event. A missing row, or
+     * a query that throws, gives null, which ends the stream with an error that callers show.
      */
     public Observable<Exhibitor> loadExhibitor(final Context context, final int exhibitorId) {
         return Observable.fromCallable(new Callable<Exhibitor>() {

@@ -93,8 +93,8 @@ public class PersonnelRepository {
             @Override
             public Personnel call() throws Exception {
                 Personnel p = null;
-                // A lookup failure is printed and turned into a null result instead of
-                // propagating.
+                // A lookup failure is printed and turned into a null result, which ends the
+                // stream with an error.
                 try {
                     p = getPersonnel(personnelId);
                 }catch (Exception e){e.printStackTrace();}
