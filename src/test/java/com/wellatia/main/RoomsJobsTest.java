@@ -270,10 +270,8 @@ public class RoomsJobsTest extends AppPath {
 
     @Test
     public void answerSubmitAndSeeTheScore() throws Exception {
-        SmNavigationActivity shell = openModule("Quiz");
-        Screen.settle(shell, "[Start]", 8000);
-        Screen.click(shell, "Start");
-        List<String> shown = Screen.settle(shell, "Hall A", 6000);
+        SmNavigationActivity shell = startQuiz();
+        List<String> shown = Screen.read(shell);
         assertTrue(shown.toString(), shown.contains("Which hall hosts the keynote?"));
         // Hall A is right (10 points), Parking wrong: the stand-in scores the answers sent.
         Screen.click(shell, "Hall A");
@@ -299,10 +297,7 @@ public class RoomsJobsTest extends AppPath {
 
     @Test
     public void aQuizWithAnUnansweredQuestionCannotBeSubmitted() throws Exception {
-        SmNavigationActivity shell = openModule("Quiz");
-        Screen.settle(shell, "[Start]", 8000);
-        Screen.click(shell, "Start");
-        Screen.settle(shell, "Hall A", 6000);
+        SmNavigationActivity shell = startQuiz();
         // The first question is left unanswered; the text question comes after it.
         Screen.click(shell, "Parking");
         ((EditText) Screen.lastShown(shell.getWindow().getDecorView(), R.id.tvAnswer)).setText("Tea Tent");
@@ -317,10 +312,7 @@ public class RoomsJobsTest extends AppPath {
     public void aQuizSubmissionWithAnUnreadableAnswerShowsTheError() throws Exception {
         Files.write(Screen.serveDataCopy().resolve("api/sp2/submitQuizAnswers.json"),
                 "{\"status\": \"error\"}".getBytes(StandardCharsets.UTF_8));
-        SmNavigationActivity shell = openModule("Quiz");
-        Screen.settle(shell, "[Start]", 8000);
-        Screen.click(shell, "Start");
-        Screen.settle(shell, "Hall A", 6000);
+        SmNavigationActivity shell = startQuiz();
         Screen.click(shell, "Hall A");
         Screen.click(shell, "Parking");
         openSubmitTab(shell);
@@ -328,6 +320,15 @@ public class RoomsJobsTest extends AppPath {
         clickInDialog("Submit");
         Screen.settle(shell, null, 2000);
         assertEquals(shell.getString(R.string.error_message_rest), ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Opens the quiz module and starts the quiz, until its first question shows. */
+    private static SmNavigationActivity startQuiz() throws Exception {
+        SmNavigationActivity shell = openModule("Quiz");
+        Screen.settle(shell, "[Start]", 8000);
+        Screen.click(shell, "Start");
+        Screen.settle(shell, "Hall A", 6000);
+        return shell;
     }
 
     /** Taps the quiz's last tab, the submit page, which checks the answers as it opens. */
